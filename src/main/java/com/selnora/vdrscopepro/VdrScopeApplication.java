@@ -1,0 +1,118 @@
+package com.selnora.vdrscopepro;
+
+import android.app.Application;
+
+import androidx.work.impl.model.WorkSpec;
+
+import com.selnora.vdrscopepro.work.MaintenanceWorker;
+
+import unnamed.AppContainer;
+import unnamed.AppInitializer;
+import unnamed.CancelOperation;
+import unnamed.ContextCombiner;
+import unnamed.CoroutineDefaults;
+import unnamed.CoroutineElements;
+import unnamed.CoroutineLauncher;
+import unnamed.CrashReportingHandler;
+import unnamed.DispatcherBase;
+import unnamed.EnqueueOperation;
+import unnamed.EventLogger;
+import unnamed.JobHandle;
+import unnamed.LazyInitializer;
+import unnamed.LazyValue;
+import unnamed.OperationLauncher;
+import unnamed.PeriodicRequest;
+import unnamed.PeriodicRequestBuilder;
+import unnamed.ScopeFactory;
+import unnamed.SerialTaskExecutor;
+import unnamed.StartupJob;
+import unnamed.StartupTask;
+import unnamed.SupervisorJobs;
+import unnamed.SynchronizedLazyValue;
+import unnamed.TaskScope;
+import unnamed.WorkRequestBuilder;
+import unnamed.WorkScheduler;
+import unnamed.WorkTaskRunner;
+import unnamed.WorkTracer;
+
+/**
+ * Process-wide application. It owns the lazily built AppContainer and a coroutine scope that lives
+ * for the whole process.
+ */
+public final class VdrScopeApplication extends android.app.Application {
+    public static final int $stable = 8;
+    @org.jetbrains.annotations.NotNull()
+    private final LazyValue container$delegate;
+    @org.jetbrains.annotations.NotNull()
+    private final TaskScope appScope;
+    
+    public VdrScopeApplication() {
+        super();
+        LazyInitializer initializer = new LazyInitializer(this, 29);
+        // The container is built on the first getContainer call, under a lock, so concurrent first
+        // calls share one AppContainer.
+        container$delegate = new SynchronizedLazyValue(initializer);
+        JobHandle supervisorJob = SupervisorJobs.create();
+        DispatcherBase dispatcher = CoroutineDefaults.dispatcher;
+        // The scope is never cancelled here. Jobs launched in it can outlive any single activity.
+        appScope = ScopeFactory.create(ContextCombiner.combine(supervisorJob, CoroutineElements.appElement));
+    }
+    
+    public static AppContainer createContainer(VdrScopeApplication application) {
+        return container_delegate$lambda$0(application);
+    }
+    
+    private static final AppContainer container_delegate$lambda$0(VdrScopeApplication application) {
+        return new AppContainer(application);
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final AppContainer getContainer() {
+        return (AppContainer) container$delegate.getValue();
+    }
+    
+    @java.lang.Override()
+    public void onCreate() {
+        super.onCreate();
+        try {
+            AppInitializer.initialize(this);
+        } catch (Throwable e) {
+            // Initialization failures are ignored so that the app still starts.
+        }
+        EventLogger eventLogger = (EventLogger) getContainer().eventLogger.getValue();
+        // The current default handler is read before it is replaced and is handed to the crash
+        // handler. Swapping these two lines would lose it.
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportingHandler(eventLogger, defaultHandler));
+        EventLogger.record((EventLogger) getContainer().eventLogger.getValue(), "application_start", "success", 0L);
+        CoroutineLauncher.launch(appScope, null, null, new StartupJob(this, null, 4), 3);
+        // This call only cancels work queued under the unique name "dispatcher-sync". It enqueues
+        // nothing.
+        scheduleDispatcherSync();
+        scheduleMaintenance();
+        ((StartupTask) getContainer().startupTask.getValue()).start();
+    }
+    
+    public final void scheduleDispatcherSync() {
+        WorkScheduler scheduler = WorkScheduler.getInstance(this);
+        WorkTracer tracer = scheduler.configuration.tracer;
+        String label = "CancelWorkByName_".concat("dispatcher-sync");
+        SerialTaskExecutor executor = ((WorkTaskRunner) scheduler.taskExecutor).serialExecutor;
+        OperationLauncher.launch(tracer, label, executor, new CancelOperation(scheduler, 0));
+    }
+    
+    private final void scheduleMaintenance() {
+        // The period set below is in milliseconds: 24 × 60 × 60 × 1000 = 86400000.
+        WorkRequestBuilder builder = new PeriodicRequestBuilder(MaintenanceWorker.class, 1);
+        // Repeat every 24 hours.
+        ((WorkSpec) builder.workSpec).setPeriodic(86400000L);
+        PeriodicRequest request = (PeriodicRequest) builder.build();
+        WorkScheduler scheduler = WorkScheduler.getInstance(this);
+        WorkTracer tracer = scheduler.configuration.tracer;
+        // The unique name "field-data-maintenance" ties every enqueue from each app start to the
+        // same periodic job.
+        String label = "enqueueUniquePeriodic_".concat("field-data-maintenance");
+        SerialTaskExecutor executor = ((WorkTaskRunner) scheduler.taskExecutor).serialExecutor;
+        OperationLauncher.launch(tracer, label, executor, new EnqueueOperation(25, scheduler, request));
+    }
+}

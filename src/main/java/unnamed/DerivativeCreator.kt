@@ -1,0 +1,107 @@
+package unnamed
+
+import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Creates an edited copy of a media asset as a new row under the same root and trashes the edited
+ * original.
+ */
+class DerivativeCreator(
+    private val repository: FieldDataRepository,
+    private val rootMediaId: String,
+    private val original: MediaAssetEntity,
+    private val file: File,
+    private val derivativeSha256: String,
+    private val derivativeType: String,
+    private val operations: String,
+    private val originalSha256: String,
+    private val reason: String,
+) {
+    suspend operator fun invoke(): MediaAssetEntity {
+        val now = System.currentTimeMillis()
+        val mediaDao = repository.mediaDao as DaoImpl
+        // Highest evidence revision stored so far under the same root media (read-only, no transaction)
+        val latestRevision = DatabaseCalls.runSuspending(
+            mediaDao.database as AppDatabase_Impl,
+            true,
+            false,
+            StringQuery(rootMediaId, 22),
+        ) as Int?
+        val nextRevision = (latestRevision ?: original.evidenceRevision) + 1
+        // The revision is one past the highest stored under the root, or one past the original's
+        // when none is stored: an original at 2 with none stored gives 3. The originalFilePath
+        // keeps the first source path across chained edits.
+        val copy = original.copy(
+            id = ComposerUpdater.newId(),
+            sessionId = original.sessionId,
+            name = file.name,
+            filePath = file.absolutePath,
+            fileSizeBytes = file.length(),
+            capturedAt = now,
+            sha256 = derivativeSha256,
+            isSynced = false,
+            storageType = "LOCAL",
+            originalFilePath = original.originalFilePath ?: original.filePath,
+            remoteUrl = null,
+            syncState = "LOCAL_ONLY",
+            syncError = "",
+            rootMediaId = rootMediaId,
+            parentMediaId = original.id,
+            evidenceRevision = nextRevision,
+            derivativeType = derivativeType,
+            editOperationsJson = operations,
+            originalSha256 = originalSha256,
+            justification = reason.trim(),
+            revision = 1L,
+            updatedAt = now,
+        )
+        DatabaseCalls.runSuspending(mediaDao.database as AppDatabase_Impl, false, true, EntityWrite(mediaDao, copy, 0))
+        // Marks the edited original as trashed
+        DatabaseCalls.runSuspending(
+            (repository.mediaDao as DaoImpl).database as AppDatabase_Impl,
+            false,
+            true,
+            TimestampUpdate(1, now, original.id),
+        )
+        // The trashed state is built locally for the audit record, because the original object
+        // still holds its untrashed values.
+        val trashed = original.copy(isTrashed = true, trashedAt = now)
+        repository.recordAuditEvent(
+            trashed,
+            "TRASHED_ON_EDIT",
+            JSONObject()
+                .put("derivativeId", copy.id)
+                .put("derivativeRevision", nextRevision),
+        )
+        // The operations text must be a JSON array, because JSONArray throws on anything else. By
+        // this point both writes have already run.
+        repository.recordAuditEvent(
+            copy,
+            "DERIVATIVE_CREATED",
+            JSONObject()
+                .put("rootMediaId", rootMediaId)
+                .put("parentMediaId", original.id)
+                .put("evidenceRevision", nextRevision)
+                .put("derivativeType", derivativeType)
+                .put("originalSha256", originalSha256)
+                .put("derivativeSha256", derivativeSha256)
+                .put("operations", JSONArray(operations))
+                .put("reason", reason.trim()),
+        )
+        repository.toDomain(copy)
+        repository.auditMediaFiles()
+        // Touches the owning project's timestamp
+        DatabaseCalls.runSuspending(
+            (repository.projectDao as DaoImpl).database as AppDatabase_Impl,
+            false,
+            true,
+            TimestampUpdate(3, now, original.projectId),
+        )
+        // Returns the inserted entity, not the domain form.
+        return copy
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
+import com.selnora.vdrscopepro.data.local.SiteEntity;
+
+import java.util.Arrays;
+
+public final class EntityDetailContent implements fw1 {
+    public final int switchId;
+    public final Object entity;
+    public final boolean highlighted;
+    public final bw1 onEdit;
+    public final bw1 onOpen;
+    public final boolean ver;
+    public final Object viewModel;
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        switch (this.switchId) {
+            case 0:
+                MediaAssetEntity mediaAssetEntity = (MediaAssetEntity) this.entity;
+                pv1 clickCallback = (pv1) this.onOpen;
+                pv1 clickCallback2 = (pv1) this.viewModel;
+                pv1 clickCallback3 = (pv1) this.onEdit;
+                tx1 composer = (tx1) obj;
+                ((Integer) obj2).intValue();
+                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.ver, clickCallback2, clickCallback3, composer, kh8.a(1));
+                return g65.a;
+            default:
+                SiteEntity siteEntity = (SiteEntity) this.entity;
+                rv1 deferred = (rv1) this.onOpen;
+                FieldDataRepository fieldDataRepository = ((AppViewModel) this.viewModel).prefs;
+                rv1 deferred2 = (rv1) this.onEdit;
+                tx1 composer2 = (tx1) obj;
+                int changed = (Integer) obj2;
+                if (composer2.S(changed & 1, (changed & 3) != 2)) {
+                    e03 modifier = e03.b;
+                    h03 paddedModifier = al6.g(modifier, 12.0F);
+                    rl0 columnMeasurePolicy = pl0.a(ym.c, ck0.M, composer2, 0);
+                    int currentCompoundKeyHash = Long.hashCode(composer2.T);
+                    uk3 currentCompositionLocalMap = composer2.l();
+                    h03 materializeModifier = fu7.c(composer2, paddedModifier);
+                    sp0.o.getClass();
+                    lq0 nodeFactory = rp0.b;
+                    composer2.d0();
+                    if (composer2.S) {
+                        composer2.k(nodeFactory);
+                    } else {
+                        composer2.m0();
+                    }
+                    mf setMeasurePolicy = rp0.f;
+                    ja6.c(setMeasurePolicy, composer2, columnMeasurePolicy);
+                    mf setCompositionLocals = rp0.e;
+                    ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap);
+                    Integer keyHash = currentCompoundKeyHash;
+                    mf setCompositeKeyHash = rp0.g;
+                    ja6.c(setCompositeKeyHash, composer2, keyHash);
+                    x8 applyCompositeKeyHash = rp0.h;
+                    ja6.b(composer2, applyCompositeKeyHash);
+                    mf setModifier = rp0.d;
+                    ja6.c(setModifier, composer2, materializeModifier);
+                    h03 headerModifier = ih4.e(modifier, 1.0F);
+                    zx verticalAlignment = ck0.K;
+                    p54 headerMeasurePolicy = o54.a(new wm(6.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
+                    int currentCompoundKeyHash2 = Long.hashCode(composer2.T);
+                    uk3 currentCompositionLocalMap2 = composer2.l();
+                    h03 materializeModifier2 = fu7.c(composer2, headerModifier);
+                    composer2.d0();
+                    if (composer2.S) {
+                        composer2.k(nodeFactory);
+                    } else {
+                        composer2.m0();
+                    }
+                    ja6.c(setMeasurePolicy, composer2, headerMeasurePolicy);
+                    ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap2);
+                    Outlines.applyCompositeKeyHash(currentCompoundKeyHash2, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
+                    ja6.c(setModifier, composer2, materializeModifier2);
+                    long withAlpha = zk0.b(0.12F, ec8.a(composer2).f);
+                    tq4.a(null, g54.a(4.0F), withAlpha, 0L, 0.0F, 0.0F, kj7.a(0.6F, zk0.b(0.35F, ec8.a(composer2).f)), ContentIcons.SOURCE_ICON, composer2, 12582912, 57);
+                    SourceBadges.show(siteEntity.getSource(), composer2, 0);
+                    if (this.highlighted) {
+                        composer2.a0(-1371317941);
+                        long highlightColor = ec8.a(composer2).l;
+                        tq4.a(null, g54.a(6.0F), highlightColor, 0L, 0.0F, 0.0F, null, ContentIcons.CHECK_ICON, composer2, 12582912, 121);
+                        composer2.p(false);
+                    } else {
+                        composer2.a0(-1370390235);
+                        composer2.p(false);
+                    }
+                    float f = 1.0f;
+                    if (!(f > 0.0d)) {
+                        pa2.a("invalid weight; must be greater than zero");
+                    }
+                    cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    if (this.ver) {
+                        composer2.a0(-1370093751);
+                        long siteColor = ec8.a(composer2).a;
+                        tq4.a(null, g54.a(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
+                        composer2.p(false);
+                    } else {
+                        composer2.a0(-1368364571);
+                        composer2.p(false);
+                    }
+                    composer2.p(true);
+                    cm8.a(composer2, ih4.g(modifier, 6.0F));
+                    String name = siteEntity.getName();
+                    bz4 textStyleHolder = ec8.b(composer2).i;
+                    ts1 titleWeight = ts1.D;
+                    hy4.b(name, null, ec8.a(composer2).q, 0L, titleWeight, 0L, null, 0L, 0, false, 2, 0, textStyleHolder, composer2, 1572864, 24576, 114618);
+                    cm8.a(composer2, ih4.g(modifier, 4.0F));
+                    zx addressAlignment = ck0.I;
+                    p54 addressMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), addressAlignment, composer2, 54);
+                    int currentCompoundKeyHash3 = Long.hashCode(composer2.T);
+                    uk3 currentCompositionLocalMap3 = composer2.l();
+                    h03 materializeModifier3 = fu7.c(composer2, modifier);
+                    composer2.d0();
+                    if (composer2.S) {
+                        composer2.k(nodeFactory);
+                    } else {
+                        composer2.m0();
+                    }
+                    ja6.c(setMeasurePolicy, composer2, addressMeasurePolicy);
+                    ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap3);
+                    Outlines.applyCompositeKeyHash(currentCompoundKeyHash3, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
+                    ja6.c(setModifier, composer2, materializeModifier3);
+                    k82 addressIcon = ub8.a();
+                    h03 addressIconModifier = al6.k(ih4.o(modifier, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                    long j;
+                    if (this.ver) {
+                        composer2.a0(-1113201509);
+                        j = ec8.a(composer2).a;
+                    } else {
+                        composer2.a0(-1113200252);
+                        j = ec8.a(composer2).s;
+                    }
+                    composer2.p(false);
+                    c62.a(addressIcon, null, addressIconModifier, j, composer2, 432, 0);
+                    String address = un4.A(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
+                    bz4 textStyleHolder2 = ec8.b(composer2).l;
+                    long j2;
+                    if (!un4.A(siteEntity.getAddress())) {
+                        composer2.a0(-1113186652);
+                        j2 = ec8.a(composer2).s;
+                    } else {
+                        composer2.a0(-1113184570);
+                        j2 = zk0.b(0.6F, ec8.a(composer2).s);
+                    }
+                    composer2.p(false);
+                    hy4.b(address, null, j2, 0L, null, 0L, null, 0L, 0, false, 2, 0, textStyleHolder2, composer2, 0, 24576, 114682);
+                    composer2.p(true);
+                    if (siteEntity.getLatitude() != null && siteEntity.getLongitude() != null) {
+                        composer2.a0(-252704766);
+                        cm8.a(composer2, ih4.g(modifier, 3.0F));
+                        String str = Outlines.concat("GPS: ",
+                                String.format("", Arrays.copyOf(new Object[]{siteEntity.getLatitude()}, 1)), ", ",
+                                String.format("", Arrays.copyOf(new Object[]{siteEntity.getLongitude()}, 1)));
+                        bz4 textStyleHolder3 = ec8.b(composer2).o;
+                        long fontSize = gf0.b(10);
+                        long withAlpha2 = zk0.b(0.85F, ec8.a(composer2).a);
+                        ts1 gpsWeight = ts1.B;
+                        hy4.b(str, al6.k(modifier, 18.0F, 0.0F, 0.0F, 0.0F, 14), withAlpha2, fontSize, gpsWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 1597488, 0, 130984);
+                        composer2.p(false);
+                    } else {
+                        composer2.a0(-251990743);
+                        composer2.p(false);
+                    }
+                    cm8.a(composer2, ih4.g(modifier, 8.0F));
+                    oz7.a(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
+                    cm8.a(composer2, ih4.g(modifier, 4.0F));
+                    h03 footerModifier = ih4.e(modifier, 1.0F);
+                    p54 footerMeasurePolicy = o54.a(ym.a, verticalAlignment, composer2, 48);
+                    int currentCompoundKeyHash4 = Long.hashCode(composer2.T);
+                    uk3 currentCompositionLocalMap4 = composer2.l();
+                    h03 materializeModifier4 = fu7.c(composer2, footerModifier);
+                    composer2.d0();
+                    if (composer2.S) {
+                        composer2.k(nodeFactory);
+                    } else {
+                        composer2.m0();
+                    }
+                    ja6.c(setMeasurePolicy, composer2, footerMeasurePolicy);
+                    ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap4);
+                    Outlines.applyCompositeKeyHash(currentCompoundKeyHash4, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
+                    ja6.c(setModifier, composer2, materializeModifier4);
+                    if (this.ver) {
+                        composer2.a0(1740839756);
+                        p54 badgeMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
+                        int currentCompoundKeyHash5 = Long.hashCode(composer2.T);
+                        uk3 currentCompositionLocalMap5 = composer2.l();
+                        h03 materializeModifier5 = fu7.c(composer2, modifier);
+                        composer2.d0();
+                        if (composer2.S) {
+                            composer2.k(nodeFactory);
+                        } else {
+                            composer2.m0();
+                        }
+                        ja6.c(setMeasurePolicy, composer2, badgeMeasurePolicy);
+                        ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap5);
+                        Outlines.applyCompositeKeyHash(currentCompoundKeyHash5, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
+                        ja6.c(setModifier, composer2, materializeModifier5);
+                        k82 badgeIcon = dq7.a();
+                        long j3 = ec8.a(composer2).a;
+                        c62.a(badgeIcon, null, ih4.o(modifier, 14.0F), j3, composer2, 432, 0);
+                        bz4 textStyleHolder4 = ec8.b(composer2).o;
+                        hy4.b("Current Field Site", null, ec8.a(composer2).a, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 1572870, 0, 131002);
+                        composer2.p(true);
+                        composer2.p(false);
+                    } else {
+                        composer2.a0(1742082298);
+                        bz4 textStyleHolder4 = ec8.b(composer2).o;
+                        hy4.b("Tap card to activate site", null, zk0.b(0.7F, ec8.a(composer2).s), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 6, 0, 131066);
+                        composer2.p(false);
+                    }
+                    if (!(f > 0.0d)) {
+                        pa2.a("invalid weight; must be greater than zero");
+                    }
+                    cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    composer2.a0(1744019085);
+                    composer2.p(false);
+                    boolean actionChanged = composer2.f(deferred) | composer2.f(siteEntity);
+                    Object action = composer2.P();
+                    d03 empty = yp0.a;
+                    if (actionChanged || action == empty) {
+                        action = new SiteCallback(deferred, siteEntity, 0);
+                        composer2.j0(action);
+                    }
+                    ei6.b((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
+                    // The second action is offered to the site's creator, or for local sites without a creator.
+                    if (!un4.A(fieldDataRepository.getMemberId()) && ld2.b(siteEntity.getCreatorMemberId(), fieldDataRepository.getMemberId())
+                            || ld2.b(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatorMemberId())) {
+                        composer2.a0(1745018959);
+                        boolean ownerActionChanged = composer2.f(deferred2) | composer2.f(siteEntity);
+                        Object ownerAction = composer2.P();
+                        if (ownerActionChanged || ownerAction == empty) {
+                            ownerAction = new SiteCallback(deferred2, siteEntity, 1);
+                            composer2.j0(ownerAction);
+                        }
+                        ei6.b((pv1) ownerAction, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.OWNER_ACTION_ICON, composer2, 1572912, 60);
+                        composer2.p(false);
+                    } else {
+                        composer2.a0(1745785837);
+                        composer2.p(false);
+                    }
+                    composer2.p(true);
+                    composer2.p(true);
+                } else {
+                    composer2.V();
+                }
+                return g65.a;
+        }
+    }
+
+    public EntityDetailContent(SiteEntity siteEntity, boolean z, boolean z2, rv1 deferred, AppViewModel appViewModel, rv1 deferred2, i33 mutableStateCell, i33 mutableStateCell2) {
+        this.switchId = 1;
+        this.entity = siteEntity;
+        this.highlighted = z;
+        this.ver = z2;
+        this.onOpen = deferred;
+        this.viewModel = appViewModel;
+        this.onEdit = deferred2;
+    }
+
+    public EntityDetailContent(MediaAssetEntity mediaAssetEntity, pv1 clickCallback, boolean z, boolean z2, pv1 clickCallback2, pv1 clickCallback3, int i) {
+        this.switchId = 0;
+        this.entity = mediaAssetEntity;
+        this.onOpen = clickCallback;
+        this.highlighted = z;
+        this.ver = z2;
+        this.viewModel = clickCallback2;
+        this.onEdit = clickCallback3;
+    }
+}

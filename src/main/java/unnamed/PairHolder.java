@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds two values fixed at construction; neither is checked for null.
+ */
+public final class PairHolder {
+    public final EntryKey first;
+    public final Object second;
+
+    public PairHolder(
+            EntryKey key,
+            Object obj
+    ) {
+        first = key;
+        second = obj;
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed
+
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity
+import com.selnora.vdrscopepro.data.local.ProjectEntity
+import com.selnora.vdrscopepro.data.local.ReportEntity
+import com.selnora.vdrscopepro.data.local.SiteEntity
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class ReportGenerationJob(
+    val owner: AppViewModel,
+    val input: ReportInputState,
+    val evidenceItems: List<MediaAssetEntity>,
+    val project: ProjectEntity,
+    val evidenceFilter: EvidenceFilter,
+    val reportOptions: WorkspaceSettings,
+    val site: SiteEntity?,
+    val reportName: String,
+    val reportType: String,
+    val reportNotes: String,
+    val reportTemplate: ReportOptions,
+    val revisionInfo: ReportRevisionInfo
+) {
+    suspend fun run() {
+        // runCatching also catches CancellationException, so a cancelled run ends as
+        // ReportCancelled here instead of propagating to the caller.
+        val result = runCatching {
+            withContext(Dispatchers.IO) { generateReport() }
+        }
+        val error = result.exceptionOrNull()
+        val status = if (error == null) {
+            ReportGenerated(result.getOrThrow().id)
+        } else if (error is CancellationException) {
+            ReportCancelled
+        } else {
+            ReportFailed(error.message ?: "Report generation failed")
+        }
+        owner.reportStatus.value = status
+        // Selection and notes are cleared only on success, so a failed or cancelled run keeps the
+        // user's input for another attempt.
+        if (result.isSuccess) {
+            input.selection.value = null
+            input.notesText.value = ""
+        }
+        input.statusMessage.value = if (error == null) {
+            input.reportLabel + " report generated and ready for review."
+        } else {
+            // Cancellation also reaches this branch, so the exception's own text or the generic
+            // fallback is shown.
+            error.message ?: "Report generation failed."
+        }
+    }
+
+    private suspend fun generateReport(): ReportEntity {
+        val container = owner.container
+        val selected = evidenceItems
+        // Checked before any project records are loaded or a report is built.
+        if (selected.isEmpty()) {
+            Errors.raise("No evidence items selected for the report.")
+        }
+
+        val repositories = container.repositories.value
+        val id = project.id
+        val items = Assertions.runInTransaction(
+            repositories.dataRepository.recordDao.db, true, false, ProjectRecordQuery(id, 28)
+        )
+        // Records for the whole project are loaded, then narrowed by the evidence filter in
+        // memory.
+        val reportItems = items.filter { evidenceFilter.matches(it) }
+        val generator = container.reportGenerator.value
+        val reportEntity = generator.createReport(
+            project, site, selected, reportItems, reportName, reportType, reportNotes,
+            reportTemplate, reportOptions, revisionInfo, cancelCheckFor(owner), progressFor(owner)
+        )
+        val reportDao = container.repositories.value.dataRepository.reportDao
+        // The report is saved before its revision metadata is written, so metadata is recorded
+        // only once the save has returned.
+        Assertions.runInTransaction(reportDao.db, false, true, SaveReportAction(reportDao, reportEntity, 0))
+
+        // Record the report's revision metadata in shared preferences.
+        val context = owner.context
+        val reportId = reportEntity.id
+        val revision = revisionInfo.revision
+        val supersedes = revisionInfo.supersedes
+        val isFinal = revisionInfo.isFinal
+        // Missing or unparsable JSON falls back to an empty object, and the write below then
+        // replaces the stored value, dropping earlier entries.
+        val revisions = runCatching {
+            JSONObject(
+                context.getSharedPreferences("report_builder", 0)
+                    .getString("report_revisions", "{}")
+            )
+        }.getOrDefault(JSONObject())
+        // Entries are keyed by report id, so a repeated id overwrites its entry; a null supersedes
+        // is stored as an empty string.
+        revisions.put(
+            reportId,
+            JSONObject().put("revision", revision).put("supersedes", supersedes ?: "")
+                .put("final", isFinal)
+        )
+        context.getSharedPreferences("report_builder", 0).edit()
+            .putString("report_revisions", revisions.toString()).apply()
+        return reportEntity
+    }
+
+    private fun cancelCheckFor(owner: AppViewModel): ClickCallback =
+        ClickCallback(owner, 0)
+
+    private fun progressFor(owner: AppViewModel): ProgressCallback =
+        ProgressCallback(owner, 0)
+}

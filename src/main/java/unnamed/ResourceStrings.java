@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class ResourceStrings {
+    public static final String getString2(int i, tx1 composer) {
+        composer.j(t9.a);
+        return ((Context) composer.j(t9.b)).getResources().getString(i);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendingContinuation extends ContinuationImpl {
+    public FlowState collector;
+    public SuspendLambda flow;
+
+    public final ContinuationOwner owner;
+    public Object result;
+
+    public int label;
+
+    public SuspendingContinuation(ContinuationOwner owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells resume that it is continuing a suspended call, not starting a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(null, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ThrowingSetterA implements Converter {
+    public static final ThrowingSetterA instance;
+
+    /**
+     * Never returns normally. A non-null obj throws ClassCastException, and a null obj reaches
+     * throw null, which Java raises as NullPointerException.
+     */
+    @Override
+    public void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            // Only the argument's type is checked; a null target always fails.
+            ConverterSource source = (ConverterSource) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // If the registration below throws, class initialisation fails and later use of the class
+        // raises NoClassDefFoundError.
+        instance = new ThrowingSetterA();
+
+        ConfigRegistry.p(ConfigRegistry.f(
+                RegisteredModel.class,
+                ConfigRegistry.k(ConfigRegistry.f(
+                        RegisteredModel.class,
+                        ConfigRegistry.k(ConfigRegistry.f(
+                                RegisteredModel.class,
+                                new ModelAccessor(1)
+                        ), 2)
+                ), 3)
+        ));
+    }
+}
