@@ -1,0 +1,4 @@
+package unnamed
+
+/** navigation_audit. Nothing is read or written through it yet. */
+interface NavigationAuditDao
