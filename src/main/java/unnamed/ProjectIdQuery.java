@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Inlined body of a project-scoped list query, run by ProjectRelatedLoader's flows on the
+ * connection they are given. The kind picks the table: 16 = trips (TripDao).
+ */
+public final class ProjectIdQuery implements Function1<SQLiteConnection, Object> {
+    public final String projectId;
+
+    public final int kind;
+
+    public ProjectIdQuery(String projectId, int kind) {
+        this.projectId = projectId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(SQLiteConnection connection) {
+        switch (kind) {
+            case 16:
+                // A project's trips, the latest start first.
+                return SessionTripDaoImpl.tripsOfProject(connection, projectId);
+            default:
+                throw new IllegalStateException("ProjectIdQuery has no case " + kind);
+        }
+    }
+}
