@@ -21,7 +21,7 @@ suspend fun FieldDataRepository.assignmentSync(items: List<AssignmentEntity>): I
         val incomingRemoteId = incoming.remoteId
         // Without a remoteId, an item never matches a stored row.
         val existing = if (incomingRemoteId != null) {
-            val dao = assignmentDao as AssignmentDaoImpl
+            val dao = assignmentDao as AssignmentAuditDaoImpl
             performSuspending(dao.database as AppDatabase_Impl, true, false, AssignmentQuery(incomingRemoteId, 1)) as AssignmentEntity?
         } else {
             null
@@ -33,7 +33,7 @@ suspend fun FieldDataRepository.assignmentSync(items: List<AssignmentEntity>): I
             id = existing?.id ?: incoming.id,
             createdAt = if (existing != null) existing.createdAt else incoming.createdAt
         )
-        val dao = assignmentDao as AssignmentDaoImpl
+        val dao = assignmentDao as AssignmentAuditDaoImpl
         performSuspending(dao.database as AppDatabase_Impl, false, true, CallbackLambda(1, dao, merged))
         count++
     }

@@ -4,7 +4,13 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 // Sends each collected value, tagged with this collector's index, to the channel and then yields.
 internal class CoroutineLauncher(
@@ -15,5 +21,17 @@ internal class CoroutineLauncher(
         delegate.send(RequestData(tag, value))
         // Yielding lets other coroutines run between sends.
         yield()
+    }
+
+    companion object {
+        /** Starts [block] in [scope]; a null context or start means the defaults of launch. */
+        @JvmStatic
+        fun launch(
+            scope: CoroutineScope,
+            context: CoroutineContext?,
+            start: CoroutineStart?,
+            block: suspend CoroutineScope.() -> Unit,
+            mask: Int
+        ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
     }
 }

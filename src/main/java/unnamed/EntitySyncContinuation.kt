@@ -48,7 +48,7 @@ suspend fun FieldDataRepository.syncMediaAssets(remote: List<MediaAssetEntity>) 
             mediaDao.insert(r.copy(
                 filePath = "",
                 source = "DISPATCHER",
-                syncStatus = "DOWNLOAD_NEEDED"
+                transferState = "DOWNLOAD_NEEDED"
             ))
         } else if (r.revision > local.revision) {
             // Keep the local session and file references of the existing row.
@@ -57,7 +57,7 @@ suspend fun FieldDataRepository.syncMediaAssets(remote: List<MediaAssetEntity>) 
                 filePath = local.filePath,
                 source = "DISPATCHER",
                 originalFilePath = local.originalFilePath,
-                syncStatus = if (local.filePath.isNotBlank()) "SYNCED" else "DOWNLOAD_NEEDED",
+                transferState = if (local.filePath.isNotBlank()) "SYNCED" else "DOWNLOAD_NEEDED",
                 syncError = ""
             ))
         }
@@ -68,6 +68,6 @@ suspend fun FieldDataRepository.syncTeamStatuses(remote: List<TeamStatusEntity>)
     for (r in remote) {
         val existing = teamStatusDao.findByMemberId(r.memberId)
         // Ties replace the stored row, unlike projects, which need strictly newer data.
-        if (existing == null || r.updatedAt >= existing.updatedAt) teamStatusDao.replace(r)
+        if (existing == null || r.updatedAt >= existing.updatedAt) teamStatusDao.upsert(r)
     }
 }

@@ -210,7 +210,7 @@ class FieldDataRepository(
         }
         val memberId = getOrCreateMemberId()
         val now = System.currentTimeMillis()
-        val previous = teamStatusDao.find(memberId)
+        val previous = teamStatusDao.findByMemberId(memberId)
         val entity = TeamStatusEntity(
             memberId,
             member,
@@ -439,7 +439,7 @@ class FieldDataRepository(
         // open.
         val sha256 = fileSha256(sourceFile)
         return database.withTransaction {
-            mediaDao.importFile(
+            saveMediaAsset(
                 projectId, siteId, capturedAt, sourceFile, recoveredServerObjectId, mediaType, mimeType,
                 latitude, longitude, sha256, notes, tags, captureSource, originalHash, locationFixAt,
                 locationAccuracyMeters, locationProvider, locationFixAgeMillis, locationPrecision, locationConfirmed
@@ -534,15 +534,15 @@ class FieldDataRepository(
     }
 
     fun applyRetentionPolicy(policy: FieldPolicy) {
-        putPreferenceBoolean(KEY_POLICY_ALLOW_EDITING, policy.allowEditing)
+        putPreferenceBoolean(KEY_POLICY_ALLOW_EDITING, policy.allowImageEditing)
         putPreferenceBoolean(KEY_POLICY_ALLOW_REDACTION, policy.allowRedaction)
         putPreferenceBoolean(KEY_POLICY_ALLOW_ORIGINAL_EXPORT, policy.allowOriginalExport)
-        putPreferenceBoolean(KEY_POLICY_ALLOW_TRIPS, policy.allowTrips)
-        putPreferenceBoolean(KEY_POLICY_ALLOW_LOCATION, policy.allowLocation)
+        putPreferenceBoolean(KEY_POLICY_ALLOW_TRIPS, policy.allowTripRecording)
+        putPreferenceBoolean(KEY_POLICY_ALLOW_LOCATION, policy.allowLiveLocation)
         putPreferenceBoolean(KEY_POLICY_REQUIRE_TRIP_START, policy.requireExplicitTripStart)
         // Numeric policy values are stored as strings and must be parsed by readers.
-        putPreferenceString(KEY_TRIP_RETENTION_DAYS, policy.tripRetentionDays.toString())
-        putPreferenceString(KEY_ARRIVAL_RADIUS_METERS, policy.arrivalRadiusMeters.toString())
+        putPreferenceString(KEY_TRIP_RETENTION_DAYS, policy.recommendedTripRetentionDays.toString())
+        putPreferenceString(KEY_ARRIVAL_RADIUS_METERS, policy.recommendedArrivalRadiusMeters.toString())
     }
 
     suspend fun closeActiveTrips() = tripDao.closeAllActive(System.currentTimeMillis())
@@ -603,7 +603,7 @@ class FieldDataRepository(
             purged++
         }
         siteDao.trashed().filter { (it.trashedAt ?: Long.MAX_VALUE) <= cutoff }.forEach {
-            database.withTransaction { siteDao.delete(it) }
+            database.withTransaction { siteDao.forceDelete(it) }
             purged++
         }
         // Each project is handled by deleteProjectAssets, so its media directory tree goes as
@@ -615,7 +615,7 @@ class FieldDataRepository(
     suspend fun restoreSite(site: SiteEntity) {
         // The parent project must exist and not be trashed, or error() throws
         // IllegalStateException and nothing is restored.
-        projectDao.find(site.projectId)?.takeIf { !it.isTrashed }
+        projectDao.getProjectById(site.projectId)?.takeIf { !it.isTrashed }
             ?: error("Restore the project before restoring this site.")
         siteDao.restore(site.id)
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Computes the value once, on first get, and returns the same object afterwards.
  */
-public final class LazyValue implements Provider {
+public class LazyValue implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider initializer;
     public volatile Object value = UNINITIALIZED;
@@ -31,5 +31,10 @@ public final class LazyValue implements Provider {
             return obj5;
         }
         return obj;
+    }
+
+    /** The value, computed on the first call. */
+    public final Object getValue() {
+        return get();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+
 import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
 import com.selnora.vdrscopepro.data.local.CaptureSessionEntity
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
@@ -11,7 +13,7 @@ import org.json.JSONObject
 /** Stores [file] as a media asset, records the audit event, queues the sync payload and touches the project. */
 suspend fun FieldDataRepository.saveMediaAsset(
     projectId: String,
-    siteId: String,
+    siteId: String?,
     lastModifiedMillis: Long?,
     file: File,
     requestedFileName: String?,
@@ -20,19 +22,19 @@ suspend fun FieldDataRepository.saveMediaAsset(
     latitude: Double?,
     longitude: Double?,
     sha256: String,
-    notes: String?,
-    tags: String?,
-    captureSource: String?,
+    notes: String,
+    tags: String,
+    captureSource: String,
     sourceDetail: String?,
     locationFixAt: Long?,
     locationAccuracyMeters: Float?,
     locationProvider: String?,
     locationFixAgeMillis: Long?,
-    locationPrecision: String?,
+    locationPrecision: String,
     locationConfirmed: Boolean
 ): MediaAssetEntity {
     // Each save opens a new capture session.
-    val session: CaptureSessionEntity = createCaptureSession(projectId, siteId)
+    val session: CaptureSessionEntity = getOrCreateSession(projectId, siteId)
     // An explicit time wins. File.lastModified() returns 0 when unknown, so the current time is
     // used then.
     val capturedAt = lastModifiedMillis
@@ -40,7 +42,7 @@ suspend fun FieldDataRepository.saveMediaAsset(
     val fileName = requestedFileName ?: file.name
     // The new row is its own original, so originalMediaId equals id. updatedAt starts at
     // capturedAt.
-    val id = j80.h()
+    val id = newId()
     val entity = MediaAssetEntity(
         id, projectId, siteId, session.id, mediaType, fileName, file.absolutePath, mimeType, file.length(),
         capturedAt, latitude, longitude, sha256, notes, tags, false, false, false, null, captureSource,
@@ -55,10 +57,10 @@ suspend fun FieldDataRepository.saveMediaAsset(
         originalSha256 = sha256,
         updatedAt = capturedAt
     )
-    val mediaDao = mediaAssetDao as s7
+    val mediaDao = mediaDao as SiteMediaDaoImpl
     // The row is inserted before the audit event and sync payload are built, so both describe a
     // stored asset.
-    hw7.d(mediaDao.n as AppDatabase_Impl, false, true, gw2(mediaDao, entity, 0))
+    performSuspending(mediaDao.database as AppDatabase_Impl, false, true, gw2(mediaDao, entity, 0))
 
     // A null or any non-"IMPORTED" captureSource counts as CAPTURE.
     val action = if (captureSource == "IMPORTED") "IMPORT" else "CAPTURE"
@@ -68,7 +70,7 @@ suspend fun FieldDataRepository.saveMediaAsset(
         details.put("vdrScopeCapture", false)
         details.put("originalFileName", fileName)
     }
-    recordAuditEvent(entity, action, details)
+    recordEvidenceAudit(entity, action, details)
 
     // The payload sends an empty filePath, while the local path stays in the row. Absent
     // coordinates and fix data go out as JSON null. notes and tags are put directly, and org.json
@@ -94,11 +96,11 @@ suspend fun FieldDataRepository.saveMediaAsset(
         .put("parentMediaId", JSONObject.NULL).put("evidenceRevision", 1)
         .put("derivativeType", "ORIGINAL").put("editOperationsJson", "[]")
         .put("originalSha256", entity.sha256).put("editReason", "")
-    enqueueSync(payload)
+    queueDispatcherPayload(payload)
 
-    val projects = projectDao as s7
+    val projects = projectDao as SiteMediaDaoImpl
     val now = System.currentTimeMillis()
     // The project is touched last, stamped with the time after the asset was stored.
-    hw7.d(projects.n as AppDatabase_Impl, false, true, d71(3, now, projectId))
+    performSuspending(projects.database as AppDatabase_Impl, false, true, d71(3, now, projectId))
     return entity
 }

@@ -19,24 +19,24 @@ internal class ProjectSiteCreator(
         // createdAt are equal.
         val timestamp = System.currentTimeMillis()
         val project = ProjectEntity(
-            id = CoroutineDao.newId(),
+            id = newId(),
             name = projectName.trim(),
             client = clientName.trim(),
             code = projectCode.trim(),
-            createdBy = container.currentUser(),
+            createdBy = container.getOrCreateMemberId(),
             createdAt = timestamp,
             updatedAt = timestamp
         )
         // An empty or whitespace-only site name becomes "Primary Site".
         val resolvedSiteName = siteName.trim().ifBlank { "Primary Site" }
         val site = SiteEntity(
-            id = CoroutineDao.newId(),
+            id = newId(),
             projectId = project.id,
             name = resolvedSiteName,
             address = siteAddress.trim(),
             latitude = latitude,
             longitude = longitude,
-            createdBy = container.currentUser(),
+            createdBy = container.getOrCreateMemberId(),
             createdAt = timestamp
         )
 

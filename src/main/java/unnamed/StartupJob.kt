@@ -3,9 +3,19 @@ package unnamed
 import android.view.View
 import com.selnora.vdrscope.client.R
 import com.selnora.vdrscopepro.VdrScopeApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-internal class StartupJob {
+internal class StartupJob(
+    private val application: VdrScopeApplication?,
+    private val extra: Any?,
+    private val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    // Case 4 is the start-up database check and maintenance.
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (caseIndex == 4) runDatabaseCheck(application!!)
+    }
+
     suspend fun loadSetThenFinish(provider: SetProvider, onFinished: () -> Unit) {
         // onFinished runs even when loadSet throws or is cancelled, so the caller is always told
         // loading ended.
@@ -42,14 +52,17 @@ internal class StartupJob {
         }
 
         // Each maintenance step is independent; a failure does not stop the next one.
-        runCatching { application.container.repository().closeIdleTrip(120000L) }
-        runCatching { application.container.repository().pruneRecords() }
-        runCatching { application.container.repository().pushPendingChanges() }
+        runCatching { application.container.repository().pauseStaleTrip(120000L) }
+        runCatching {
+            val repository = application.container.repository()
+            repository.purgeTrashedItems(repository.getStringPreference("pref_trip_retention_days", "90").toIntOrNull() ?: 90)
+        }
+        runCatching { application.container.repository().warmUp() }
     }
 
     private fun reportFailure(app: VdrScopeApplication) {
         // The failure is logged with a value of 0.
-        app.container.eventLog.value.record("startup_database_check", "failed", 0L)
+        app.container.eventLogger.value.record("startup_database_check", "failed", 0L)
     }
 
     suspend fun collectInto(stream: EventStream, target: StreamTarget) {

@@ -16,9 +16,9 @@ class TombstoneWriter(
      */
     suspend fun writeMediaTombstone(entity: MediaAssetEntity) {
         repository.recordEvidenceAudit(
-            entity = entity,
+            asset = entity,
             action = "PERMANENTLY_DELETED",
-            metadata = JSONObject(),
+            details = JSONObject(),
         )
         val deletedAt = System.currentTimeMillis()
         // Queued outbox entries keyed by this id are removed before the tombstone is written.

@@ -108,8 +108,8 @@ public final class AppDatabase_Impl extends com.selnora.vdrscopepro.data.local.A
     
     @java.lang.Override()
     @androidx.annotation.NonNull()
-    public java.util.List<SchemaMigration> getAutoMigrations(@androidx.annotation.NonNull()
-    java.util.Map<java.lang.Class<java.lang.Object>, java.lang.Object> autoMigrationSpecs) {
+    public java.util.List<androidx.room.migration.Migration> getAutoMigrations(@androidx.annotation.NonNull()
+    java.util.Map<java.lang.Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // There are no auto-migrations. All schema upgrades come from the MIGRATION_x_y chain in
         // AppDatabase. A new mutable list is returned on every call.
         return new ArrayList<>();
@@ -117,7 +117,7 @@ public final class AppDatabase_Impl extends com.selnora.vdrscopepro.data.local.A
     
     @java.lang.Override()
     @androidx.annotation.NonNull()
-    public java.util.Set<java.lang.Class<java.lang.Object>> getRequiredAutoMigrationSpecs() {
+    public java.util.Set<java.lang.Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // An empty set means no auto-migration spec must be supplied when building the database.
         return new HashSet<>();
     }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.work.impl.WorkerUpdater;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The body of an enqueue operation; case 25 enqueues the daily "field-data-maintenance" request as
+ * unique periodic work, updating a request already enqueued under that name.
+ */
+public final class EnqueueOperation implements Function0<Unit> {
+    public final int caseIndex;
+    public final WorkScheduler scheduler;
+    public final PeriodicRequest request;
+
+    public EnqueueOperation(int caseIndex, WorkScheduler scheduler, PeriodicRequest request) {
+        this.caseIndex = caseIndex;
+        this.scheduler = scheduler;
+        this.request = request;
+    }
+
+    @Override
+    public Unit invoke() {
+        WorkerUpdater.enqueueUniquelyNamedPeriodic(scheduler.workManager, "field-data-maintenance", request.request);
+        return Unit.INSTANCE;
+    }
+}

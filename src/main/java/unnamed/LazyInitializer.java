@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.selnora.vdrscopepro.VdrScopeApplication;
+
+/**
+ * The initializers of lazily built values, one class for several owners; the int picks the case.
+ * Case 29 builds the application's AppContainer.
+ */
+public final class LazyInitializer implements Provider {
+    public final Object owner;
+    public final int caseIndex;
+
+    public LazyInitializer(Object owner, int caseIndex) {
+        this.owner = owner;
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object get() {
+        switch (caseIndex) {
+            case 29:
+                return VdrScopeApplication.createContainer((VdrScopeApplication) owner);
+            default:
+                throw new IllegalStateException("No initializer " + caseIndex);
+        }
+    }
+}

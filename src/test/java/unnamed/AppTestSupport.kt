@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.work.impl.WorkManagerImpl
+import com.selnora.vdrscopepro.VdrScopeApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.RuntimeEnvironment
+
+/** The application Robolectric started for this test, once its start-up job has finished. */
+fun startedApp(): VdrScopeApplication {
+    val app = RuntimeEnvironment.getApplication() as VdrScopeApplication
+    val scopeField = VdrScopeApplication::class.java.getDeclaredField("appScope").apply { isAccessible = true }
+    val job = (scopeField.get(app) as CoroutineScope).coroutineContext[Job]!!
+    runBlocking { withTimeout(20_000) { job.children.forEach { it.join() } } }
+    return app
+}
+
+/** WorkManager keeps its instance in statics; each test's application starts it afresh. */
+fun forgetWorkManager() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Polls [check] until it holds or the time runs out. */
+fun waitFor(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (System.currentTimeMillis() < end) {
+        if (check()) return true
+        Thread.sleep(50)
+    }
+    return check()
+}
