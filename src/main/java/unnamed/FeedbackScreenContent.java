@@ -229,7 +229,7 @@ public final class FeedbackScreenContent implements ComposableContent {
                         // The send action is rebuilt when the context, subject or body changes.
                         // Otherwise the remembered action is kept.
                         if (inputsChanged || sendCallback == empty) {
-                            SendFeedbackAction sendFeedbackAction = new SendFeedbackAction(context, subjectValue, bodyValue, typeState, bodyState, includeDeviceState, this.sendState);
+                            ReportTask sendFeedbackAction = new ReportTask(context, subjectValue, bodyValue, typeState, bodyState, includeDeviceState, this.sendState);
                             composer.updateRememberedValue(sendFeedbackAction);
                             sendCallback = sendFeedbackAction;
                         }

@@ -1,0 +1,50 @@
+package com.selnora.vdrscopepro.data.local
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A piece of evidence (photo, video, scan) and its sync and edit history. */
+@Entity(tableName = "media_assets")
+data class MediaAssetEntity(
+    @PrimaryKey val id: String,
+    val projectId: String,
+    val siteId: String? = null,
+    val sessionId: String? = null,
+    val mediaType: String,
+    val fileName: String,
+    val filePath: String,
+    val mimeType: String,
+    val sizeBytes: Long,
+    val capturedAt: Long,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val sha256: String,
+    val notes: String = "",
+    val tags: String = "",
+    val isFavorite: Boolean = false,
+    val isArchived: Boolean = false,
+    val isTrashed: Boolean = false,
+    val trashedAt: Long? = null,
+    val source: String = "LOCAL",
+    val sourceDetail: String? = null,
+    val barcodeValue: String? = null,
+    val originalFilePath: String? = null,
+    val serverObjectId: String? = null,
+    val syncState: String = "LOCAL_ONLY",
+    val syncError: String = "",
+    val revision: Long = 1,
+    val updatedAt: Long = capturedAt,
+    val locationFixAt: Long? = null,
+    val locationAccuracyMeters: Float? = null,
+    val locationProvider: String? = null,
+    val locationFixAgeMillis: Long? = null,
+    val locationPrecision: String = "UNAVAILABLE",
+    val locationConfirmed: Boolean = false,
+    val originalMediaId: String? = null,
+    val parentMediaId: String? = null,
+    val evidenceRevision: Int = 1,
+    val derivativeType: String = "ORIGINAL",
+    val editOperationsJson: String = "[]",
+    val originalSha256: String? = null,
+    val editReason: String = "",
+)

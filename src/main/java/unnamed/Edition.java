@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The product edition named in feedback diagnostics. */
+public enum Edition {
+    CLIENT,
+    TEAM,
+    PRO
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** What a piece of feedback is about; the name (title-cased) ends the mail subject. */
+public enum ReportKind {
+    BUG("Bug"),
+    IDEA("Idea"),
+    QUESTION("Question"),
+    OTHER("Other");
+
+    public final String label;
+
+    ReportKind(String label) {
+        this.label = label;
+    }
+}

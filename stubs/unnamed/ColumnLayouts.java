@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class ColumnLayouts {
+    public static ColumnMeasurePolicy columnMeasurePolicy(VerticalArrangement arrangement, HorizontalAlignment alignment, ComposerCore composer, int changed) {
+        return new ColumnMeasurePolicy(arrangement, alignment);
+    }
+}

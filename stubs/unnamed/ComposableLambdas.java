@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** rememberComposableLambda: the body is called as it is; recomposition re-runs the root anyway. */
+public final class ComposableLambdas {
+    public static ComposableContent create(int key, ComposableContent block, ComposerCore composer) {
+        return block;
+    }
+}

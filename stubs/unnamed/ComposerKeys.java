@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class ComposerKeys {
+    public static final ComposerSlot NODE = new ComposerSlot(LayoutNode.LAYOUT);
+    public static final ComposerFieldKey MEASURE = new ComposerFieldKey(ComposerFieldKey.MEASURE);
+    public static final ComposerFieldKey SCOPE = new ComposerFieldKey(ComposerFieldKey.LOCALS);
+    public static final ComposerFieldKey HASH = new ComposerFieldKey(ComposerFieldKey.HASH);
+    public static final ComposerFieldKey MODIFIER_KEY = new ComposerFieldKey(ComposerFieldKey.MODIFIER);
+    public static final ComposerModifier MODIFIER = new ComposerModifier();
+}

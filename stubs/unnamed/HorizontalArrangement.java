@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public interface HorizontalArrangement {
+    /** Space between children, in dp. */
+    default float spacing() {
+        return 0f;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class LayoutModifierFactory {
+    /** Modifiers here hold no composed parts, so materializing gives the modifier itself. */
+    public static Modifier materialize(ComposerCore composer, Modifier modifier) {
+        return modifier;
+    }
+}

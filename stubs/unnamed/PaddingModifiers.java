@@ -1,0 +1,18 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class PaddingModifiers {
+    public static Modifier paddingAll(Modifier modifier, float all) {
+        return modifier.then(Modifier.PADDING, all, all, all, all);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return modifier.then(Modifier.PADDING, horizontal, vertical, horizontal, vertical);
+    }
+
+    /** padding(start, top, end, bottom); a bit set in defaults (1 = start, 2 = top, ...) means 0. */
+    public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(Modifier.PADDING, (defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top,
+                (defaults & 4) != 0 ? 0f : end, (defaults & 8) != 0 ? 0f : bottom);
+    }
+}

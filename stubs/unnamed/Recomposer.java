@@ -1,0 +1,47 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Re-runs every live composition from its root on the main looper after a state write. Several
+ * writes before the looper runs give one pass.
+ */
+public final class Recomposer {
+    private static final Set<ComposeHostView> hosts = Collections.newSetFromMap(new WeakHashMap<>());
+    private static Handler handler;
+    private static boolean scheduled;
+
+    static void register(ComposeHostView host) {
+        hosts.add(host);
+    }
+
+    static void unregister(ComposeHostView host) {
+        hosts.remove(host);
+    }
+
+    public static void invalidate() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+            scheduled = false;
+        }
+        if (scheduled) {
+            return;
+        }
+        scheduled = true;
+        handler.post(Recomposer::recompose);
+    }
+
+    private static void recompose() {
+        scheduled = false;
+        for (ComposeHostView host : new ArrayList<>(hosts)) {
+            host.compose();
+        }
+    }
+}
