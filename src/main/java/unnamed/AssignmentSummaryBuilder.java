@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.selnora.vdrscopepro.data.local.AssignmentEntity;
 import com.selnora.vdrscopepro.data.local.DispatcherOutboxEntity;
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity;

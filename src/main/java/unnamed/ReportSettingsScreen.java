@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.selnora.vdrscope.client.R;
 
 import java.io.File;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind selects one of four behaviors; the two constructors differ only in argument order.
  */
