@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -107,6 +108,9 @@ public final class LayoutNode {
                 view = button;
                 button.setText(words());
                 button.setEnabled(enabled);
+                if (color != 0L) {
+                    button.setBackgroundTintList(ColorStateList.valueOf((int) color));
+                }
                 break;
             }
             case CHIP: {
