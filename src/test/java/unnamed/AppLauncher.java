@@ -1,0 +1,278 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selnora.vdrscopepro.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command: starts the app under Robolectric as Android would (VdrScopeApplication, then
+ * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
+ * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
+ * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME";
+ * lines starting with # are comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    private Activity activity;
+    private File shots;
+    private int shotCount;
+
+    @After
+    public void tearDown() {
+        AppTestSupportKt.forgetWorkManager();
+    }
+
+    @Test
+    public void run() throws Exception {
+        shots = new File(System.getProperty("shots", "target/screens"));
+        shots.mkdirs();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        show("start");
+        String steps = System.getProperty("steps");
+        if (steps == null) {
+            return;
+        }
+        for (String line : Files.readAllLines(new File(steps).toPath())) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            perform(activity, step);
+            settle();
+            show(step);
+        }
+    }
+
+    /** Does one step on the activity's screen; a step that finds nothing to act on fails. */
+    public static void perform(Activity activity, String step) {
+        View root = activity.getWindow().getDecorView();
+        String word = step.split(" ", 2)[0];
+        String rest = step.length() > word.length() ? step.substring(word.length() + 1).trim() : "";
+        switch (word) {
+            case "tap": {
+                View view = findByText(root, rest);
+                if (view == null) {
+                    throw new AssertionError("Nothing on screen reads \"" + rest + "\"");
+                }
+                // A label is tapped through the nearest control around it: a clickable parent, or
+                // the one switch or check box in the same row.
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof ViewGroup) {
+                    ViewGroup parent = (ViewGroup) target.getParent();
+                    List<View> row = new ArrayList<>();
+                    flatten(parent, row);
+                    List<View> toggles = new ArrayList<>();
+                    for (View v : row) {
+                        if (v instanceof CompoundButton) {
+                            toggles.add(v);
+                        }
+                    }
+                    target = toggles.size() == 1 ? toggles.get(0) : parent;
+                }
+                target.performClick();
+                break;
+            }
+            case "type": {
+                int split = rest.indexOf(" = ");
+                String label = split < 0 ? rest : rest.substring(0, split);
+                EditText field = findField(root, label);
+                if (field == null) {
+                    throw new AssertionError("No field labelled \"" + label + "\"");
+                }
+                field.setText(split < 0 ? "" : rest.substring(split + 3));
+                break;
+            }
+            case "back":
+                ((MainActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                break;
+            case "wait":
+                waitForWork();
+                break;
+            case "print":
+            case "shot":
+                break;
+            default:
+                throw new AssertionError("Unknown step: " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work finish and the main looper run what it posts. */
+    public static void waitForWork() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void settle() {
+        waitForWork();
+    }
+
+    private void show(String step) throws Exception {
+        System.out.println("=== " + step);
+        if (activity.isFinishing()) {
+            System.out.println("(the activity finished: the app is closed)");
+            return;
+        }
+        System.out.print(screen(activity));
+        Application app = activity.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+            System.out.println("started activity: " + describe(intent));
+        }
+        File file = new File(shots, String.format("%02d.png", shotCount++));
+        screenshot(activity, file);
+        System.out.println("screenshot: " + file.getPath());
+    }
+
+    /** An intent as a person would see it leave the app: its action, data and extras. */
+    public static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder("action=").append(intent.getAction()).append(" data=").append(intent.getData());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                out.append("\n  ").append(key).append(" = ")
+                        .append(value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : value);
+            }
+        }
+        return out.toString();
+    }
+
+    /** The texts on screen, one view a line, indented by nesting. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        dump(activity.findViewById(android.R.id.content), "", out);
+        return out.toString();
+    }
+
+    private static void dump(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = null;
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            text = "[" + field.getHint() + ": " + field.getText() + "]";
+        } else if (view instanceof CompoundButton) {
+            CompoundButton button = (CompoundButton) view;
+            text = (button.isChecked() ? "[x] " : "[ ] ") + button.getText();
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text = ((TextView) view).getText().toString() + (view.isEnabled() ? "" : " (disabled)");
+        }
+        String next = indent;
+        if (text != null) {
+            out.append(indent).append(text).append('\n');
+            next = indent + "  ";
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), next, out);
+            }
+        }
+    }
+
+    /** The first visible view whose text reads exactly [text]. */
+    public static View findByText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible field whose hint is [label], or the first field after a text that reads [label]. */
+    public static EditText findField(View root, String label) {
+        List<View> views = new ArrayList<>();
+        flatten(root, views);
+        boolean afterLabel = false;
+        for (View view : views) {
+            if (view instanceof EditText) {
+                EditText field = (EditText) view;
+                if (afterLabel || (field.getHint() != null && label.equals(field.getHint().toString()))) {
+                    return field;
+                }
+            } else if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+                afterLabel = true;
+            }
+        }
+        return null;
+    }
+
+    private static void flatten(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                flatten(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the window's decor view onto a bitmap and saves it as PNG. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
