@@ -4,7 +4,11 @@ import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
 import com.selnora.vdrscopepro.data.local.SiteEntity
 import java.security.MessageDigest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,11 +61,17 @@ class FieldDataRepositoryTest {
     @Test
     fun createsProjectWithPrimarySite() = runBlocking<Unit> {
         val repo = repo()
+        val emissions = Channel<List<ProjectEntity>>(Channel.UNLIMITED)
+        val watcher = launch(Dispatchers.Default) { repo.projects.collect { emissions.send(it) } }
+        assertEquals(emptyList<ProjectEntity>(), withTimeout(5_000) { emissions.receive() })
         val (project, site) = ProjectSiteCreator(" Bridge 7 ", "Acme", "B7", repo, "   ", " Main St ", 52.1, 4.3)()
         assertEquals("Primary Site", site.name)
         assertEquals("Bridge 7", project.name)
         assertEquals(project, repo.projectDao.getProjectById(project.id))
         assertEquals(site, repo.siteDao.getSiteById(site.id))
+        // The projects flow emits again once the table changed.
+        assertEquals(listOf(project), withTimeout(5_000) { emissions.receive() })
+        watcher.cancel()
         assertEquals(project.id, site.projectId)
         val member = repo.getOrCreateMemberId()
         assertEquals(member, project.createdBy)
