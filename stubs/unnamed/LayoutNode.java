@@ -104,6 +104,13 @@ public final class LayoutNode {
                             onClick.invoke();
                         }
                     });
+                    // Material buttons keep their words as written and take no more width than
+                    // they need.
+                    button.setAllCaps(false);
+                    button.setMinWidth(0);
+                    button.setMinimumWidth(0);
+                    button.setMaxLines(1);
+                    button.setAutoSizeTextTypeUniformWithConfiguration(8, 14, 1, android.util.TypedValue.COMPLEX_UNIT_SP);
                 }
                 view = button;
                 button.setText(words());
