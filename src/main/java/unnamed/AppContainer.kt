@@ -5,7 +5,8 @@ import com.selnora.vdrscopepro.data.local.AppDatabase
 
 /**
  * The application's shared services, each built on first use: the database, the repository over
- * it, the event log and the start-up task.
+ * it, the event log and the start-up task, and the holders the view model reads its shared state
+ * from (billing and weather are stand-ins).
  */
 class AppContainer(private val application: VdrScopeApplication) {
     @JvmField
@@ -19,5 +20,28 @@ class AppContainer(private val application: VdrScopeApplication) {
     @JvmField
     val startupTask: Lazy<StartupTask> = lazy { StartupTask() }
 
+    @JvmField
+    val chatHolder = LazyHolder { DispatcherScope() }
+
+    @JvmField
+    val sessionHolder = LazyHolder { SyncHolder() }
+
+    @JvmField
+    val reportHolder = LazyHolder { ReportHolder(repository()) }
+
+    @JvmField
+    val uploadHolder = LazyHolder { UploadHolder() }
+
+    @JvmField
+    val mediaHolder = LazyHolder { MediaHolder() }
+
+    private val billingManager: Lazy<BillingManager> = lazy { BillingManager(application) }
+
+    private val weather: Lazy<WeatherHolder> = lazy { WeatherHolder() }
+
     fun repository(): FieldDataRepository = dataRepository.value
+
+    fun billing(): BillingManager = billingManager.value
+
+    fun weatherHolder(): WeatherHolder = weather.value
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.selnora.vdrscopepro.data.local.AssignmentEntity;
 import com.selnora.vdrscopepro.data.local.DispatcherOutboxEntity;
@@ -73,7 +75,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             assignments = visibleAssignments;
             for (Object candidate : allAssignments) {
                 AssignmentEntity assignmentEntity = (AssignmentEntity) candidate;
-                if (ObjectEquality.equal(assignmentEntity.getAssignedTo(), orCreateMemberId) || (!StringChecks.isBlank(query) && StringSearch.containsText(assignmentEntity.getAssignedTo(), query, true))) {
+                if (ObjectEquality.areEqual(assignmentEntity.getAssignedTo(), orCreateMemberId) || (!StringChecks.isBlank(query) && StringSearch.containsText(assignmentEntity.getAssignedTo(), query, true))) {
                     visibleAssignments.add(candidate);
                 }
             }
@@ -126,7 +128,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             Iterable allVisits = (Iterable) siteVisits;
             ArrayList visitsAtSite = new ArrayList();
             for (Object visit : allVisits) {
-                if (ObjectEquality.equal(((SiteVisitEntity) visit).getSiteId(), selectedSite.getId())) {
+                if (ObjectEquality.areEqual(((SiteVisitEntity) visit).getSiteId(), selectedSite.getId())) {
                     visitsAtSite.add(visit);
                 }
             }
@@ -174,7 +176,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
                 // The increment wraps negative only after Integer.MAX_VALUE matches; that throws
                 // instead of returning a negative count.
                 if (activeStates.contains(OutboxStateParser.parse(stateName)) && ++pendingCount < 0) {
-                    ArrayUtilsKt.throwOverflow();
+                    ArrayUtilsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -191,7 +193,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
                 String stateName = dispatcherOutboxEntity.getState();
                 outboxStateParser.getClass();
                 if (stuckStates.contains(OutboxStateParser.parse(stateName)) && ++blockedCount < 0) {
-                    ArrayUtilsKt.throwOverflow();
+                    ArrayUtilsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -262,7 +264,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             activeMediaCount = 0;
             for (MediaAssetEntity mediaAssetEntity : (Iterable<MediaAssetEntity>) mediaItems) {
                 if (!mediaAssetEntity.isArchived() && ++activeMediaCount < 0) {
-                    ArrayUtilsKt.throwOverflow();
+                    ArrayUtilsKt.throwCountOverflow();
                     throw null;
                 }
             }

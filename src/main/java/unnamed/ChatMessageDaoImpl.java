@@ -11,8 +11,12 @@ import androidx.sqlite.SQLiteStatement;
 public final class ChatMessageDaoImpl implements ChatMessageDao {
     private final RoomDatabase __db;
 
+    /** The database, read directly by the view model's chat count flow. */
+    public final RoomDatabase database;
+
     public ChatMessageDaoImpl(RoomDatabase __db) {
         this.__db = __db;
+        this.database = __db;
     }
 
     @Override

@@ -27,6 +27,7 @@ class FieldDataRepository(
     val context: Context,
     val database: AppDatabase
 ) {
+    @JvmField
     val preferences = context.getSharedPreferences("vdr_scope_preferences", Context.MODE_PRIVATE)
     val secureStore = SecureStore(context)
 
@@ -54,50 +55,51 @@ class FieldDataRepository(
     val assignmentDao = database.assignmentDao()
     val teamStatusDao = database.teamStatusDao()
     val dispatcherOutboxDao = database.dispatcherOutboxDao()
+    @JvmField
     val chatMessageDao = database.chatMessageDao()
     val syncTombstoneDao = database.syncTombstoneDao()
     val evidenceAuditDao = database.evidenceAuditDao()
 
-    val projects = FlowHelper.create(database, arrayOf("projects")) { db ->
+    @JvmField val projectsFlow = FlowHelper.create(database, arrayOf("projects")) { db ->
         db.projectDao().allProjects()
     }
-    val sites = FlowHelper.create(database, arrayOf("sites")) { db ->
+    @JvmField val sitesFlow = FlowHelper.create(database, arrayOf("sites")) { db ->
         db.siteDao().allSites()
     }
-    val mediaAssets = FlowHelper.create(database, arrayOf("media_assets")) { db ->
+    @JvmField val mediaAssetsFlow = FlowHelper.create(database, arrayOf("media_assets")) { db ->
         db.mediaDao().allMedia()
     }
-    val trashedProjects = FlowHelper.create(database, arrayOf("projects")) { db ->
+    @JvmField val projectsInvalidationFlow = FlowHelper.create(database, arrayOf("projects")) { db ->
         db.projectDao().trashedProjects()
     }
-    val trashedSites = FlowHelper.create(database, arrayOf("sites")) { db ->
+    @JvmField val sitesInvalidationFlow = FlowHelper.create(database, arrayOf("sites")) { db ->
         db.siteDao().trashedSites()
     }
-    val trashedMedia = FlowHelper.create(database, arrayOf("media_assets")) { db ->
+    @JvmField val mediaInvalidationFlow = FlowHelper.create(database, arrayOf("media_assets")) { db ->
         db.mediaDao().trashedMedia()
     }
-    val reports = FlowHelper.create(database, arrayOf("reports")) { db ->
+    @JvmField val reportsFlow = FlowHelper.create(database, arrayOf("reports")) { db ->
         db.reportDao().all()
     }
-    val navigationSessions = FlowHelper.create(database, arrayOf("navigation_sessions")) { db ->
+    @JvmField val navigationSessionsFlow = FlowHelper.create(database, arrayOf("navigation_sessions")) { db ->
         db.navigationSessionDao().all()
     }
-    val vehicleProfiles = FlowHelper.create(database, arrayOf("vehicle_profiles")) { db ->
+    @JvmField val vehicleProfilesFlow = FlowHelper.create(database, arrayOf("vehicle_profiles")) { db ->
         db.vehicleProfileDao().all()
     }
-    val routePolicies = FlowHelper.create(database, arrayOf("route_policies")) { db ->
+    @JvmField val routePoliciesFlow = FlowHelper.create(database, arrayOf("route_policies")) { db ->
         db.routePolicyDao().all()
     }
-    val trips = FlowHelper.create(database, arrayOf("trips")) { db ->
+    @JvmField val tripsFlow = FlowHelper.create(database, arrayOf("trips")) { db ->
         db.tripDao().all()
     }
-    val teamStatus = FlowHelper.create(database, arrayOf("team_status")) { db ->
+    @JvmField val teamStatusFlow = FlowHelper.create(database, arrayOf("team_status")) { db ->
         db.teamStatusDao().all()
     }
-    val observations = FlowHelper.create(database, arrayOf("observations")) { db ->
+    @JvmField val observationsFlow = FlowHelper.create(database, arrayOf("observations")) { db ->
         db.observationDao().all()
     }
-    val dispatcherOutbox = FlowHelper.create(database, arrayOf("dispatcher_outbox")) { db ->
+    @JvmField val dispatcherOutboxFlow = FlowHelper.create(database, arrayOf("dispatcher_outbox")) { db ->
         db.dispatcherOutboxDao().all()
     }
 
@@ -649,6 +651,9 @@ class FieldDataRepository(
         }
         return memberId
     }
+
+    /** The stored member id; "" until getOrCreateMemberId makes one. */
+    fun getMemberId(): String = getStringPreference("pref_member_id", "")
 
     fun getStringPreference(key: String, defaultValue: String): String = preferences.getString(key, defaultValue) ?: defaultValue
 

@@ -3,7 +3,6 @@ package unnamed
 import com.selnora.vdrscopepro.data.local.AppDatabase
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -12,6 +11,6 @@ import kotlinx.coroutines.flow.map
  * of the tables changes, off the main thread.
  */
 object FlowHelper {
-    fun <R> create(database: AppDatabase, tables: Array<String>, block: suspend (AppDatabase) -> R): Flow<R> =
-        database.invalidationTracker.createFlow(*tables).map { block(database) }.flowOn(Dispatchers.IO)
+    fun <R> create(database: AppDatabase, tables: Array<String>, block: suspend (AppDatabase) -> R): CombinedFlow =
+        CombinedFlow(database.invalidationTracker.createFlow(*tables).map { block(database) }.flowOn(Dispatchers.IO))
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.selnora.vdrscopepro.data.local.ObservationEntity;
@@ -376,6 +377,17 @@ public final class ObservationReportDaoImpl implements ObservationDao, ReportDao
         statement.bindLong(9, _tmpIsDefault);
         statement.bindLong(10, entity.getCreatedAt());
         statement.bindLong(11, entity.getUpdatedAt());
+    }
+
+    /** Body of the per-project findings list (ParentIdQuery, case 25), the latest change first. */
+    static List<ObservationEntity> observationsByProject(final SQLiteConnection _connection, final String projectId) {
+        final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM observations WHERE projectId = ? ORDER BY updatedAt DESC");
+        try {
+            _stmt.bindText(1, projectId);
+            return readObservations(_stmt);
+        } finally {
+            _stmt.close();
+        }
     }
 
     // Reads every row of a prepared SELECT * FROM observations.

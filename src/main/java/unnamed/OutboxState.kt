@@ -8,5 +8,10 @@ enum class OutboxState {
     PAUSED,
     BLOCKED,
     DEAD_LETTER,
-    SENT
+    SENT;
+
+    companion object {
+        @JvmField
+        val parser = OutboxStateParser()
+    }
 }

@@ -18,7 +18,7 @@ class SiteSyncCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure thrown inside is wrapped, so resultSink is always called exactly once.
         val result = runCatching {
-            val repository = holder.repository
+            val repository = holder.dataRepository
             when (index) {
                 // A restore runs on the repository's I/O context; a save runs on the caller's
                 // context.

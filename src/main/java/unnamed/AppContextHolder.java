@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.selnora.vdrscopepro.VdrScopeApplication;
+
+/**
+ * The view model base: the application, the coroutine scope that ends with the view model, the
+ * repository under the name the Kotlin readers use, and the assignment search text.
+ */
+public class AppContextHolder extends AndroidViewModel {
+    ScopeHandle scopeHandle;
+
+    /** The assignee search text; the assignment summary matches field workers' assignments by it. */
+    public final MutableFlowState searchQuery = StateFlows.create("");
+
+    public AppContextHolder(Application application) {
+        super(application);
+    }
+
+    /** The application's one repository (the view model's prefs). */
+    public final FieldDataRepository getDataRepository() {
+        return ((VdrScopeApplication) getApplication()).getContainer().repository();
+    }
+}

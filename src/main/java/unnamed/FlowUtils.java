@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** stateIn, and flatMapLatest over ProjectRelatedLoader's flows. */
+public final class FlowUtils {
+    private FlowUtils() {
+    }
+
+    public static ProgressFlowView share(Flow flow, ScopeHandle scope, StartPolicy started, Object initial) {
+        return new ProgressFlowView(FlowKt.stateIn(flow, scope, started, initial));
+    }
+
+    public static Flow mapFlow(Flow flow, ProjectRelatedLoader loader) {
+        return loader.load(flow);
+    }
+}

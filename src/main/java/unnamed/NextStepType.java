@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The steps of an assignment, in the order the summary recommends them. */
+public enum NextStepType {
+    SELECT_ASSIGNMENT, REVIEW_SITE, CHECK_OFFLINE_MAP, NAVIGATE, CONFIRM_ARRIVAL, START_SESSION, CAPTURE_EVIDENCE,
+    CREATE_FINDINGS, COMPLETE_ASSIGNMENT, GENERATE_REPORT, CONFIRM_DEPARTURE, COMPLETE, VERIFY_SYNC
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The dispatcher sync's state as the screens show it: a status and the last message. */
+public final class SyncHolder {
+    public final MutableFlowState status = StateFlows.create("IDLE");
+    public final MutableFlowState message = StateFlows.create("");
+    public final ProgressFlowView statusFlow = new ProgressFlowView(status);
+    public final ProgressFlowView messageFlow = new ProgressFlowView(message);
+}

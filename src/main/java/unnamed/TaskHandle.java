@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handle of a running view-model task. */
+public interface TaskHandle {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The company profile that heads reports. */
+public final class WorkspaceSettings {
+    public final String companyName;
+    public final String subtitle;
+    public final String phone;
+    public final String email;
+    public final String license;
+    public final String color;
+    public final String logoPath;
+
+    public WorkspaceSettings(String companyName, String subtitle, String phone, String email, String license, String color, String logoPath) {
+        this.companyName = companyName;
+        this.subtitle = subtitle;
+        this.phone = phone;
+        this.email = email;
+        this.license = license;
+        this.color = color;
+        this.logoPath = logoPath;
+    }
+}

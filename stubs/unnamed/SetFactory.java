@@ -1,0 +1,12 @@
+// Stand-in for kotlin.collections.setOf under the name the code uses.
+package unnamed;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class SetFactory {
+    public static Set setOf(Object[] elements) {
+        return new LinkedHashSet<>(Arrays.asList(elements));
+    }
+}
