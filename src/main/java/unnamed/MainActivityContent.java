@@ -4,12 +4,17 @@ import kotlin.Unit;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * The root composable: the selected destination above a bottom row of destination buttons
- * (operations, projects, camera, findings, reports, settings). Settings shows the feedback screen;
- * the others show their title for now. One class serves four bodies chosen by caseIndex: 0 the
- * root, 1 a destination button's click, 2 a destination button's label, 3 the feedback screen's
- * back button (back to operations).
+ * (operations, projects, camera, findings, reports, settings), or the first-run onboarding while
+ * the view model says so. Operations shows the next-step dashboard, projects the project and site
+ * screens, settings the feedback screen and a way back to onboarding; the others show their title
+ * for now. The activity's one AppViewModel is made on the first pass. One class serves five bodies
+ * chosen by caseIndex: 0 the root, 1 a destination button's click, 2 a destination button's label,
+ * 3 the feedback screen's back button (back to operations), 4 show onboarding again.
  */
 public final class MainActivityContent implements ComposableContent, ClickCallback {
     public static final ComposableContent content = new MainActivityContent(null, 0, 0);
@@ -22,11 +27,17 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
     public final MutableStateCell destination;
     public final int index;
     public final int caseIndex;
+    public final AppViewModel viewModel;
 
     public MainActivityContent(MutableStateCell destination, int index, int caseIndex) {
+        this(destination, index, caseIndex, null);
+    }
+
+    public MainActivityContent(MutableStateCell destination, int index, int caseIndex, AppViewModel viewModel) {
         this.destination = destination;
         this.index = index;
         this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -34,6 +45,17 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         Composer composer = (Composer) obj;
         if (caseIndex == 2) {
             TextComposables.text(DESTINATIONS[index], null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            return Unit.INSTANCE;
+        }
+        Context context = composer.context();
+        AppViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) context,
+                new ViewModelProvider.AndroidViewModelFactory(((android.app.Activity) context).getApplication())).get(AppViewModel.class);
+        boolean onboarding = (Boolean) StateCollector.collectAsState(viewModel.showOnboarding.flow, composer);
+        // Onboarding and the destinations have groups of their own, so neither reuses the other's slots.
+        composer.startReplaceGroup(onboarding ? -2 : -3);
+        if (onboarding) {
+            new WorkspaceContent(2, viewModel, null, null, null).invoke(composer, 0);
+            composer.end(false);
             return Unit.INSTANCE;
         }
         MutableStateCell destination = remember(composer, 0);
@@ -58,9 +80,12 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                         typography.bodyMedium, composer, 0, 0, 131066);
             }
             composer.end(false);
-            Context context = composer.context();
+            ButtonComposables.button(new MainActivityContent(null, 0, 4, viewModel), null, true, null, null, null, null, null,
+                    new WorkspaceContent(3, viewModel, "Show onboarding again", null, null), composer, 0, 504);
             new FeedbackScreenContent(new MainActivityContent(destination, 0, 3), context, FEEDBACK_SENT, FEEDBACK_COPIED, typeState,
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
+        } else if (selected <= 1) {
+            new WorkspaceContent(selected, viewModel, destination, null, null).invoke(composer, 0);
         } else {
             TextComposables.text(DESTINATIONS[selected], PaddingModifiers.paddingAll(modifier, 24.0f), 0L, 0L, TextWeight.SEMI_BOLD, 0L, null,
                     0L, 0, false, 0, 0, typography.titleLarge, composer, 0, 0, 131002);
@@ -76,12 +101,17 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         }
         composer.end(true);
         composer.end(true);
+        composer.end(false);
         return Unit.INSTANCE;
     }
 
-    /** A destination button's click (case 1) or the feedback back button (case 3). */
+    /** A destination button's click (case 1), the feedback back button (case 3) or onboarding again (case 4). */
     @Override
     public Object invoke() {
+        if (caseIndex == 4) {
+            viewModel.requestOnboarding();
+            return Unit.INSTANCE;
+        }
         destination.setValue(caseIndex == 1 ? index : 0);
         return Unit.INSTANCE;
     }
