@@ -9,7 +9,7 @@ import com.selnora.vdrscopepro.data.local.AppDatabase
 /** AppDatabase's companion: builds the app's one database file with the declared migration chain. */
 class AppDatabaseCompanion {
     fun build(context: Context): AppDatabase =
-        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "vdr_scope.db")
+        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "field_data.db")
             .addMigrations(
                 AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4,
                 AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7,

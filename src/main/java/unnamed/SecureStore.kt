@@ -7,7 +7,7 @@ import android.content.Context
  * preferences file of their own.
  */
 class SecureStore(context: Context) {
-    private val store = context.getSharedPreferences("vdr_scope_secure_store", Context.MODE_PRIVATE)
+    private val store = context.getSharedPreferences("secure_store", Context.MODE_PRIVATE)
 
     fun getString(key: String, defaultValue: String): String = store.getString(key, defaultValue) ?: defaultValue
 

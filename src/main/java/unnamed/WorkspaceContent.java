@@ -178,7 +178,7 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
 
     /** First-run onboarding, shown until it is left once. */
     private void onboarding(Composer composer) {
-        text(composer, "Welcome to VDR Scope Client");
+        text(composer, "Welcome");
         text(composer, "Create a project and its sites, pick the active site, then capture evidence and build reports.");
         button(composer, "Get started", new WorkspaceContent(18, viewModel, null, null, null));
     }

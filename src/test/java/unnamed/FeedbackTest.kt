@@ -23,6 +23,7 @@ class FeedbackTest {
 
     private fun feedback(vararg steps: String): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.perform(activity, "tap Get started")
         AppLauncher.perform(activity, "tap Settings")
         steps.forEach { AppLauncher.perform(activity, it) }
         return activity

@@ -61,8 +61,8 @@ class FieldDataRepositoryTest {
     @Test
     fun createsProjectWithPrimarySite() = runBlocking<Unit> {
         val repo = repo()
-        val emissions = Channel<List<ProjectEntity>>(Channel.UNLIMITED)
-        val watcher = launch(Dispatchers.Default) { repo.projects.collect { emissions.send(it) } }
+        val emissions = Channel<Any?>(Channel.UNLIMITED)
+        val watcher = launch(Dispatchers.Default) { repo.projectsFlow.collect { emissions.send(it) } }
         assertEquals(emptyList<ProjectEntity>(), withTimeout(5_000) { emissions.receive() })
         val (project, site) = ProjectSiteCreator(" Bridge 7 ", "Acme", "B7", repo, "   ", " Main St ", 52.1, 4.3)()
         assertEquals("Primary Site", site.name)

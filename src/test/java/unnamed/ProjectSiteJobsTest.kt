@@ -68,14 +68,14 @@ class ProjectSiteJobsTest {
     @Test
     fun onboardingShowsUntilLeftAndAgainOnRequest() {
         val activity = start()
-        assertTrue(activity.shows("Welcome to VDR Scope Client"))
+        assertTrue(activity.shows("Welcome"))
         activity.tap("Get started")
         assertTrue(activity.shows("Operations"))
         val store = startedApp().container.billing().store
         assertEquals("true", store.getString("pref_has_seen_onboarding_billing", null))
         activity.tap("Settings")
         activity.tap("Show onboarding again")
-        assertTrue(activity.shows("Welcome to VDR Scope Client"))
+        assertTrue(activity.shows("Welcome"))
     }
 
     @Test
