@@ -193,7 +193,7 @@ class ActionRunner(
                 for (id in selectedIds) {
                     val asset = assetsState.value.firstOrNull { it.id == id }
                     if (asset != null) {
-                        viewModel.removeMediaAsset(asset)
+                        viewModel.deleteMedia(asset)
                     }
                 }
                 selectedIds.clear()
@@ -215,7 +215,7 @@ class ActionRunner(
                 val entity = argA as MediaAssetEntity
                 val site = argB as SiteEntity
                 val dialogState = argC as MutableState<Boolean>
-                viewModel.updateMediaAsset(entity.copy(siteId = site.id))
+                AppViewModel.applyMediaChange(viewModel, entity.copy(siteId = site.id))
                 dialogState.value = false
                 Unit
             }
@@ -255,15 +255,15 @@ class ActionRunner(
                 if (viewModel.accessState.value is RestrictedAccess) {
                     viewModel.showAccessRestricted()
                 } else {
-                    val project: ProjectEntity? = viewModel.selectedProject.value
+                    val project: ProjectEntity? = viewModel.activeProject.value as ProjectEntity?
                     // Without a selected project, nothing is generated or shared.
                     if (project != null) {
-                        val site: SiteEntity? = viewModel.selectedSite.value
+                        val site: SiteEntity? = viewModel.activeSite.value as SiteEntity?
                         val applicationContext = context.applicationContext
                         // The cast requires the application context to be VdrScopeApplication.
                         val generator = (applicationContext as VdrScopeApplication).container.reportGenerator.value
                         val grouping = ReportGrouping.NONE
-                        val branding = ReportBranding("", "", "", "", "", "#0F766E", "")
+                        val branding = WorkspaceSettings("", "", "", "", "", "#0F766E", "")
                         val settings = ReportSettings(
                             "en", true, true, true, true, true,
                             ReportOrder.DEFAULT, grouping, 1, null, "", false, ReportType.GENERAL

@@ -39,6 +39,11 @@ class AppContainer(private val application: VdrScopeApplication) {
 
     private val weather: Lazy<WeatherHolder> = lazy { WeatherHolder() }
 
+    /** The report generator; ReportGenerator is not in this build yet, so reading it throws. */
+    val reportGenerator: Lazy<ReportCardGenerator> = lazy<ReportCardGenerator> {
+        throw UnsupportedOperationException("Report generation is not in this build")
+    }
+
     fun repository(): FieldDataRepository = dataRepository.value
 
     fun billing(): BillingManager = billingManager.value

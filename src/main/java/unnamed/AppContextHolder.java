@@ -16,8 +16,16 @@ public class AppContextHolder extends AndroidViewModel {
     /** The assignee search text; the assignment summary matches field workers' assignments by it. */
     public final MutableFlowState searchQuery = StateFlows.create("");
 
+    /** The entitlement gate's answer; nothing restricts access in this build, so it stays null. */
+    public final MutableFlowState accessState = StateFlows.create(null);
+
     public AppContextHolder(Application application) {
         super(application);
+    }
+
+    /** Tells the user that access is restricted (accessState is RestrictedAccess); the gate is not in this build. */
+    public void showAccessRestricted() {
+        throw new UnsupportedOperationException("The access gate is not in this build");
     }
 
     /** The application's one repository (the view model's prefs). */

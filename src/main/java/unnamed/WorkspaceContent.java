@@ -231,12 +231,10 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
                         new SiteSyncCoroutine(new StatePairCallback((MutableStateCell) third, (MutableStateCell) second, 12), viewModel, (SiteEntity) first, 0), 3);
                 break;
             case 16:
-                CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null,
-                        new ProjectTask(new StatePairCallback((MutableStateCell) second, (MutableStateCell) third, 9), viewModel, (ProjectEntity) first, null), 3);
+                new ActionRunner(viewModel, first, second, third, 12).invoke();
                 break;
             case 17:
-                CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null,
-                        new BackgroundTask(new StatePairCallback((MutableStateCell) second, (MutableStateCell) third, 8), viewModel, first, null, 3), 3);
+                new ActionRunner(viewModel, first, second, third, 13).invoke();
                 break;
             case 18: {
                 SharedPreferences store = viewModel.billingManager.store;

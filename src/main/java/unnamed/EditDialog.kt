@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings dialog that is open. */
+enum class EditDialog { ROLE }

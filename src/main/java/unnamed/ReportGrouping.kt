@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a report groups its evidence. */
+enum class ReportGrouping { NONE }

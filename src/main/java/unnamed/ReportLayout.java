@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A report's page layout. */
+public enum ReportLayout {
+    COMPACT
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The last callback ActionRunner case 10 hands to generateReport, chosen by [kind] (21 there). */
+class ReportResultLambda(val kind: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of report. */
+enum class ReportType { GENERAL }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The access state of a user whom the entitlement gate restricts (AppContextHolder.accessState). */
+class RestrictedAccess

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * View-model work chosen by caseIndex, its outcome handed to the callback in [onDone]. Case 0 is
+ * the task of ActionRunner case 16, which comes with its screen.
+ */
+class ViewModelTask(
+    private val onDone: Any?,
+    private val viewModel: MainViewModel,
+    private val argB: Any?,
+    private val extra: Any?,
+    private val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        error("ViewModelTask case $caseIndex is not in this build")
+    }
+}
