@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The alignment lambda of spacedBy, chosen by an int. */
-public final class AlignmentFunction {
+public class AlignmentFunction {
     public final int kind;
 
     public AlignmentFunction(int kind) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Composer dialect with the R8 names: S/T fields, S(flags, changed), P/j0 slots, a0/p groups, d0/k/m0/r nodes. */
+/** Composer dialect with the R8 names: S/T fields, S(flags, changed), P/j0 slots, a0/p groups, d0/k/m0/r nodes, l locals. */
 public abstract class ComposerImpl extends ComposerTool {
     /** inserting */
     public boolean S;
@@ -57,8 +57,8 @@ public abstract class ComposerImpl extends ComposerTool {
         return inserting;
     }
 
-    public void k(ComposerSlot factory) {
-        createNode(factory);
+    public void k(lq0 factory) {
+        createNode((ComposerSlot) factory);
     }
 
     public void m0() {
@@ -87,5 +87,9 @@ public abstract class ComposerImpl extends ComposerTool {
 
     public Object j(CompositionLocalKey key) {
         return consume(key);
+    }
+
+    public uk3 l() {
+        return currentCompositionLocalMap();
     }
 }

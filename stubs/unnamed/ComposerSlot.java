@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A node factory: createNode calls create. */
-public class ComposerSlot {
+public class ComposerSlot implements lq0 {
     public final int kind;
 
     public ComposerSlot(int kind) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The locals a node is given; kept on the node, not read by the views. */
-public interface CompositionLocalMap {
+public interface CompositionLocalMap extends uk3 {
     CompositionLocalMap EMPTY = new CompositionLocalMap() {
     };
 }

@@ -25,10 +25,11 @@ import java.util.ArrayList;
  * A node of the composed tree, with what the setter keys and components put on it, and its view.
  * render() makes or updates the node's Android view after each pass: a column or row is a
  * LinearLayout, a box or surface a FrameLayout, text a TextView, a button a Button showing the words
- * of its content, a text field an EditText, a switch a Switch, a chip a ToggleButton.
+ * of its content, a text field an EditText, a switch a Switch, a chip a ToggleButton, an icon a plain
+ * View in its tint whose content description a button around it reads.
  */
 public final class LayoutNode {
-    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9;
+    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9, ICON = 10;
 
     public final int kind;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
@@ -54,7 +55,7 @@ public final class LayoutNode {
         this.kind = kind;
     }
 
-    /** The words of this node's text descendants, as a button or label shows them. */
+    /** The words of this node's text descendants and icon descriptions, as a button or label shows them. */
     public String words() {
         StringBuilder out = new StringBuilder();
         collect(this, out);
@@ -62,7 +63,7 @@ public final class LayoutNode {
     }
 
     private static void collect(LayoutNode node, StringBuilder out) {
-        if (node.kind == TEXT && node.text != null) {
+        if ((node.kind == TEXT || node.kind == ICON) && node.text != null) {
             out.append(out.length() > 0 ? " " : "").append(node.text);
         }
         for (LayoutNode child : node.children) {
@@ -196,6 +197,12 @@ public final class LayoutNode {
                 view.setBackgroundColor((int) color);
                 break;
             }
+            case ICON: {
+                view = view != null ? view : new View(context);
+                view.setBackgroundColor((int) color);
+                view.setContentDescription(text);
+                break;
+            }
             default: {
                 boolean row = policy instanceof RowMeasurePolicy;
                 boolean linear = row || policy instanceof ColumnMeasurePolicy;
@@ -212,6 +219,14 @@ public final class LayoutNode {
                 view = group;
                 if (kind == SURFACE && color != 0L) {
                     group.setBackgroundColor((int) color);
+                }
+                if (onClick != null && !group.hasOnClickListeners()) {
+                    // A clickable surface, such as a card that does something when tapped.
+                    group.setOnClickListener(v -> {
+                        if (onClick != null) {
+                            onClick.invoke();
+                        }
+                    });
                 }
                 float spacing = policy instanceof RowMeasurePolicy ? ((RowMeasurePolicy) policy).arrangement.spacing()
                         : policy instanceof ColumnMeasurePolicy ? ((ColumnMeasurePolicy) policy).arrangement.spacing() : 0f;
@@ -282,6 +297,8 @@ public final class LayoutNode {
         int height = kind == DIVIDER ? Math.max(1, Math.round(density)) : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (kind == DIVIDER) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else if (kind == ICON) {
+            width = height = Math.round(24 * density);
         }
         float weight = 0f;
         for (Modifier m = modifier; m != null; m = m.inner) {
@@ -292,9 +309,15 @@ public final class LayoutNode {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else if (m.kind == Modifier.HEIGHT) {
                 height = Math.round(m.values[0] * density);
+            } else if (m.kind == Modifier.SIZE && kind != BUTTON) {
+                // A button shows words in place of its icon, so it keeps the size its words need.
+                width = height = Math.round(m.values[0] * density);
             } else if (m.kind == Modifier.WEIGHT) {
                 weight = m.values[0];
             }
+        }
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT && childFillsWidth()) {
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (!linear) {
             outer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
@@ -314,6 +337,27 @@ public final class LayoutNode {
             params.topMargin = leadingSpace;
         }
         outer.setLayoutParams(params);
+    }
+
+    /**
+     * Whether a child of this box, row or column asks for the full width (fillMaxWidth, or a weight
+     * in a row): as in Compose, a layout that wraps its children then takes all the width it may.
+     */
+    private boolean childFillsWidth() {
+        if (kind != LAYOUT && kind != SURFACE) {
+            return false;
+        }
+        for (LayoutNode child : children) {
+            for (Modifier m = child.modifier; m != null; m = m.inner) {
+                if (m.kind == Modifier.FILL_WIDTH || m.kind == Modifier.FILL_SIZE || m.kind == Modifier.WEIGHT && policy instanceof RowMeasurePolicy) {
+                    return true;
+                }
+            }
+            if (child.childFillsWidth()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int horizontalGravity(HorizontalAlignment alignment) {

@@ -11,4 +11,16 @@ public final class MaterialSurface {
         content.invoke(composer, 0);
         composer.end(true);
     }
+
+    /** The clickable Surface (onClick first): a FrameLayout that calls onClick when tapped. */
+    public static void surface(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, long color, long contentColor,
+            float tonalElevation, float shadowElevation, Object border, Object interactionSource, ComposableContent content,
+            ComposerCore composer, int changed, int changed1, int defaults) {
+        LayoutNode node = composer.startNode(LayoutNode.SURFACE);
+        node.onClick = onClick;
+        node.modifier = modifier != null ? modifier : ModifierCompanion.INSTANCE;
+        node.color = color;
+        content.invoke(composer, 0);
+        composer.end(true);
+    }
 }

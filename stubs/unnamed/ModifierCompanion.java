@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The empty modifier. */
-public final class ModifierCompanion extends Modifier {
+public final class ModifierCompanion extends Modifier implements e03 {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
 
     private ModifierCompanion() {

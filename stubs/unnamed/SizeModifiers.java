@@ -11,4 +11,8 @@ public final class SizeModifiers {
     public static Modifier height(Modifier modifier, float height) {
         return modifier.then(Modifier.HEIGHT, height);
     }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return modifier.then(Modifier.SIZE, size);
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Arrangement.spacedBy(space, alignment), for a row or a column. */
-public final class SpacedArrangement implements VerticalArrangement, HorizontalArrangement {
+public class SpacedArrangement implements VerticalArrangement, HorizontalArrangement {
     public final float space;
     public final boolean rtlMirror;
     public final AlignmentFunction alignment;

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Modifier.weight(weight, fill) in a row or column. */
-public final class WeightModifier extends Modifier {
+public class WeightModifier extends Modifier {
     public WeightModifier(float weight, boolean fill) {
         super(null, WEIGHT, weight, fill ? 1f : 0f);
     }

@@ -152,8 +152,8 @@ public final class EntityDetailContent implements fw1 {
                         composer2.a0(-252704766);
                         cm8.a(composer2, ih4.g(modifier, 3.0F));
                         String str = Outlines.concat("GPS: ",
-                                String.format("", Arrays.copyOf(new Object[]{siteEntity.getLatitude()}, 1)), ", ",
-                                String.format("", Arrays.copyOf(new Object[]{siteEntity.getLongitude()}, 1)));
+                                String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLatitude()}, 1)), ", ",
+                                String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLongitude()}, 1)));
                         bz4 textStyleHolder3 = ec8.b(composer2).o;
                         long fontSize = gf0.b(10);
                         long withAlpha2 = zk0.b(0.85F, ec8.a(composer2).a);
@@ -226,8 +226,8 @@ public final class EntityDetailContent implements fw1 {
                     }
                     ei6.b((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
                     // The second action is offered to the site's creator, or for local sites without a creator.
-                    if (!un4.A(fieldDataRepository.getMemberId()) && ld2.b(siteEntity.getCreatorMemberId(), fieldDataRepository.getMemberId())
-                            || ld2.b(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatorMemberId())) {
+                    if (!un4.A(fieldDataRepository.getMemberId()) && ld2.b(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
+                            || ld2.b(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatedBy())) {
                         composer2.a0(1745018959);
                         boolean ownerActionChanged = composer2.f(deferred2) | composer2.f(siteEntity);
                         Object ownerAction = composer2.P();

@@ -15,9 +15,10 @@ import java.util.List;
  * every body and action, chosen by caseIndex: composables 0 dashboard, 1 projects, 2 onboarding,
  * 3 a label; clicks 10 set a cell, 11 select a project, 12 create a project, 13 create a site,
  * 14 save a site, 15 restore a site, 16 trash a project, 17 trash a site, 18 leave onboarding,
- * 19 the dashboard's next step; 20 a field's new text; 21 createSite's outcome.
+ * 19 the dashboard's next step; 20 a field's new text; 21 createSite's outcome; a site card's site
+ * 22 to activate, 23 to edit.
  */
-public final class WorkspaceContent implements ComposableContent, ClickCallback, ValueCallback, ResultCallback {
+public final class WorkspaceContent implements ComposableContent, ClickCallback, rv1, ResultCallback {
     static final String PRIMARY_SITE_HINT = "Primary site name (blank: Primary Site)";
 
     public final int caseIndex;
@@ -154,25 +155,17 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
         composer.end(false);
     }
 
-    /** A site: its card (tap to activate), edit for its creator or a local site, and trash. */
+    /**
+     * A site: its card (EntityDetailContent: address, GPS, source, activate, edit for its creator or
+     * a local site; a tap on the card activates the site), then its trash button.
+     */
     private void siteCard(Composer composer, SiteEntity site, boolean current, MutableStateCell form, MutableStateCell confirm, MutableStateCell[] fields) {
-        text(composer, site.getName() + (current ? " · Current Field Site" : ""));
-        text(composer, StringChecks.isBlank(site.getAddress()) ? "No address recorded" : site.getAddress());
-        composer.startReplaceGroup(site.getLatitude() != null && site.getLongitude() != null ? 1 : 0);
-        if (site.getLatitude() != null && site.getLongitude() != null) {
-            text(composer, "GPS: " + site.getLatitude() + ", " + site.getLongitude());
-        }
-        composer.end(false);
-        text(composer, "Source: " + site.getSource());
-        button(composer, current ? "Active: " + site.getName() : "Activate " + site.getName(), new WorkspaceContent(10, viewModel, null, site, null));
-        FieldDataRepository repository = viewModel.prefs;
-        boolean canEdit = !StringChecks.isBlank(repository.getMemberId()) && ObjectEquality.areEqual(site.getCreatedBy(), repository.getMemberId())
-                || ObjectEquality.areEqual(site.getSource(), "LOCAL") && StringChecks.isBlank(site.getCreatedBy());
-        composer.startReplaceGroup(canEdit ? 1 : 0);
-        if (canEdit) {
-            button(composer, "Edit " + site.getName(), new WorkspaceContent(10, viewModel, form, site, fields));
-        }
-        composer.end(false);
+        WorkspaceContent activate = new WorkspaceContent(22, viewModel, null, null, null);
+        ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeKey.KEY);
+        MaterialSurface.surface(new SiteCallback(activate, site, 0), SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null,
+                colors.surfaceVariant, 0L, 0.0f, 0.0f, null, null,
+                new EntityDetailContent(site, false, current, activate, viewModel, new WorkspaceContent(23, viewModel, form, null, fields), form, confirm),
+                composer, 0, 0, 0);
         button(composer, "Trash " + site.getName(), new WorkspaceContent(10, viewModel, confirm, site, null));
     }
 
@@ -187,14 +180,10 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
     public Object invoke() {
         switch (caseIndex) {
             case 10:
-                if (first == null) {
-                    viewModel.selectSite((SiteEntity) second);
-                } else {
-                    if (third instanceof MutableStateCell[]) {
-                        fill((MutableStateCell[]) third, second instanceof SiteEntity ? (SiteEntity) second : null);
-                    }
-                    ((MutableStateCell) first).setValue(second);
+                if (third instanceof MutableStateCell[]) {
+                    fill((MutableStateCell[]) third, null);
                 }
+                ((MutableStateCell) first).setValue(second);
                 break;
             case 11:
                 viewModel.selectProject((ProjectEntity) first);
@@ -258,10 +247,21 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
         return Unit.INSTANCE;
     }
 
-    /** A field's new text (case 20). */
+    /** A field's new text (case 20), or a site card's site to activate (22) or edit (23: the form opens filled). */
     @Override
     public Object invoke(Object value) {
-        ((MutableStateCell) first).setValue(value);
+        switch (caseIndex) {
+            case 22:
+                viewModel.selectSite((SiteEntity) value);
+                break;
+            case 23:
+                fill((MutableStateCell[]) third, (SiteEntity) value);
+                ((MutableStateCell) first).setValue(value);
+                break;
+            default:
+                ((MutableStateCell) first).setValue(value);
+                break;
+        }
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.selnora.vdrscopepro.MainActivity
 import com.selnora.vdrscopepro.data.local.AssignmentEntity
+import com.selnora.vdrscopepro.data.local.SiteEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,8 +107,9 @@ class ProjectSiteJobsTest {
         val activity = start().projects()
         activity.project("Harbour Wall", "North Pier")
         activity.tap("Harbour Wall")
-        activity.tap("Activate North Pier")
-        assertTrue(activity.shows("North Pier · Current Field Site"))
+        assertTrue(activity.shows("Tap card to activate site"))
+        activity.tap("Activate site")
+        assertTrue(activity.shows("Current Field Site"))
         val prefs = startedApp().container.repository().preferences
         assertTrue(waitFor { prefs.getString("active_site_id", null) != null })
     }
@@ -124,7 +126,7 @@ class ProjectSiteJobsTest {
         activity.type("Longitude", "-0.12")
         activity.tap("Save site")
         assertTrue(activity.shows("Site created."))
-        assertTrue(activity.shows("GPS: 51.5, -0.12"))
+        assertTrue(activity.shows("GPS: 51.50000, -0.12000"))
         assertTrue(activity.shows("1 Quay Road"))
     }
 
@@ -133,7 +135,7 @@ class ProjectSiteJobsTest {
         val activity = start().projects()
         activity.project("Harbour Wall", "North Pier")
         activity.tap("Harbour Wall")
-        activity.tap("Edit North Pier")
+        activity.tap("Edit site")
         activity.type("Site name", "North Pier East")
         activity.tap("Save changes")
         assertTrue(activity.shows("Site saved."))
@@ -141,7 +143,7 @@ class ProjectSiteJobsTest {
         activity.tap("Move to trash")
         activity.tap("Restore North Pier East")
         assertTrue(activity.shows("Site restored."))
-        assertTrue(activity.shows("Edit North Pier East"))
+        assertTrue(activity.shows("North Pier East") && activity.shows("Edit site"))
         // With its project in the trash, the site stays there and the repository's message shows.
         activity.tap("Trash North Pier East")
         activity.tap("Move to trash")
@@ -156,13 +158,23 @@ class ProjectSiteJobsTest {
         val activity = start().projects()
         activity.project("Harbour Wall", "North Pier")
         activity.tap("Harbour Wall")
-        assertTrue(activity.shows("Edit North Pier"))
+        assertTrue(activity.shows("Edit site"))
         val repository = startedApp().container.repository()
         repository.putPreferenceString("pref_member_id", "someone-else")
         activity.tap("Operations")
         activity.tap("Projects")
-        assertTrue(activity.shows("Activate North Pier"))
-        assertTrue(activity.find("Edit North Pier") == null)
+        assertTrue(activity.shows("Activate site"))
+        assertTrue(activity.find("Edit site") == null)
+        // Of two sites without a creator, only the local one offers edit.
+        val projectId = repository.preferences.getString("active_project_id", null)!!
+        runBlocking {
+            repository.siteDao.insert(SiteEntity("s-local", projectId, "Annex", createdAt = 1L))
+            repository.siteDao.insert(SiteEntity("s-dispatched", projectId, "Berth", createdAt = 1L, source = "DISPATCHER"))
+        }
+        assertTrue(activity.shows("Berth"))
+        val texts = activity.texts()
+        assertEquals(listOf("Annex", "Edit site", "Trash Annex"), texts.filter { it in setOf("Annex", "Edit site", "Trash Annex") })
+        assertEquals(1, texts.count { it == "Edit site" })
     }
 
     @Test

@@ -1,0 +1,14 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Padding modifiers under their R8 names (PaddingModifiers). */
+public final class al6 {
+    public static h03 g(h03 modifier, float all) {
+        return PaddingModifiers.paddingAll((Modifier) modifier, all);
+    }
+
+    /** padding(start, top, end, bottom); a bit set in defaults (1 = start, 2 = top, ...) means 0. */
+    public static h03 k(h03 modifier, float start, float top, float end, float bottom, int defaults) {
+        return PaddingModifiers.paddingEdges((Modifier) modifier, start, top, end, bottom, defaults);
+    }
+}

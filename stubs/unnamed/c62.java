@@ -1,0 +1,16 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/**
+ * Icon under its R8 name: a plain view of its size in its tint; its content description is what a
+ * button around it reads.
+ */
+public final class c62 {
+    public static void a(k82 icon, String contentDescription, h03 modifier, long tint, ComposerCore composer, int changed, int defaults) {
+        LayoutNode node = composer.startNode(LayoutNode.ICON);
+        node.text = contentDescription;
+        node.modifier = modifier != null ? (Modifier) modifier : ModifierCompanion.INSTANCE;
+        node.color = tint;
+        composer.end(true);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Spacer under its R8 name: an empty box that takes the size its modifier gives. */
+public final class cm8 {
+    public static void a(ComposerCore composer, h03 modifier) {
+        LayoutNode node = composer.startNode(LayoutNode.LAYOUT);
+        node.modifier = (Modifier) modifier;
+        composer.end(true);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** RoundedCornerShape(dp) under its R8 name (Shapes). */
+public final class g54 {
+    public static RoundedShape a(float radius) {
+        return Shapes.rounded(radius);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Kotlin function type (T) -> Any? under the names the code uses.
+package unnamed;
+
+/** Function1 under its R8 name (ValueCallback). */
+public interface rv1 extends ValueCallback, bw1 {
+}
