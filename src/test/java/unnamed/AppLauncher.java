@@ -49,7 +49,7 @@ public class AppLauncher {
 
     @After
     public void tearDown() {
-        AppTestSupportKt.forgetWorkManager();
+        AppTestSupportKt.tearDownApp();
     }
 
     @Test

@@ -17,8 +17,14 @@ fun startedApp(): VdrScopeApplication {
     return app
 }
 
-/** WorkManager keeps its instance in statics; each test's application starts it afresh. */
-fun forgetWorkManager() {
+/**
+ * Ends a test's application: its database is closed, and WorkManager, which keeps its instance in
+ * statics, is forgotten so that the next test's application starts it afresh.
+ */
+fun tearDownApp() {
+    val app = RuntimeEnvironment.getApplication() as VdrScopeApplication
+    if (app.container.database.isInitialized()) app.container.database.value.close()
+    WorkManagerImpl.getInstance(app).workDatabase.close()
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }

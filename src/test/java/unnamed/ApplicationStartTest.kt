@@ -23,7 +23,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
     @After
-    fun tearDown() = forgetWorkManager()
+    fun tearDown() = tearDownApp()
 
     private fun log(app: com.selnora.vdrscopepro.VdrScopeApplication) = app.container.eventLogger.value.file.readText()
 

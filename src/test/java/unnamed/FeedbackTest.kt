@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @After
-    fun tearDown() = forgetWorkManager()
+    fun tearDown() = tearDownApp()
 
     private fun feedback(vararg steps: String): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -56,7 +56,7 @@ class FieldDataRepositoryTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun tearDown() = forgetWorkManager()
+    fun tearDown() = tearDownApp()
 
     @Test
     fun createsProjectWithPrimarySite() = runBlocking<Unit> {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProjectSiteJobsTest {
     @After
-    fun tearDown() = forgetWorkManager()
+    fun tearDown() = tearDownApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

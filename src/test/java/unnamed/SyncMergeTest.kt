@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SyncMergeTest {
     @After
-    fun tearDown() = forgetWorkManager()
+    fun tearDown() = tearDownApp()
 
     @Test
     fun mergesRemoteProjectsSitesAndMedia() = runBlocking<Unit> {
