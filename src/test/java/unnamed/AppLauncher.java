@@ -104,13 +104,15 @@ public class AppLauncher {
                 break;
             }
             case "type": {
-                int split = rest.indexOf(" = ");
+                // "type LABEL =" with nothing after it clears the field.
+                int split = rest.indexOf(" =");
                 String label = split < 0 ? rest : rest.substring(0, split);
+                String value = split < 0 ? "" : rest.substring(split + 2);
                 EditText field = findField(root, label);
                 if (field == null) {
                     throw new AssertionError("No field labelled \"" + label + "\"");
                 }
-                field.setText(split < 0 ? "" : rest.substring(split + 3));
+                field.setText(value.startsWith(" ") ? value.substring(1) : value);
                 break;
             }
             case "back":

@@ -3,9 +3,6 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import com.selnora.vdrscopepro.MainActivity
 import com.selnora.vdrscopepro.data.local.AssignmentEntity
 import com.selnora.vdrscopepro.data.local.SiteEntity
@@ -28,27 +25,21 @@ class ProjectSiteJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    private fun Activity.find(text: String): View? =
+        AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)
 
-    private fun Activity.find(text: String): View? = views(window.decorView).firstOrNull {
-        it.isShown && (it is EditText && it.hint?.toString() == text || it !is EditText && it is TextView && it.text.toString() == text)
-    }
-
-    private fun Activity.texts() = views(window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun Activity.texts() = AppLauncher.screen(this).lines().map { it.trim() }
 
     private fun Activity.shows(text: String) = waitFor { idle(); find(text) != null }
 
     private fun Activity.tap(text: String) {
         assertTrue("no view '$text' in ${texts()}", shows(text))
-        find(text)!!.performClick()
-        idle()
+        AppLauncher.perform(this, "tap $text")
     }
 
     private fun Activity.type(hint: String, value: String) {
         assertTrue("no field '$hint'", shows(hint))
-        (find(hint) as EditText).setText(value)
-        idle()
+        AppLauncher.perform(this, "type $hint = $value")
     }
 
     private fun start(): Activity {
