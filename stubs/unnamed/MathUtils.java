@@ -15,4 +15,8 @@ public final class MathUtils {
         }
         return value < min ? min : Math.min(value, max);
     }
+
+    public static int coerceIn(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
 }

@@ -1,8 +1,44 @@
 package unnamed;
 
-/** joinToString with its defaults (the mask says which arguments were left out). */
+import java.util.Collection;
+import java.util.List;
+
+/** Kotlin collection helpers: joinToString with its defaults (the mask says which arguments were left out), first, last, drop, average. */
 public final class CollectionUtilsKt {
     private CollectionUtilsKt() {
+    }
+
+    public static Object first(List items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    public static Object firstOrNull(List items) {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    public static Object last(List items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
+
+    public static List drop(Iterable items, int count) {
+        return kotlin.collections.CollectionsKt.drop(items, count);
+    }
+
+    public static Collection addAllTo(Iterable items, Collection target) {
+        for (Object item : items) {
+            target.add(item);
+        }
+        return target;
+    }
+
+    public static double average(Iterable items) {
+        double sum = 0.0;
+        int count = 0;
+        for (Object item : items) {
+            sum += ((Number) item).doubleValue();
+            count++;
+        }
+        return count == 0 ? Double.NaN : sum / count;
     }
 
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int mask) {

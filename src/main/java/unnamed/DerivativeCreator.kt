@@ -38,24 +38,23 @@ class DerivativeCreator(
         val copy = original.copy(
             id = ComposerUpdater.newId(),
             sessionId = original.sessionId,
-            name = file.name,
+            fileName = file.name,
             filePath = file.absolutePath,
-            fileSizeBytes = file.length(),
+            sizeBytes = file.length(),
             capturedAt = now,
             sha256 = derivativeSha256,
-            isSynced = false,
-            storageType = "LOCAL",
+            source = "LOCAL",
             originalFilePath = original.originalFilePath ?: original.filePath,
-            remoteUrl = null,
-            syncState = "LOCAL_ONLY",
+            serverObjectId = null,
+            transferState = "LOCAL_ONLY",
             syncError = "",
-            rootMediaId = rootMediaId,
+            originalMediaId = rootMediaId,
             parentMediaId = original.id,
             evidenceRevision = nextRevision,
             derivativeType = derivativeType,
             editOperationsJson = operations,
             originalSha256 = originalSha256,
-            justification = reason.trim(),
+            editReason = reason.trim(),
             revision = 1L,
             updatedAt = now,
         )
@@ -70,7 +69,7 @@ class DerivativeCreator(
         // The trashed state is built locally for the audit record, because the original object
         // still holds its untrashed values.
         val trashed = original.copy(isTrashed = true, trashedAt = now)
-        repository.recordAuditEvent(
+        repository.recordEvidenceAudit(
             trashed,
             "TRASHED_ON_EDIT",
             JSONObject()
@@ -79,7 +78,7 @@ class DerivativeCreator(
         )
         // The operations text must be a JSON array, because JSONArray throws on anything else. By
         // this point both writes have already run.
-        repository.recordAuditEvent(
+        repository.recordEvidenceAudit(
             copy,
             "DERIVATIVE_CREATED",
             JSONObject()
@@ -92,8 +91,7 @@ class DerivativeCreator(
                 .put("operations", JSONArray(operations))
                 .put("reason", reason.trim()),
         )
-        repository.toDomain(copy)
-        repository.auditMediaFiles()
+        repository.queueDispatcherPayload(repository.mediaJson(copy))
         // Touches the owning project's timestamp
         DatabaseCalls.runSuspending(
             (repository.projectDao as DaoImpl).database as AppDatabase_Impl,

@@ -1,6 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +24,7 @@ import org.json.JSONObject;
  * Coroutine body that draws the edits and marks onto a copy of the bitmap and returns a
  * RenderResult holding the image, a JSON array of tag strings and a status word.
  */
-public final class MarkupRenderJob extends SuspendLambda implements Function2 {
+public final class MarkupRenderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final AdjustmentSettings transform;
     public final List marks;
@@ -76,7 +84,7 @@ public final class MarkupRenderJob extends SuspendLambda implements Function2 {
             float scale = this.scaleX * width / this.scaleY;
             Canvas canvas = new Canvas(output);
             MarkupCallback callback = new MarkupCallback(this.stamp, this.watermark, output, width, height);
-            AnnotationRenderer.draw(canvas, this.marks, width, height, scale, this.unitsPerPixel, this.unit, width, height, false, callback);
+            AnnotationRenderer.drawAnnotations(canvas, this.marks, width, height, scale, this.unitsPerPixel, this.unit, width, height, false, callback);
             List mutableList2 = CollectionsKt.createListBuilder();
             int quarterTurns = transform.quarterTurns;
             float rotation = transform.rotation;

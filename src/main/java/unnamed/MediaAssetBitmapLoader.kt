@@ -70,15 +70,15 @@ private fun parseLayerSpec(editOperationsJson: String): LayerSpec? {
             null
         }
         val adjust = AdjustmentSettings(
-            rotation = params.optInt("q", 0),
-            magnification = params.optDouble("s", 0.0).toFloat(),
+            quarterTurns = params.optInt("q", 0),
+            straightenDegrees = params.optDouble("s", 0.0).toFloat(),
             brightness = params.optDouble("b", 0.0).toFloat(),
             contrast = params.optDouble("c", 1.0).toFloat(),
-            colorHue = params.optDouble("cp", 0.0).toFloat(),
+            edgeTrimPercent = params.optDouble("cp", 0.0).toFloat(),
             flipHorizontal = params.optBoolean("f", false),
-            flipVertical = params.optBoolean("g", false),
-            perspectiveCorners = perspectiveCorners,
-            cropRect = cropRect
+            grayscale = params.optBoolean("g", false),
+            perspectivePoints = perspectiveCorners,
+            crop = cropRect
         )
         val marksArray = obj.optJSONArray("marks") ?: JSONArray()
         val annotations = (0 until marksArray.length()).mapNotNull { i ->
@@ -91,8 +91,8 @@ private fun parseLayerSpec(editOperationsJson: String): LayerSpec? {
             // 0xFFFF0000.
             Annotation(
                 type,
-                flat.optLong("c", 0xFFFF0000L).toInt(),
                 flat.optDouble("w", 2.0).toInt(),
+                flat.optLong("c", 0xFFFF0000L).toInt(),
                 flat.optBoolean("f", false),
                 nPts,
                 flat.optString("x", ""),
