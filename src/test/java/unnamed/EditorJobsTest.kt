@@ -1,0 +1,104 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs J25 (render and save an edited copy) and J26 (reopen its layers). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorJobsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun tearDown() = tearDownApp()
+
+    private fun mark(type: AnnotationType, vararg xy: Float) =
+        Annotation(type = type, color = Color.RED, strokeWidth = 2, points = xy.toList().chunked(2).map { PackedCoords.of(it[0], it[1]) })
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun render(bitmap: Bitmap, adjust: AdjustmentSettings, marks: List<Annotation>, source: String) =
+        withContext(Dispatchers.Default, MarkupRenderJob(bitmap, adjust, marks, 1f, bitmap.width.toFloat(), 0.5f, "mm", null, null, source, null)
+            as suspend CoroutineScope.() -> RenderResult)
+
+    @Test
+    fun savesRedactedCopyAndReopensItsLayers() = runBlocking<Unit> {
+        val app = startedApp()
+        val repo = app.container.repository()
+        val (project, site) = newProject(repo)
+        val photo = tmp.newFile("photo.jpg")
+        val white = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        photo.outputStream().use { white.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        val original = repo.importMediaFile(project.id, site.id, photo, "PHOTO", "image/jpeg", null, null, notes = "", tags = "")
+
+        val marks = listOf(
+            mark(AnnotationType.RECT, 0.05f, 0.1f, 0.3f, 0.5f),
+            mark(AnnotationType.ARROW, 0.1f, 0.9f, 0.4f, 0.6f),
+            mark(AnnotationType.REDACT, 0.6f, 0.2f, 0.9f, 0.8f),
+        )
+        val adjust = AdjustmentSettings(grayscale = true)
+        val result = render(BitmapFactory.decodeFile(original.filePath), adjust, marks, original.id)
+        assertEquals("REDACTED", result.status)
+        val tags = JSONArray(result.tags)
+        assertEquals(listOf("adjust:grayscale", "shape", "redact"), (0 until tags.length() - 1).map { tags.getString(it) })
+        assertTrue(tags.getString(tags.length() - 1).startsWith("layer:"))
+
+        val copy = repo.saveEditedCopy(app, original, result, "blur plate")
+        val stored = repo.mediaDao.findById(copy.id)!!
+        assertEquals(original.id, stored.parentMediaId)
+        assertEquals(original.id, stored.originalMediaId)
+        assertEquals(2, stored.evidenceRevision)
+        assertEquals("REDACTED", stored.derivativeType)
+        assertEquals("blur plate", stored.editReason)
+        assertTrue(repo.mediaDao.findById(original.id)!!.isTrashed)
+        val actions = rows("SELECT action FROM evidence_audit ORDER BY createdAt").map { it[0] }
+        assertTrue(actions.containsAll(listOf("TRASHED_ON_EDIT", "DERIVATIVE_CREATED")))
+        // The redaction box is black in the stored file, the rest of the photo is not.
+        val saved = BitmapFactory.decodeFile(stored.filePath)
+        assertTrue(Color.red(saved.getPixel(150, 50)) < 40)
+        assertTrue(Color.red(saved.getPixel(100, 10)) > 200)
+
+        // Reopening the copy loads the untouched source and gives back its adjustments and marks.
+        var published: Any? = null
+        loadMediaAssetBitmap(AppViewModel(app), stored) { published = it }
+        val (source, spec) = published as Pair<*, *>
+        spec as LayerSpec
+        assertEquals(200, (source as Bitmap).width)
+        assertEquals(original.id, spec.source)
+        assertEquals(adjust, spec.adjust)
+        assertEquals(marks.map { it.type to it.points }, spec.annotations.map { it.type to it.points })
+        assertEquals(0.5f, spec.mppAtCapture)
+        assertEquals("mm", spec.unit)
+
+        // A second edit of the copy counts on from the root and trashes the first copy.
+        val again = repo.saveEditedCopy(app, stored, render(source, AdjustmentSettings(), spec.annotations, stored.id), "")
+        assertEquals(3, again.evidenceRevision)
+        assertEquals(original.id, again.originalMediaId)
+        assertTrue(repo.mediaDao.findById(stored.id)!!.isTrashed)
+    }
+
+    @Test
+    fun layerSpecWithoutSourcePublishesNull() = runBlocking<Unit> {
+        val app = startedApp()
+        var published: Any? = "unset"
+        loadMediaAssetBitmap(AppViewModel(app), media("m1", "p1").copy(editOperationsJson = "[\"layer:{}\"]")) { published = it }
+        assertNull(published)
+    }
+}
