@@ -6,8 +6,8 @@ import java.util.UUID
 data class Annotation(
     @JvmField val id: String = UUID.randomUUID().toString(),
     @JvmField val type: AnnotationType,
-    @JvmField val strokeWidth: Int = 2,
     @JvmField val color: Int = -50384,
+    @JvmField val strokeWidth: Int = 2,
     @JvmField val filled: Boolean = false,
     @JvmField val points: List<PackedCoords> = emptyList(),
     @JvmField val text: String = "",
@@ -19,15 +19,15 @@ data class Annotation(
     @JvmField val opacity: Boolean = filled
     @JvmField val scale: Float = size
 
-    /** Java's form of the defaults constructor: bit n of [mask] takes parameter n's default (bit 0 is the id). */
-    constructor(type: AnnotationType, strokeWidth: Int, color: Int, filled: Boolean, points: List<PackedCoords>?, text: String?, size: Float, findingId: String?, mask: Int) : this(
+    /** The positional form: bit n of [mask] takes parameter n's default (bit 0 is the id); no text is "". */
+    constructor(type: AnnotationType, color: Int, strokeWidth: Int, filled: Boolean, points: List<PackedCoords>?, text: String?, size: Float, findingId: String?, mask: Int = 0) : this(
         UUID.randomUUID().toString(),
         type,
-        if (mask and 4 != 0) 2 else strokeWidth,
-        if (mask and 8 != 0) -50384 else color,
+        if (mask and 4 != 0) -50384 else color,
+        if (mask and 8 != 0) 2 else strokeWidth,
         if (mask and 16 != 0) false else filled,
         if (mask and 32 != 0) emptyList() else points!!,
-        if (mask and 64 != 0) "" else text!!,
+        if (mask and 64 != 0) "" else text ?: "",
         if (mask and 128 != 0) 1.0f else size,
         if (mask and 256 != 0) null else findingId,
     )
@@ -35,10 +35,10 @@ data class Annotation(
     companion object {
         /** Java's form of copy: bit n of [mask] keeps field n of [source] (bit 0 the id, bit 1 the type). */
         @JvmStatic
-        fun copy(source: Annotation, strokeWidth: Int, color: Int, filled: Boolean, points: List<PackedCoords>?, text: String?, size: Float, findingId: String?, mask: Int): Annotation =
+        fun copy(source: Annotation, color: Int, strokeWidth: Int, filled: Boolean, points: List<PackedCoords>?, text: String?, size: Float, findingId: String?, mask: Int): Annotation =
             source.copy(
-                strokeWidth = if (mask and 4 != 0) source.strokeWidth else strokeWidth,
-                color = if (mask and 8 != 0) source.color else color,
+                color = if (mask and 4 != 0) source.color else color,
+                strokeWidth = if (mask and 8 != 0) source.strokeWidth else strokeWidth,
                 filled = if (mask and 16 != 0) source.filled else filled,
                 points = if (mask and 32 != 0) source.points else points!!,
                 text = if (mask and 64 != 0) source.text else text!!,

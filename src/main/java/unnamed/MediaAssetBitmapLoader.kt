@@ -91,8 +91,8 @@ private fun parseLayerSpec(editOperationsJson: String): LayerSpec? {
             // 0xFFFF0000.
             Annotation(
                 type,
-                flat.optDouble("w", 2.0).toInt(),
                 flat.optLong("c", 0xFFFF0000L).toInt(),
+                flat.optDouble("w", 2.0).toInt(),
                 flat.optBoolean("f", false),
                 nPts,
                 flat.optString("x", ""),

@@ -96,8 +96,8 @@ suspend fun scanFrames(
                         val color = colorState.intValue
                         // Each corner is packed as the raw bits of x in the high word and y in the low word
                         val points = listOf(
-                            PackedOffset((rect.left.toRawBits().toLong() shl 32) or (rect.top.toRawBits().toLong() and 0xffffffffL)),
-                            PackedOffset((rect.right.toRawBits().toLong() shl 32) or (rect.bottom.toRawBits().toLong() and 0xffffffffL))
+                            PackedCoords((rect.left.toRawBits().toLong() shl 32) or (rect.top.toRawBits().toLong() and 0xffffffffL)),
+                            PackedCoords((rect.right.toRawBits().toLong() shl 32) or (rect.bottom.toRawBits().toLong() and 0xffffffffL))
                         )
                         annotations.add(EditorAnnotation(AnnotationType.BLUR, color, 0, false, points, null, 0f, null))
                     }

@@ -1,3 +1,4 @@
+// Stand-in for Compose's Offset (x and y as float bits in one long) under the name the code uses.
 package unnamed;
 
 import androidx.compose.ui.geometry.Offset;

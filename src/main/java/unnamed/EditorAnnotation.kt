@@ -1,0 +1,14 @@
+package unnamed
+
+/** The auto-redact scan's name for the editor's marks. */
+typealias EditorAnnotation = Annotation
+
+/** Keeps the marks as they are now for undo; a new change drops what could be redone. */
+fun pushHistory(undoStack: StateList<List<EditorAnnotation>>, annotations: StateList<EditorAnnotation>, redoStack: StateList<List<EditorAnnotation>>) {
+    undoStack.add(ArrayList(annotations))
+    redoStack.clear()
+}
+
+/** The regions of [bitmap] the auto-redact scan covers; the editor's detector is not in this build. */
+fun detectRects(bitmap: android.graphics.Bitmap): List<android.graphics.RectF> =
+    throw UnsupportedOperationException("Auto-redact detection is not in this build")
