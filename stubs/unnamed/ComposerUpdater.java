@@ -9,4 +9,9 @@ public final class ComposerUpdater {
     public static String newId() {
         return MediaFilesKt.newId();
     }
+
+    /** Appends the value and a closing character, as a data class's toString ends. */
+    public static String appendValue(StringBuilder text, float value, char end) {
+        return text.append(value).append(end).toString();
+    }
 }

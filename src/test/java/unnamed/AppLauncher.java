@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -115,6 +117,27 @@ public class AppLauncher {
                 field.setText(value.startsWith(" ") ? value.substring(1) : value);
                 break;
             }
+            case "drag": {
+                // "drag X1,Y1 X2,Y2": one finger down at the first point of the window, moved in
+                // even steps to the second and lifted there.
+                String[] points = rest.split("\\s+");
+                if (points.length != 2) {
+                    throw new AssertionError("drag needs two points X,Y: " + step);
+                }
+                float[] from = point(points[0]);
+                float[] to = point(points[1]);
+                long down = SystemClock.uptimeMillis();
+                int moves = 8;
+                for (int i = 0; i <= moves + 1; i++) {
+                    float f = Math.min(i, moves) / (float) moves;
+                    int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, from[0] + (to[0] - from[0]) * f, from[1] + (to[1] - from[1]) * f, 0);
+                    root.dispatchTouchEvent(event);
+                    event.recycle();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                break;
+            }
             case "back":
                 ((MainActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
@@ -128,6 +151,11 @@ public class AppLauncher {
                 throw new AssertionError("Unknown step: " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static float[] point(String text) {
+        String[] xy = text.split(",");
+        return new float[]{Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
     }
 
     /** Lets background work finish and the main looper run what it posts. */
