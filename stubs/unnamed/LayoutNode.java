@@ -26,10 +26,11 @@ import java.util.ArrayList;
  * render() makes or updates the node's Android view after each pass: a column or row is a
  * LinearLayout, a box or surface a FrameLayout, text a TextView, a button a Button showing the words
  * of its content, a text field an EditText, a switch a Switch, a chip a ToggleButton, an icon a plain
- * View in its tint whose content description a button around it reads.
+ * View in its tint whose content description a button around it reads, a canvas a view that runs the
+ * node's draw block, and a pointerInput modifier feeds the view's touches to its handler.
  */
 public final class LayoutNode {
-    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9, ICON = 10;
+    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9, ICON = 10, CANVAS = 11;
 
     public final int kind;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
@@ -197,6 +198,13 @@ public final class LayoutNode {
                 view.setBackgroundColor((int) color);
                 break;
             }
+            case CANVAS: {
+                DrawNodeView canvasView = view instanceof DrawNodeView ? (DrawNodeView) view : new DrawNodeView(context);
+                view = canvasView;
+                canvasView.onDraw = onValue;
+                canvasView.invalidate();
+                break;
+            }
             case ICON: {
                 view = view != null ? view : new View(context);
                 view.setBackgroundColor((int) color);
@@ -243,6 +251,8 @@ public final class LayoutNode {
                 }
             } else if (m.kind == Modifier.VERTICAL_SCROLL) {
                 scrolls = true;
+            } else if (m instanceof PointerModifier) {
+                PointerInputs.attach(view, ((PointerModifier) m).handler);
             }
         }
         if (padding[0] + padding[1] + padding[2] + padding[3] > 0f) {
