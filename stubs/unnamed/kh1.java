@@ -6,4 +6,8 @@ public final class kh1 extends AlignmentFunction {
     public kh1(int kind) {
         super(kind);
     }
+
+    /** Where the image loader would run a transformation; none are in this build, so the caller returns no result. */
+    public static void m() {
+    }
 }
