@@ -34,8 +34,8 @@ class EditorJobsTest {
         Annotation(type = type, color = Color.RED, strokeWidth = 2, points = xy.toList().chunked(2).map { PackedCoords.of(it[0], it[1]) })
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun render(bitmap: Bitmap, adjust: AdjustmentSettings, marks: List<Annotation>, source: String) =
-        withContext(Dispatchers.Default, MarkupRenderJob(bitmap, adjust, marks, 1f, bitmap.width.toFloat(), 0.5f, "mm", null, null, source, null)
+    private suspend fun render(bitmap: Bitmap, adjust: AdjustmentSettings, marks: List<Annotation>, source: String, stamp: FloatPair? = null, watermark: FloatPair? = null) =
+        withContext(Dispatchers.Default, MarkupRenderJob(bitmap, adjust, marks, 1f, bitmap.width.toFloat(), 0.5f, "mm", stamp, watermark, source, null)
             as suspend CoroutineScope.() -> RenderResult)
 
     @Test
@@ -54,10 +54,11 @@ class EditorJobsTest {
             mark(AnnotationType.REDACT, 0.6f, 0.2f, 0.9f, 0.8f),
         )
         val adjust = AdjustmentSettings(grayscale = true)
-        val result = render(BitmapFactory.decodeFile(original.filePath), adjust, marks, original.id)
+        val watermark = FloatPair("ACME", PackedCoords.of(0.1f, 0.9f))
+        val result = render(BitmapFactory.decodeFile(original.filePath), adjust, marks, original.id, FloatPair(listOf("Bridge"), 2), watermark)
         assertEquals("REDACTED", result.status)
         val tags = JSONArray(result.tags)
-        assertEquals(listOf("adjust:grayscale", "shape", "redact"), (0 until tags.length() - 1).map { tags.getString(it) })
+        assertEquals(listOf("adjust:grayscale", "shape", "redact", "watermark", "stamp"), (0 until tags.length() - 1).map { tags.getString(it) })
         assertTrue(tags.getString(tags.length() - 1).startsWith("layer:"))
 
         val copy = repo.saveEditedCopy(app, original, result, "blur plate")
@@ -86,12 +87,27 @@ class EditorJobsTest {
         assertEquals(marks.map { it.type to it.points }, spec.annotations.map { it.type to it.points })
         assertEquals(0.5f, spec.mppAtCapture)
         assertEquals("mm", spec.unit)
+        assertEquals("ACME" to PackedCoords.of(0.1f, 0.9f), spec.watermark)
+        assertEquals(2, spec.baseSourceTimestamp)
 
         // A second edit of the copy counts on from the root and trashes the first copy.
         val again = repo.saveEditedCopy(app, stored, render(source, AdjustmentSettings(), spec.annotations, stored.id), "")
         assertEquals(3, again.evidenceRevision)
         assertEquals(original.id, again.originalMediaId)
         assertTrue(repo.mediaDao.findById(stored.id)!!.isTrashed)
+    }
+
+    @Test
+    fun statusNamesTheMostSignificantEdit() = runBlocking<Unit> {
+        val photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        val measure = mark(AnnotationType.MEASURE, 0.1f, 0.1f, 0.9f, 0.1f)
+        assertEquals("MEASURED", render(photo, AdjustmentSettings(brightness = 10f), listOf(measure), "s").status)
+        assertEquals("ADJUSTED", render(photo, AdjustmentSettings(contrast = 1.5f), emptyList(), "s").status)
+        // Turning or cropping alone is not an adjustment.
+        val turned = render(photo, AdjustmentSettings(quarterTurns = 1), emptyList(), "s")
+        assertEquals("ANNOTATED", turned.status)
+        assertEquals(20, turned.bitmap.width)
+        assertEquals("rotate:90.0", JSONArray(turned.tags).getString(0))
     }
 
     @Test
