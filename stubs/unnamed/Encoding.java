@@ -1,0 +1,6 @@
+// Stand-in for a Base64 encoding's options; only the members Base642 uses.
+package unnamed;
+
+public class Encoding {
+    public static final Encoding DEFAULT = new Encoding();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a cached icon image; IconHolder only holds one.
+package unnamed;
+
+public class IconImage {
+}
