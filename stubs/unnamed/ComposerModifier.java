@@ -3,6 +3,9 @@ package unnamed;
 
 /** The composite-key-hash apply step; the hash is already on the node, so it does nothing more. */
 public final class ComposerModifier implements x8 {
+    /** The apply step under its R8 name. */
+    public static final ComposerModifier K = new ComposerModifier();
+
     void apply(LayoutNode node) {
     }
 }

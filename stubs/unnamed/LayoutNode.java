@@ -56,6 +56,13 @@ public final class LayoutNode {
     }
 
     /** The words of this node's text descendants and icon descriptions, as a button or label shows them. */
+    /** invalidateLayer under its R8 name: the shown view redraws. */
+    public void C() {
+        if (view != null) {
+            view.invalidate();
+        }
+    }
+
     public String words() {
         StringBuilder out = new StringBuilder();
         collect(this, out);

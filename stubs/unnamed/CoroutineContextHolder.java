@@ -1,0 +1,5 @@
+// Stand-in for a value SyncToggleHandler hands on; no members are called.
+package unnamed;
+
+public class CoroutineContextHolder {
+}
