@@ -9,4 +9,13 @@ public final class SetFactory {
     public static Set setOf(Object[] elements) {
         return new LinkedHashSet<>(Arrays.asList(elements));
     }
+
+    public static boolean contains(int[] values, int value) {
+        for (int v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -7,5 +7,7 @@ import androidx.room.RoomDatabase
  * directly (ParentIdQuery, AssignmentQuery, CallbackLambda).
  */
 interface AssignmentDao {
+    /** ConfigHolder, camera code R8 merged under this name, has no database. */
     val database: RoomDatabase
+        get() = throw UnsupportedOperationException("not a DAO")
 }

@@ -16,7 +16,9 @@ import kotlin.coroutines.CoroutineContext
 class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScope
 
 /** A job handle; a failed child of a supervisor job does not cancel the others. */
-class JobHandle(@JvmField val job: CompletableJob)
+open class JobHandle(@JvmField val job: CompletableJob) {
+    fun cancelWith(cause: java.util.concurrent.CancellationException?) = job.cancel(cause)
+}
 
 object SupervisorJobs {
     @JvmStatic

@@ -1,0 +1,6 @@
+// Stand-in for a supplier; only the member ConfigHolder overrides.
+package unnamed;
+
+public interface ValueSupplier {
+    Object get();
+}
