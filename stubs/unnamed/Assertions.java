@@ -1,11 +1,10 @@
-// Stand-in for Kotlin's require failures under the name the code uses; also the arrangement spacing case its UI callers construct.
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-public class Assertions {
-    public final int kind;
-
+/** The alignment lambda of spacedBy under another name; also Kotlin's require failures (fail). */
+public class Assertions extends AlignmentFunction {
     public Assertions(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     public static void fail() {

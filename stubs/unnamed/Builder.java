@@ -1,6 +1,18 @@
-// Stand-in for a key-derivation builder BytePairCipherSuite extends; only the member it overrides.
+// Stand-in for CameraX camera-pipe's config builder (EvidenceActionCoroutine case 3); only the members called; also the base BytePairCipherSuite extends.
 package unnamed;
 
-public abstract class Builder {
-    public abstract Stage build();
+public class Builder {
+    public Builder() {
+    }
+
+    public Builder(int kind) {
+    }
+
+    /** What BytePairCipherSuite overrides. */
+    public Stage build() {
+        throw new UnsupportedOperationException("not in this build");
+    }
+
+    public void addConfig(CameraConfig config) {
+    }
 }

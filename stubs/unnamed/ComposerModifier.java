@@ -2,10 +2,10 @@
 package unnamed;
 
 /** The composite-key-hash apply step; the hash is already on the node, so it does nothing more. */
-public final class ComposerModifier implements x8 {
-    /** The apply step under its R8 name. */
-    public static final ComposerModifier K = new ComposerModifier();
-
+public class ComposerModifier implements x8 {
     void apply(LayoutNode node) {
     }
+
+    /** The apply step under its R8 name. */
+    public static final ComposerModifier K = new ComposerModifier();
 }

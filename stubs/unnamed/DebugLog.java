@@ -1,15 +1,20 @@
-// Stand-in for CameraX's Logger; only the members ConfigHolder calls.
+// Stand-in for CameraX's Logger under the name the code uses: it writes to android.util.Log.
 package unnamed;
 
 import android.util.Log;
 
 public final class DebugLog {
-    public static void debug(String tag, String message) {
+    public static void log(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
+    /** Whether the tag logs at the level. */
+    public static boolean isLoggable(int level, String tag) {
+        return xb8.e(level, tag);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
     }
 
     public static void warn(String tag, String message) {

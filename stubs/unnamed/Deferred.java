@@ -1,5 +1,6 @@
-// Stand-in for a one-argument function under the name the code uses.
+// Stand-in for the Kotlin standard library under the names the code uses.
 package unnamed;
 
+/** A one-argument callback (Function1) under another name. */
 public interface Deferred extends ValueCallback {
 }
