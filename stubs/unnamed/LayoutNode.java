@@ -101,7 +101,7 @@ public final class LayoutNode {
                 Button button = view instanceof Button ? (Button) view : new Button(context);
                 if (view != button) {
                     button.setOnClickListener(v -> {
-                        if (onClick != null) {
+                        if (onClick != null && enabled) {
                             onClick.invoke();
                         }
                     });
@@ -117,7 +117,8 @@ public final class LayoutNode {
                 button.setText(words());
                 button.setEnabled(enabled);
                 if (color != 0L) {
-                    button.setBackgroundTintList(ColorStateList.valueOf((int) color));
+                    // A disabled button is drawn grey, whatever its colour.
+                    button.setBackgroundTintList(ColorStateList.valueOf(enabled ? (int) color : 0xFFBDBDBD));
                 }
                 break;
             }
@@ -125,7 +126,10 @@ public final class LayoutNode {
                 ToggleButton chip = view instanceof ToggleButton ? (ToggleButton) view : new ToggleButton(context);
                 if (view != chip) {
                     chip.setOnClickListener(v -> {
-                        if (onClick != null) {
+                        // The chip shows the state the code holds: its own toggle is undone, and a
+                        // changed state comes back with the next pass.
+                        chip.setChecked(checked);
+                        if (onClick != null && enabled) {
                             onClick.invoke();
                         }
                     });
@@ -135,6 +139,8 @@ public final class LayoutNode {
                 chip.setTextOn(label);
                 chip.setTextOff(label);
                 chip.setChecked(checked);
+                // A selected chip is drawn light blue, an unselected one grey.
+                chip.setBackgroundTintList(ColorStateList.valueOf(checked ? 0xFFB3D4FF : 0xFFE0E0E0));
                 chip.setText(label);
                 chip.setEnabled(enabled);
                 break;
@@ -180,7 +186,14 @@ public final class LayoutNode {
                 Switch toggle = view instanceof Switch ? (Switch) view : new Switch(context);
                 if (view != toggle) {
                     toggle.setOnCheckedChangeListener((button, isChecked) -> {
-                        if (!updating && onValue != null && isChecked != checked) {
+                        if (updating || isChecked == checked) {
+                            return;
+                        }
+                        // As a chip: the switch shows the state the code holds until the next pass.
+                        updating = true;
+                        toggle.setChecked(checked);
+                        updating = false;
+                        if (onValue != null && enabled) {
                             onValue.invoke(isChecked);
                         }
                     });
@@ -223,7 +236,7 @@ public final class LayoutNode {
                 if (onClick != null && !group.hasOnClickListeners()) {
                     // A clickable surface, such as a card that does something when tapped.
                     group.setOnClickListener(v -> {
-                        if (onClick != null) {
+                        if (onClick != null && enabled) {
                             onClick.invoke();
                         }
                     });

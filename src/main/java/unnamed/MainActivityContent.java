@@ -54,7 +54,10 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         // Onboarding and the destinations have groups of their own, so neither reuses the other's slots.
         composer.startReplaceGroup(onboarding ? -2 : -3);
         if (onboarding) {
+            // The onboarding's texts and button stand one under another, as on every screen.
+            startLayout(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.FILL_MAX_SIZE);
             new WorkspaceContent(2, viewModel, null, null, null).invoke(composer, 0);
+            composer.end(true);
             composer.end(false);
             return Unit.INSTANCE;
         }

@@ -100,6 +100,11 @@ public class AppLauncher {
                     }
                     target = toggles.size() == 1 ? toggles.get(0) : parent;
                 }
+                // As on a touch screen, a disabled control takes no tap.
+                if (!target.isEnabled()) {
+                    System.out.println("(\"" + rest + "\" is disabled: the tap does nothing)");
+                    break;
+                }
                 target.performClick();
                 break;
             }

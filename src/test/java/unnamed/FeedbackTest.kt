@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.widget.CompoundButton
 import com.selnora.vdrscopepro.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,10 @@ class FeedbackTest {
     fun sendsTypeAndBodyWithDeviceInfoToMailApp() {
         val activity = feedback("tap Idea")
         assertFalse(AppLauncher.findByText(activity.window.decorView, "Send")!!.isEnabled)
+        AppLauncher.perform(activity, "tap Send")
+        assertNull(shadowOf(activity.application).nextStartedActivity)
+        AppLauncher.perform(activity, "tap Idea")
+        assertTrue((AppLauncher.findByText(activity.window.decorView, "Idea") as CompoundButton).isChecked)
         AppLauncher.perform(activity, "type Message =  The export button does nothing. ")
         AppLauncher.perform(activity, "tap Include device info")
         AppLauncher.perform(activity, "tap Send")
