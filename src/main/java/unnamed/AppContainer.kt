@@ -2,6 +2,7 @@ package unnamed
 
 import com.selnora.vdrscopepro.VdrScopeApplication
 import com.selnora.vdrscopepro.data.local.AppDatabase
+import okhttp3.OkHttpClient
 
 /**
  * The application's shared services, each built on first use: the database, the repository over
@@ -23,14 +24,20 @@ class AppContainer(private val application: VdrScopeApplication) {
     @JvmField
     val chatHolder = LazyHolder { DispatcherScope() }
 
+    /** The one dispatcher sync engine, over the repository, with chatHolder's DispatcherScope as its IO dispatcher. */
     @JvmField
-    val sessionHolder = LazyHolder { SyncHolder() }
+    val syncService: Lazy<DispatchSyncService> = lazy {
+        DispatchSyncService(repository(), OkHttpClient(), chatHolder.value as DispatcherScope)
+    }
+
+    @JvmField
+    val sessionHolder = LazyHolder { SyncHolder(syncService.value) }
 
     @JvmField
     val reportHolder = LazyHolder { ReportHolder(repository()) }
 
     @JvmField
-    val uploadHolder = LazyHolder { UploadHolder() }
+    val uploadHolder = LazyHolder { UploadHolder(syncService.value) }
 
     @JvmField
     val mediaHolder = LazyHolder { MediaHolder() }

@@ -267,6 +267,11 @@ class DispatchSyncService(
     return objectId
   }
 
+  /** Asks the upload of this media id to stop before its next chunk. */
+  fun pauseTransfer(mediaId: String) {
+    pausedTransferIds.add(mediaId)
+  }
+
   /**
    * Replaces this media id's entry with a new map, so collectors of evidenceProgress see each
    * update. Other media ids keep their latest entry.
@@ -396,15 +401,15 @@ class DispatchSyncService(
           routeStopId = item.optString("routeStopId").takeIf { it.isNotBlank() },
           title = title,
           description = item.optString("description"),
-          assignedToRemoteId = item.optString("assignedTo"),
+          assignedTo = item.optString("assignedTo"),
           priority = item.optString("priority", "NORMAL"),
           status = item.optString("status", "ASSIGNED"),
-          dueAtEpochMillis = item.optLong("dueAt").takeIf { it > 0L },
+          dueAt = item.optLong("dueAt").takeIf { it > 0L },
           remoteId = remoteId,
           revision = item.optLong("revision", 0L),
           source = "DISPATCHER",
-          createdAtEpochMillis = item.optLong("createdAt", now),
-          updatedAtEpochMillis = item.optLong("updatedAt", now)
+          createdAt = item.optLong("createdAt", now),
+          updatedAt = item.optLong("updatedAt", now)
         )
       )
     }
@@ -427,7 +432,7 @@ class DispatchSyncService(
           accuracyMeters = item.optDouble("accuracyMeters").takeUnless { it.isNaN() }?.toFloat(),
           message = item.optString("message"),
           source = "DISPATCHER",
-          updatedAtEpochMillis = item.optLong("updatedAt", System.currentTimeMillis())
+          updatedAt = item.optLong("updatedAt", System.currentTimeMillis())
         )
       )
     }
@@ -447,7 +452,7 @@ class DispatchSyncService(
           senderRole = item.optString("senderRole", "FIELD_WORKER"),
           recipientRemoteId = item.optString("recipientId").takeIf { it.isNotBlank() },
           message = item.optString("message"),
-          sentAtEpochMillis = item.optLong("sentAt", System.currentTimeMillis()),
+          sentAt = item.optLong("sentAt", System.currentTimeMillis()),
           synced = true,
           remoteMessageId = remoteId
         )
@@ -464,17 +469,17 @@ class DispatchSyncService(
         ObservationEntity(
           id = remoteId,
           projectId = projectId,
-          primaryMediaAssetId = item.optString("primaryMediaId").takeIf { it.isNotBlank() },
+          primaryMediaId = item.optString("primaryMediaId").takeIf { it.isNotBlank() },
           title = item.optString("title"),
           description = item.optString("description"),
           category = item.optString("category", "GENERAL"),
           severity = item.optString("severity", "MEDIUM"),
           status = item.optString("status", "OPEN"),
-          assignedToRemoteId = item.optString("assignedTo"),
-          reportedByRemoteId = item.optString("reportedBy"),
-          dueAtEpochMillis = item.optLong("dueAt").takeIf { it > 0L },
-          createdAtEpochMillis = item.optLong("createdAt", System.currentTimeMillis()),
-          updatedAtEpochMillis = item.optLong("updatedAt", System.currentTimeMillis())
+          assignedTo = item.optString("assignedTo"),
+          reportedBy = item.optString("reportedBy"),
+          dueAt = item.optLong("dueAt").takeIf { it > 0L },
+          createdAt = item.optLong("createdAt", System.currentTimeMillis()),
+          updatedAt = item.optLong("updatedAt", System.currentTimeMillis())
         )
       )
     }
@@ -490,10 +495,10 @@ class DispatchSyncService(
           id = remoteId,
           name = name,
           client = item.optString("client"),
-          projectCode = item.optString("code"),
+          code = item.optString("code"),
           status = item.optString("status", "ACTIVE"),
-          createdAtEpochMillis = item.optLong("createdAt", System.currentTimeMillis()),
-          updatedAtEpochMillis = item.optLong("updatedAt", System.currentTimeMillis())
+          createdAt = item.optLong("createdAt", System.currentTimeMillis()),
+          updatedAt = item.optLong("updatedAt", System.currentTimeMillis())
         )
       )
     }
@@ -513,7 +518,7 @@ class DispatchSyncService(
           address = item.optString("address"),
           latitude = item.optDouble("latitude").takeUnless { it.isNaN() },
           longitude = item.optDouble("longitude").takeUnless { it.isNaN() },
-          createdAtEpochMillis = item.optLong("createdAt", System.currentTimeMillis())
+          createdAt = item.optLong("createdAt", System.currentTimeMillis())
         )
       )
     }
@@ -535,7 +540,7 @@ class DispatchSyncService(
           filePath = "",
           mimeType = item.optString("mimeType"),
           sizeBytes = item.optLong("sizeBytes"),
-          capturedAtEpochMillis = item.optLong("capturedAt"),
+          capturedAt = item.optLong("capturedAt"),
           latitude = item.optDouble("latitude").takeUnless { it.isNaN() },
           longitude = item.optDouble("longitude").takeUnless { it.isNaN() },
           sha256 = item.optString("sha256"),
@@ -545,10 +550,10 @@ class DispatchSyncService(
           isArchived = item.optBoolean("isArchived"),
           barcodeValue = item.optString("barcodeValue").takeIf { it.isNotBlank() },
           serverObjectId = item.optString("serverObjectId").takeIf { it.isNotBlank() },
-          syncState = "DOWNLOAD_NEEDED",
+          transferState = "DOWNLOAD_NEEDED",
           revision = item.optLong("revision", 1L),
-          updatedAtEpochMillis = item.optLong("updatedAt", item.optLong("capturedAt")),
-          locationFixAtEpochMillis = item.optLong("locationFixAt").takeIf { it > 0L },
+          updatedAt = item.optLong("updatedAt", item.optLong("capturedAt")),
+          locationFixAt = item.optLong("locationFixAt").takeIf { it > 0L },
           locationAccuracyMeters = item.optDouble("locationAccuracyMeters").takeUnless { it.isNaN() }?.toFloat(),
           locationProvider = item.optString("locationProvider").takeIf { it.isNotBlank() },
           locationFixAgeMillis = item.optLong("locationFixAgeMillis").takeIf { it >= 0L },

@@ -1,9 +1,22 @@
 package unnamed;
 
-/** The dispatcher outbox as the screens show it: its entries (ioScope) and a status text (defaultScope). */
-public final class DispatcherScope {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The dispatcher outbox as the screens show it: its entries (ioScope) and a status text
+ * (defaultScope). It is also the IO dispatcher DispatchSyncService is given: work dispatched to it
+ * runs on Dispatchers.IO.
+ */
+public final class DispatcherScope extends CoroutineDispatcher {
     public final MutableFlowState entries = StateFlows.create(SharingPolicy.EMPTY);
     public final MutableFlowState status = StateFlows.create("");
     public final ProgressFlowView ioScope = new ProgressFlowView(entries);
     public final ProgressFlowView defaultScope = new ProgressFlowView(status);
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        Dispatchers.getIO().dispatch(context, block);
+    }
 }

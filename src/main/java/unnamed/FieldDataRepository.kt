@@ -26,10 +26,10 @@ import org.json.JSONObject
 class FieldDataRepository(
     val context: Context,
     val database: AppDatabase
-) {
+) : LocalStore {
     @JvmField
     val preferences = context.getSharedPreferences("vdr_scope_preferences", Context.MODE_PRIVATE)
-    val secureStore = SecureStore(context)
+    override val secureStore = SecureStore(context)
 
     val projectDao = database.projectDao()
     val siteDao = database.siteDao()
@@ -54,7 +54,7 @@ class FieldDataRepository(
     val tripPointDao = database.tripPointDao()
     val assignmentDao = database.assignmentDao()
     val teamStatusDao = database.teamStatusDao()
-    val dispatcherOutboxDao = database.dispatcherOutboxDao()
+    override val dispatcherOutboxDao = database.dispatcherOutboxDao()
     @JvmField
     val chatMessageDao = database.chatMessageDao()
     val syncTombstoneDao = database.syncTombstoneDao()
@@ -194,7 +194,7 @@ class FieldDataRepository(
         preferences.edit().putBoolean(key, value).apply()
     }
 
-    fun putPreferenceString(key: String, value: String) {
+    override fun putPreferenceString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }
 
@@ -695,4 +695,14 @@ class FieldDataRepository(
         // The error text is cut to its first 500 characters before it is stored.
         dispatcherOutboxDao.reschedule(now, error.take(500), state.name, nextAttempt, statusCode, id)
     }
+
+    override suspend fun recordOutboxFailure(id: String, error: String, statusCode: Int?) = scheduleOutboxRetry(id, error, statusCode)
+
+    override suspend fun getMediaAsset(mediaId: String) = mediaDao.findById(mediaId)
+
+    override suspend fun updateMediaMetadata(mediaId: String, transferState: String, message: String) =
+        setMediaTransferState(mediaId, transferState, message)
+
+    override suspend fun updateMediaHash(mediaId: String, transferState: String, serverObjectId: String) =
+        setMediaServerObject(mediaId, transferState, serverObjectId)
 }

@@ -14,4 +14,7 @@ class SecureStore(context: Context) {
     fun putString(key: String, value: String) {
         store.edit().putString(key, value).apply()
     }
+
+    /** putString under the name DispatchSyncService uses. */
+    fun put(key: String, value: String) = putString(key, value)
 }

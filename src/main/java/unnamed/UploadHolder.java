@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Evidence upload progress; null while nothing is uploading. */
+/** Evidence upload progress by media id, as DispatchSyncService publishes it; empty while nothing has uploaded. */
 public final class UploadHolder {
-    public final MutableFlowState progress = StateFlows.create(null);
-    public final ProgressFlowView progressFlow = new ProgressFlowView(progress);
+    public final ProgressFlowView progressFlow;
+
+    public UploadHolder(DispatchSyncService service) {
+        this.progressFlow = new ProgressFlowView(service.getEvidenceProgress());
+    }
 }
