@@ -82,6 +82,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
             composer.end(false);
             ButtonComposables.button(new MainActivityContent(null, 0, 4, viewModel), null, true, null, null, null, null, null,
                     new WorkspaceContent(3, viewModel, "Show onboarding again", null, null), composer, 0, 504);
+            new DispatcherSyncSection(viewModel).invoke(composer, 0);
             new FeedbackScreenContent(new MainActivityContent(destination, 0, 3), context, FEEDBACK_SENT, FEEDBACK_COPIED, typeState,
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
         } else if (selected <= 1) {

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnora.vdrscopepro.MainActivity;
+import com.selnora.vdrscopepro.VdrScopeApplication;
+import com.selnora.vdrscopepro.data.local.AppDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,28 +29,37 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The start command: starts the app under Robolectric as Android would (VdrScopeApplication, then
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME";
- * lines starting with # are comments.
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
+ * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
+ * an event); lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    /** The dispatcher stand-in a "dispatcher" step started, stopped after the run. */
+    static DispatcherServer dispatcher;
     private Activity activity;
     private File shots;
     private int shotCount;
 
     @After
     public void tearDown() {
+        if (dispatcher != null) {
+            dispatcher.close();
+            dispatcher = null;
+        }
         AppTestSupportKt.tearDownApp();
     }
 
@@ -121,6 +132,35 @@ public class AppLauncher {
             case "wait":
                 waitForWork();
                 break;
+            case "dispatcher": {
+                // The dispatcher stand-in on this machine, at a port chosen now, accepting TOKEN; the
+                // app's server address setting and its dispatcher token point at it.
+                if (dispatcher != null) {
+                    dispatcher.close();
+                }
+                FieldDataRepository repository = ((VdrScopeApplication) activity.getApplication()).getContainer().repository();
+                try {
+                    dispatcher = new DispatcherServer(Files.createTempDirectory("dispatcher").toFile(), rest);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                repository.putPreferenceString("pref_dispatcher_base_url", dispatcher.baseUrl());
+                repository.getSecureStore().putString("dispatcher_api_token", rest);
+                System.out.println("dispatcher stand-in at " + dispatcher.baseUrl());
+                break;
+            }
+            case "outbox": {
+                // One PENDING event in the outbox, as earlier versions queued them; this build's
+                // queueDispatcherPayload queues nothing.
+                String id = UUID.randomUUID().toString();
+                AppDatabase database = ((VdrScopeApplication) activity.getApplication()).getContainer().database.getValue();
+                database.getOpenHelper().getWritableDatabase().execSQL(
+                        "INSERT INTO dispatcher_outbox (id, eventType, payloadJson, state, attempts, nextAttemptAt, createdAt) VALUES (?, ?, ?, 'PENDING', 0, 0, ?)",
+                        new Object[]{id, rest, "{\"id\":\"" + id + "\",\"eventType\":\"" + rest + "\"}", System.currentTimeMillis()});
+                // The screens' outbox flows learn of the row as they would of one Room wrote.
+                database.getInvalidationTracker().refreshAsync();
+                break;
+            }
             case "print":
             case "shot":
                 break;
