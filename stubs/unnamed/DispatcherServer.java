@@ -96,6 +96,7 @@ public final class DispatcherServer implements Closeable {
         }
     }
 
+    /** The answer to an authorised call; one that is not 200 carries its status under "status", which handle takes off. */
     private JSONObject route(String method, String path, String query, byte[] body) throws IOException, JSONException {
         String[] upload = path.startsWith(PREFIX + "media/uploads/") ? path.substring((PREFIX + "media/uploads/").length()).split("/") : null;
         if (method.equals("POST") && path.equals(PREFIX + "events")) {

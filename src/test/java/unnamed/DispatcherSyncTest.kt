@@ -131,6 +131,8 @@ class DispatcherSyncTest {
         val payload = service.parseSyncPayload(
             """{"identity": {"memberId": "m9", "displayName": "Ann", "organizationCode": "ORG", "role": "ROBOT"},
               "assignments": [{"id": "a1", "projectId": "p1", "title": "Inspect", "dueAt": 0}, {"id": "a2", "projectId": "p1"}, 5],
+              "teamStatus": [{"memberId": "u1", "displayName": "Bo", "latitude": "x"}, {"memberId": "u2"}],
+              "chatMessages": [{"id": "c1", "senderId": "u1", "message": "hi"}, {"id": "c2"}],
               "media": [{"id": "x1", "projectId": "p1", "sha256": "ab", "evidenceRevision": 0}],
               "tombstones": [{"entityType": "site", "entityId": "s1", "deletedAt": 5}, {"entityType": "site"}],
               "fieldPolicy": {"allowOriginalExport": "TRUE", "allowRedaction": 0.5, "tripRetentionDays": 0, "arrivalRadiusMeters": 5000}}"""
@@ -140,6 +142,10 @@ class DispatcherSyncTest {
                 .map { repo.getStringPreference(it, "-") })
         val assignment = payload.assignments.single()
         assertEquals(listOf("remote-a1", "DISPATCHER", "ASSIGNED", null), listOf(assignment.id, assignment.source, assignment.status, assignment.dueAt))
+        val status = payload.teamStatuses.single()
+        assertEquals(listOf("u1", "OFFLINE", null, "DISPATCHER"), listOf(status.memberId, status.status, status.latitude, status.source))
+        val chat = payload.chatMessages.single()
+        assertEquals(listOf("c1", "Unknown", true, "c1"), listOf(chat.id, chat.senderDisplayName, chat.synced, chat.remoteMessageId))
         val media = payload.media.single()
         assertEquals(listOf("DOWNLOAD_NEEDED", "x1", 1, "ab"), listOf(media.transferState, media.originalMediaId, media.evidenceRevision, media.originalSha256))
         assertEquals(listOf(TombstoneEntity("site", "s1", 1L, 5L)), payload.tombstones)
