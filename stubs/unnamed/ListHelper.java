@@ -1,6 +1,7 @@
 // Stand-in for Kotlin standard-library list helpers under the name the code uses.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -19,5 +20,9 @@ public final class ListHelper {
 
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static ArrayList arrayListOf(Object[] items) {
+        return new ArrayList(Arrays.asList(items));
     }
 }

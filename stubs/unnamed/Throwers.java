@@ -10,4 +10,12 @@ public final class Throwers {
     public static void throwEmpty() {
         throw new NoSuchElementException("Collection is empty.");
     }
+
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
 }

@@ -15,10 +15,5 @@ data class LayerSpec(
     val baseSourceTimestamp: Int?
 )
 
-/** Receives what a loader publishes. */
-fun interface StateSink {
-    fun setValue(value: Any?)
-}
-
 /** The final render of the editor: the image, its JSON array of tags and the status word. */
 data class RenderResult(@JvmField val bitmap: android.graphics.Bitmap, @JvmField val tags: String, @JvmField val status: String)

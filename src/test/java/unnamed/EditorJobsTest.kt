@@ -77,9 +77,9 @@ class EditorJobsTest {
         assertTrue(Color.red(saved.getPixel(100, 10)) > 200)
 
         // Reopening the copy loads the untouched source and gives back its adjustments and marks.
-        var published: Any? = null
-        loadMediaAssetBitmap(AppViewModel(app), stored) { published = it }
-        val (source, spec) = published as Pair<*, *>
+        val published = MutableStateCell<Any?>(null)
+        loadMediaAssetBitmap(AppViewModel(app), stored, StateSink(published, coroutineContext))
+        val (source, spec) = published.value as Pair<*, *>
         spec as LayerSpec
         assertEquals(200, (source as Bitmap).width)
         assertEquals(original.id, spec.source)
@@ -113,8 +113,8 @@ class EditorJobsTest {
     @Test
     fun layerSpecWithoutSourcePublishesNull() = runBlocking<Unit> {
         val app = startedApp()
-        var published: Any? = "unset"
-        loadMediaAssetBitmap(AppViewModel(app), media("m1", "p1").copy(editOperationsJson = "[\"layer:{}\"]")) { published = it }
-        assertNull(published)
+        val published = MutableStateCell<Any?>("unset")
+        loadMediaAssetBitmap(AppViewModel(app), media("m1", "p1").copy(editOperationsJson = "[\"layer:{}\"]"), StateSink(published, coroutineContext))
+        assertNull(published.value)
     }
 }

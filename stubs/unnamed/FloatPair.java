@@ -1,7 +1,8 @@
+// Stand-in for Kotlin's Pair under the name the code uses; only the members ConfigHolder and the editor use.
 package unnamed;
 
-/** A pair of values; first is also read as label, second as value. */
-public final class FloatPair {
+/** A pair of values; the editor also reads first as label and second as value. */
+public class FloatPair {
     public final Object first;
     public final Object second;
     public final Object label;
