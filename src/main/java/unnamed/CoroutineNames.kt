@@ -1,19 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /*
  * The coroutine pieces VdrScopeApplication builds its process-wide scope from, under the names it
- * uses: a supervisor job plus the default dispatcher.
+ * uses: a supervisor job plus the default dispatcher; and those TripRecordingService builds its
+ * scope from: a plain job plus the I/O dispatcher.
  */
 
+/** A coroutine scope, as the code names its type. */
+interface CoroutineScopeHandle : CoroutineScope
+
 /** A coroutine scope over a context. */
-class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScope
+class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScopeHandle
 
 /** A job handle; a failed child of a supervisor job does not cancel the others. */
 class JobHandle(@JvmField val job: CompletableJob)
@@ -29,6 +37,15 @@ open class DispatcherBase(private val target: CoroutineDispatcher) : CoroutineDi
 
     override fun dispatch(context: CoroutineContext, block: Runnable) = target.dispatch(context, block)
 }
+
+object JobFactory {
+    /** A plain job: a failed child cancels the job and its other children. */
+    @JvmStatic
+    fun createJob(): JobHandle = JobHandle(Job())
+}
+
+/** The dispatcher for blocking I/O. */
+object IoDispatcher : DispatcherBase(Dispatchers.IO)
 
 object CoroutineDefaults {
     @JvmField
@@ -46,7 +63,26 @@ object ContextCombiner {
     fun combine(job: JobHandle, element: CoroutineContext): CoroutineContext = job.job + element
 }
 
+object CoroutineContexts {
+    @JvmStatic
+    fun combine(job: JobHandle, element: CoroutineContext): CoroutineContext = ContextCombiner.combine(job, element)
+}
+
 object ScopeFactory {
     @JvmStatic
     fun create(context: CoroutineContext): TaskScope = TaskScope(context)
+
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScopeHandle = create(context)
+
+    /** Cancels the scope's job and with it every coroutine still running in the scope. */
+    @JvmStatic
+    fun cancelScope(scope: CoroutineScopeHandle, cause: CancellationException?) = scope.cancel(cause)
+}
+
+object CoroutineBuilders {
+    /** Starts [block] in [scope]; a null context or start means the defaults of launch. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
 /** The default dispatcher, and the sharing policy of the view model's state flows. */
 public final class DispatcherProvider {
-    public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
+    public static final DispatcherBase DEFAULT = CoroutineDefaults.dispatcher;
     private static final StartPolicy START_POLICY = new StartPolicy();
 
     private DispatcherProvider() {

@@ -3,12 +3,13 @@ package unnamed;
 /**
  * Computes the value once, on first get, and returns the same object afterwards.
  */
-public class LazyValue implements Provider {
+public class LazyValue extends LazyHolder implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider initializer;
     public volatile Object value = UNINITIALIZED;
 
     public LazyValue(Provider value) {
+        super(value);
         this.initializer = value;
     }
 

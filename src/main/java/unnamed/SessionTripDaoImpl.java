@@ -34,6 +34,8 @@ public final class SessionTripDaoImpl implements SessionDao, TripDao, TeamStatus
 
     private final EntityDeleteOrUpdateAdapter<TripEntity> __updateAdapterOfTripEntity;
 
+    private final EntityInsertAdapter<TripEntity> __insertAdapterOfTripEntity;
+
     private final EntityUpsertAdapter<TeamStatusEntity> __upsertAdapterOfTeamStatusEntity;
 
     public SessionTripDaoImpl(final RoomDatabase __db, final int kind) {
@@ -63,6 +65,17 @@ public final class SessionTripDaoImpl implements SessionDao, TripDao, TeamStatus
                 }
             }
         };
+        this.__insertAdapterOfTripEntity = new EntityInsertAdapter<TripEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR ABORT INTO `trips` (`id`,`projectId`,`status`,`startedAt`,`endedAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(final SQLiteStatement statement, final TripEntity entity) {
+                bindTrip(statement, entity);
+            }
+        };
         this.__updateAdapterOfTripEntity = new EntityDeleteOrUpdateAdapter<TripEntity>() {
             @Override
             protected String createQuery() {
@@ -71,16 +84,7 @@ public final class SessionTripDaoImpl implements SessionDao, TripDao, TeamStatus
 
             @Override
             protected void bind(final SQLiteStatement statement, final TripEntity entity) {
-                statement.bindText(1, entity.getId());
-                statement.bindText(2, entity.getProjectId());
-                statement.bindText(3, entity.getStatus());
-                statement.bindLong(4, entity.getStartedAt());
-                if (entity.getEndedAt() == null) {
-                    statement.bindNull(5);
-                } else {
-                    statement.bindLong(5, entity.getEndedAt());
-                }
-                statement.bindLong(6, entity.getUpdatedAt());
+                bindTrip(statement, entity);
                 statement.bindText(7, entity.getId());
             }
         };
@@ -247,6 +251,28 @@ public final class SessionTripDaoImpl implements SessionDao, TripDao, TeamStatus
     }
 
     @Override
+    public Object insert(final TripEntity trip, final Continuation<? super Unit> $completion) {
+        if (trip == null) throw new NullPointerException();
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            __insertAdapterOfTripEntity.insert(_connection, trip);
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+
+    @Override
+    public Object latest(final Continuation<? super TripEntity> $completion) {
+        final String _sql = "SELECT * FROM trips ORDER BY startedAt DESC LIMIT 1";
+        return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                return _stmt.step() ? readTrip(_stmt) : null;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object activeTripSync(final Continuation<? super TripEntity> $completion) {
         final String _sql = "SELECT * FROM trips WHERE status IN ('RECORDING','PAUSED') ORDER BY startedAt DESC LIMIT 1";
         return DBUtil.performSuspending(__db, true, false, (_connection) -> {
@@ -342,6 +368,20 @@ public final class SessionTripDaoImpl implements SessionDao, TripDao, TeamStatus
             __upsertAdapterOfTeamStatusEntity.upsert(_connection, status);
             return Unit.INSTANCE;
         }, $completion);
+    }
+
+    /** Binds a trip's columns, in table order, to parameters 1 to 6. */
+    private static void bindTrip(final SQLiteStatement statement, final TripEntity entity) {
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getProjectId());
+        statement.bindText(3, entity.getStatus());
+        statement.bindLong(4, entity.getStartedAt());
+        if (entity.getEndedAt() == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindLong(5, entity.getEndedAt());
+        }
+        statement.bindLong(6, entity.getUpdatedAt());
     }
 
     /** The current row of a SELECT * FROM trips statement. */

@@ -80,6 +80,35 @@ public final class TombstoneTripDaoImpl implements TripPointDao, SyncTombstoneDa
         }, $completion);
     }
 
+    @Override
+    public Object countForTrip(final String tripId, final Continuation<? super Integer> $completion) {
+        final String _sql = "SELECT COUNT(*) FROM trip_points WHERE tripId = ?";
+        return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.bindText(1, tripId);
+                return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteForTrip(final String tripId, final Continuation<? super Unit> $completion) {
+        final String _sql = "DELETE FROM trip_points WHERE tripId = ?";
+        return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.bindText(1, tripId);
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
+    }
+
     // SyncTombstoneDao (kind 12)
 
     @Override

@@ -21,6 +21,11 @@ interface TripDao {
     /** One-shot read of the trip all() returns. */
     suspend fun activeTripSync(): TripEntity?
 
+    suspend fun insert(trip: TripEntity)
+
+    /** The trip started last, whatever its status, or null when there is none. */
+    suspend fun latest(): TripEntity?
+
     suspend fun update(trip: TripEntity)
 
     /** Completes every active trip; returns the number of trips changed. */

@@ -7,4 +7,8 @@ import com.selnora.vdrscopepro.data.local.TripPointEntity
  */
 interface TripPointDao {
     suspend fun insert(point: TripPointEntity)
+
+    suspend fun countForTrip(tripId: String): Int
+
+    suspend fun deleteForTrip(tripId: String)
 }

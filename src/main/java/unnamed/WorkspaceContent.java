@@ -55,7 +55,7 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
         return Unit.INSTANCE;
     }
 
-    /** The next-step dashboard: the current assignment, its next step as an action, and the counts. */
+    /** The next-step dashboard: the current assignment, its next step as an action, the counts and the trip control. */
     private void dashboard(Composer composer) {
         SiteWorkflowState state = (SiteWorkflowState) StateCollector.collectAsState(viewModel.activeAssignment.flow, composer);
         text(composer, state.title);
@@ -65,6 +65,7 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
         button(composer, state.label, new WorkspaceContent(19, viewModel, first, state.destination, null));
         text(composer, "Evidence " + state.activeMediaCount + " · Findings " + state.findingCount + " · Reports " + state.reportCount
                 + " · Pending sync " + state.pendingCount + " · Blocked " + state.blockedCount);
+        TripControl.show(composer, viewModel);
     }
 
     /** Projects and the active project's sites, with the forms and confirmations they open. */
