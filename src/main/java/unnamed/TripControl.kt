@@ -30,7 +30,8 @@ object TripControl {
         val context = viewModel.getApplication<android.app.Application>()
         composer.startReplaceGroup(if (active) 2 else if (project != null && allowed) 1 else 0)
         if (summary != null) {
-            text(composer, (if (active) "Trip " else "Last trip ") + trip!!.status.lowercase() + " · " + summary.second + " points")
+            text(composer, (if (active) "Trip " else "Last trip ") + trip!!.status.lowercase() + " · " + summary.second +
+                (if (summary.second == 1) " point" else " points"))
         }
         if (active) {
             button(composer, viewModel, "Stop trip") { TripRecordingService.Companion.stop(context) }

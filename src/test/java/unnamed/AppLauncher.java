@@ -4,11 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,22 +29,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command: starts the app under Robolectric as Android would (VdrScopeApplication, then
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME";
- * lines starting with # are comments.
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
+ * "location LAT LON", "grant PERMISSION", "deny PERMISSION", "notification ACTION"; lines starting
+ * with # are comments. As the host it also runs the services the app starts and shows the
+ * notifications it posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,6 +60,9 @@ public class AppLauncher {
     private Activity activity;
     private File shots;
     private int shotCount;
+    private static Application servicesApp;
+    private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private static int startId;
 
     @After
     public void tearDown() {
@@ -121,6 +138,41 @@ public class AppLauncher {
             case "wait":
                 waitForWork();
                 break;
+            case "location": {
+                // Five seconds pass, as between two fixes, then the GPS provider reports LAT LON.
+                String[] parts = rest.split("\\s+");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(parts[0]));
+                location.setLongitude(Double.parseDouble(parts[1]));
+                location.setAccuracy(5.0f);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf((LocationManager) activity.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                break;
+            }
+            case "grant":
+            case "deny": {
+                String permission = rest.contains(".") ? rest : "android.permission." + rest;
+                if (word.equals("grant")) {
+                    shadowOf(activity.getApplication()).grantPermissions(permission);
+                } else {
+                    shadowOf(activity.getApplication()).denyPermissions(permission);
+                }
+                break;
+            }
+            case "notification": {
+                Notification.Action action = notificationAction(activity, rest);
+                if (action == null) {
+                    throw new AssertionError("No notification has an action \"" + rest + "\"");
+                }
+                try {
+                    action.actionIntent.send();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                break;
+            }
             case "print":
             case "shot":
                 break;
@@ -130,10 +182,14 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets background work finish and the main looper run what it posts. */
+    /**
+     * Lets background work finish and the main looper run what it posts; the services the app
+     * starts meanwhile are run, and those that stopped themselves are destroyed at the end.
+     */
     public static void waitForWork() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runServices();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -142,6 +198,51 @@ public class AppLauncher {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        services.values().removeIf(controller -> {
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                return true;
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the host does with each service the app starts: creates it once, then hands it the intent. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesApp != app) {
+            servicesApp = app;
+            services.clear();
+        }
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            System.out.println("started service: " + describe(intent));
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, ++startId);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The action titled [title] of a posted notification, or null. */
+    public static Notification.Action notificationAction(Activity activity, String title) {
+        for (Notification notification : shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                if (title.contentEquals(action.title)) {
+                    return action;
+                }
+            }
+        }
+        return null;
     }
 
     private void settle() {
@@ -155,6 +256,14 @@ public class AppLauncher {
             return;
         }
         System.out.print(screen(activity));
+        for (Notification notification : shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            StringBuilder line = new StringBuilder("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" | ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                line.append(" [").append(action.title).append(']');
+            }
+            System.out.println(line);
+        }
         Application app = activity.getApplication();
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             System.out.println("started activity: " + describe(intent));

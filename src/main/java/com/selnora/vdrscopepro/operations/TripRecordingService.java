@@ -130,20 +130,20 @@ public final class TripRecordingService extends Service {
             // checked to guard against collisions. Changing an action string means changing its
             // constant as well.
             switch (action.hashCode()) {
-                case -1027838307:
+                case -1014251045:
                     if (action.equals("com.selnora.vdrscopepro.trip.START")) {
                         // A missing trip_id extra reaches startRecording as null, and the service
                         // then stops itself.
                         this.startRecording(intent.getStringExtra("trip_id"));
                     }
                     break;
-                case 105391687:
+                case -725454007:
                     if (action.equals("com.selnora.vdrscopepro.trip.STOP")) {
                         // STOP keeps the recorded trip data; CANCEL discards it.
                         this.stopRecording(false);
                     }
                     break;
-                case 2021510015:
+                case -1852252159:
                     if (action.equals("com.selnora.vdrscopepro.trip.CANCEL")) {
                         this.stopRecording(true);
                     }
