@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,8 +60,7 @@ public class AppLauncher {
     private Activity activity;
     private File shots;
     private int shotCount;
-    private static Application servicesApp;
-    private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static int startId;
 
     @After
@@ -158,7 +157,7 @@ public class AppLauncher {
             }
             case "grant":
             case "deny": {
-                String permission = rest.contains(".") ? rest : "android.permission." + rest;
+                String permission = "android.permission." + rest;
                 if (word.equals("grant")) {
                     shadowOf(activity.getApplication()).grantPermissions(permission);
                 } else {
@@ -166,18 +165,13 @@ public class AppLauncher {
                 }
                 break;
             }
-            case "notification": {
-                Notification.Action action = notificationAction(activity, rest);
-                if (action == null) {
-                    throw new AssertionError("No notification has an action \"" + rest + "\"");
-                }
+            case "notification":
                 try {
-                    action.actionIntent.send();
+                    notificationAction(activity, rest).actionIntent.send();
                 } catch (Exception e) {
-                    throw new AssertionError(e);
+                    throw new AssertionError("No notification action \"" + rest + "\"", e);
                 }
                 break;
-            }
             case "print":
             case "shot":
                 break;
@@ -217,30 +211,27 @@ public class AppLauncher {
     @SuppressWarnings("unchecked")
     private static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
-        if (servicesApp != app) {
-            servicesApp = app;
-            services.clear();
-        }
-        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+        services.values().removeIf(controller -> controller.get().getApplication() != app);
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Intent started = intent;
             System.out.println("started service: " + describe(intent));
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> controller = services.get(name);
-            if (controller == null) {
+            services.computeIfAbsent(intent.getComponent().getClassName(), name -> {
                 try {
-                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    return Robolectric.buildService((Class<? extends Service>) Class.forName(name), started).create();
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
                 }
-                services.put(name, controller);
-            }
-            controller.withIntent(intent).startCommand(0, ++startId);
-            shadowOf(Looper.getMainLooper()).idle();
+            }).withIntent(intent).startCommand(0, ++startId);
         }
     }
 
-    /** The action titled [title] of a posted notification, or null. */
+    /** The notifications posted, and the action titled [title] of one of them. */
+    public static List<Notification> notifications(Activity activity) {
+        return shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     public static Notification.Action notificationAction(Activity activity, String title) {
-        for (Notification notification : shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+        for (Notification notification : notifications(activity)) {
             for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
                 if (title.contentEquals(action.title)) {
                     return action;
@@ -261,13 +252,13 @@ public class AppLauncher {
             return;
         }
         System.out.print(screen(activity));
-        for (Notification notification : shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            StringBuilder line = new StringBuilder("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
-                    .append(" | ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        for (Notification notification : notifications(activity)) {
+            System.out.print("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
             for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
-                line.append(" [").append(action.title).append(']');
+                System.out.print(" [" + action.title + "]");
             }
-            System.out.println(line);
+            System.out.println();
         }
         Application app = activity.getApplication();
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
