@@ -1,45 +1,60 @@
-// Stand-in for Google Play services' Task implementation under the name the code uses: called
-// members only.
+// Stand-in for a Play services Task: listeners queued until it completes; only the members the code
+// uses.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.ArrayDeque;
 
-/** A task: completes once with a result; its listeners run when it has completed. */
 public class PendingTask {
-    public final List<TaskWrapper> listeners = new ArrayList<>();
-    private boolean complete;
-    private Object result;
+    public final Listeners listeners = new Listeners();
+    public boolean complete;
+    public Object result;
 
-    public synchronized void complete(Object value) {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
-        result = value;
-        complete = true;
-        flushIfComplete();
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized Object getResult() {
-        return result;
-    }
-
-    /** Once the task has completed, hands it to each listener added so far, once. */
-    public void flushIfComplete() {
-        List<TaskWrapper> ready = new ArrayList<>();
+    /** Completes the task with [value] and hands it to the listeners queued so far. */
+    public void complete(Object value) {
         synchronized (this) {
-            if (!complete) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            result = value;
+            complete = true;
+        }
+        flushListeners();
+    }
+
+    public void flushIfComplete() {
+        if (complete) {
+            flushListeners();
+        }
+    }
+
+    /** Hands each queued listener the task, once, when the task is complete. */
+    public void flushListeners() {
+        while (complete) {
+            Object listener;
+            synchronized (listeners) {
+                listener = listeners.queue.poll();
+            }
+            if (listener == null) {
                 return;
             }
-            ready.addAll(listeners);
-            listeners.clear();
+            if (listener instanceof TaskWrapper) {
+                ((TaskWrapper) listener).onComplete(this);
+            }
         }
-        for (TaskWrapper listener : ready) {
-            listener.onComplete(this);
+    }
+
+    /** The listener queue. */
+    public static class Listeners {
+        public final ArrayDeque<Object> queue = new ArrayDeque<>();
+
+        public void enqueue(Object listener) {
+            synchronized (this) {
+                queue.add(listener);
+            }
+        }
+
+        public void add(Object listener) {
+            enqueue(listener);
         }
     }
 }
