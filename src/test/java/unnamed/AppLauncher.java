@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,8 +52,8 @@ import java.util.Map;
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
  * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
- * "location LAT LON", "grant PERMISSION", "deny PERMISSION", "notification ACTION"; lines starting
- * with # are comments. As the host it also runs the services the app starts and shows the
+ * "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "notification ACTION"; lines
+ * starting with # are comments. As the host it also runs the services the app starts and shows the
  * notifications it posts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,7 @@ public class AppLauncher {
     private Activity activity;
     private File shots;
     private int shotCount;
+    private static ShadowActivity.PermissionsRequest answeredRequest;
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static int startId;
 
@@ -143,25 +147,44 @@ public class AppLauncher {
                 waitForWork();
                 break;
             case "location": {
-                // Five seconds pass, as between two fixes, then the GPS provider reports LAT LON.
-                String[] parts = rest.split("\\s+");
+                // Five seconds pass first, as between two fixes.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-                Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setLatitude(Double.parseDouble(parts[0]));
-                location.setLongitude(Double.parseDouble(parts[1]));
-                location.setAccuracy(5.0f);
-                location.setTime(System.currentTimeMillis());
-                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowOf((LocationManager) activity.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                String[] latLon = rest.split("\\s+");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLon[0]));
+                fix.setLongitude(Double.parseDouble(latLon[1]));
+                fix.setAccuracy(5f);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
                 break;
             }
             case "grant":
             case "deny": {
-                String permission = "android.permission." + rest;
+                String[] permissions = rest.split("\\s+");
                 if (word.equals("grant")) {
-                    shadowOf(activity.getApplication()).grantPermissions(permission);
+                    shadowOf(activity.getApplication()).grantPermissions(permissions);
                 } else {
-                    shadowOf(activity.getApplication()).denyPermissions(permission);
+                    shadowOf(activity.getApplication()).denyPermissions(permissions);
+                }
+                // An open permission request is answered with each permission's state now.
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request != null && request != answeredRequest) {
+                    answeredRequest = request;
+                    int[] results = new int[request.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+                    }
+                    // Delivered as the system's permission screen would, which also ends the open request.
+                    Intent answer = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                            ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                            ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
+                            ClassParameter.from(String.class, "ACTIVITY_RESULT"));
                 }
                 break;
             }

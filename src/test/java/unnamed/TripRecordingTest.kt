@@ -35,7 +35,7 @@ class TripRecordingTest {
     @Test
     fun tripStartedOnOperationsRecordsFixesUntilStoppedFromItsNotification() {
         val activity = start("tap Get started", "tap Projects", "tap New project", "type Project name = Bridge 7", "tap Create project",
-            "tap Bridge 7", "tap Operations", "grant ACCESS_FINE_LOCATION", "tap Start trip",
+            "tap Bridge 7", "tap Operations", "grant android.permission.ACCESS_FINE_LOCATION", "tap Start trip",
             "location 52.5200 13.4050", "location 52.5210 13.4060", "location 52.5220 13.4070")
         val id = runBlocking { repository.tripDao.activeTripSync() }!!.id
         assertEquals("RECORDING" to 3, status(id))
@@ -47,7 +47,7 @@ class TripRecordingTest {
 
     @Test
     fun cancelAndMissingPermissionDiscardTheTrip() {
-        val activity = start("grant ACCESS_FINE_LOCATION")
+        val activity = start("grant android.permission.ACCESS_FINE_LOCATION")
         val id = activity.startTrip()
         activity.steps("location 52.5200 13.4050", "location 52.5210 13.4060")
         assertEquals("RECORDING" to 2, status(id))
@@ -55,7 +55,7 @@ class TripRecordingTest {
         activity.steps("wait")
         assertEquals("CANCELLED" to 0, status(id))
         assertTrue(AppLauncher.notifications(activity).isEmpty())
-        activity.steps("deny ACCESS_FINE_LOCATION")
+        activity.steps("deny android.permission.ACCESS_FINE_LOCATION")
         val second = activity.startTrip()
         assertEquals("CANCELLED" to 0, status(second))
     }
@@ -63,7 +63,7 @@ class TripRecordingTest {
     @Test
     fun tripRecordingForbiddenByPolicyStopsTheService() {
         repository.putPreferenceBoolean("policy_allow_trip_recording", false)
-        val activity = start("grant ACCESS_FINE_LOCATION")
+        val activity = start("grant android.permission.ACCESS_FINE_LOCATION")
         val id = activity.startTrip()
         assertTrue(AppLauncher.notifications(activity).isEmpty())
         assertTrue(shadowOf(activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).locationUpdateListeners.isEmpty())
