@@ -8,6 +8,9 @@ public final class ExecutorHolder {
     /** Runs each task at once on the thread that completes the task. */
     public static final Executor DEFAULT_EXECUTOR = Runnable::run;
 
+    /** Runs each task at once on the calling thread. */
+    public static final ImmediateExecutor IMMEDIATE = new ImmediateExecutor();
+
     private ExecutorHolder() {
     }
 }

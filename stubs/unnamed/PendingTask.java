@@ -3,6 +3,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
 
 public class PendingTask {
     public final Listeners listeners = new Listeners();
@@ -21,13 +22,26 @@ public class PendingTask {
         flushListeners();
     }
 
+    public void addOnSuccess(Executor executor, FunctionAdapter listener) {
+        listeners.enqueue(listener);
+        flushIfComplete();
+    }
+
+    public void addOnComplete(CloseOnComplete listener) {
+        listeners.enqueue(listener);
+        flushIfComplete();
+    }
+
     public void flushIfComplete() {
         if (complete) {
             flushListeners();
         }
     }
 
-    /** Hands each queued listener the task, once, when the task is complete. */
+    /**
+     * Hands each queued listener the task, once, when the task is complete; only a TaskWrapper
+     * does anything with it here.
+     */
     public void flushListeners() {
         while (complete) {
             Object listener;

@@ -24,7 +24,9 @@ interface CoroutineScopeHandle : CoroutineScope
 class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScopeHandle
 
 /** A job handle; a failed child of a supervisor job does not cancel the others. */
-class JobHandle(@JvmField val job: CompletableJob)
+open class JobHandle(@JvmField val job: CompletableJob) {
+    fun cancelWith(cause: java.util.concurrent.CancellationException?) = job.cancel(cause)
+}
 
 object SupervisorJobs {
     @JvmStatic
