@@ -187,7 +187,7 @@ object Requirements {
     }
 
     @JvmStatic
-    fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
+    fun <T> checkNotNull(value: T?, message: String): T = Checks.requireNonNull(value, message)!!
 }
 
 object PriorityCheck {
