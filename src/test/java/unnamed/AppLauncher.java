@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,15 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -44,7 +58,9 @@ import java.util.UUID;
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
  * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
  * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
- * an event); lines starting with # are comments.
+ * an event), "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "notification ACTION";
+ * lines starting with # are comments. As the host it also runs the services the app starts and
+ * shows the notifications it posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -55,6 +71,9 @@ public class AppLauncher {
     private Activity activity;
     private File shots;
     private int shotCount;
+    private static ShadowActivity.PermissionsRequest answeredRequest;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
 
     @After
     public void tearDown() {
@@ -160,6 +179,55 @@ public class AppLauncher {
             case "wait":
                 waitForWork();
                 break;
+            case "location": {
+                // Five seconds pass first, as between two fixes.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                String[] latLon = rest.split("\\s+");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLon[0]));
+                fix.setLongitude(Double.parseDouble(latLon[1]));
+                fix.setAccuracy(5f);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
+                break;
+            }
+            case "grant":
+            case "deny": {
+                String[] permissions = rest.split("\\s+");
+                if (word.equals("grant")) {
+                    shadowOf(activity.getApplication()).grantPermissions(permissions);
+                } else {
+                    shadowOf(activity.getApplication()).denyPermissions(permissions);
+                }
+                // An open permission request is answered with each permission's state now.
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request != null && request != answeredRequest) {
+                    answeredRequest = request;
+                    int[] results = new int[request.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+                    }
+                    // Delivered as the system's permission screen would, which also ends the open request.
+                    Intent answer = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                            ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                            ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
+                            ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+                }
+                break;
+            }
+            case "notification":
+                try {
+                    notificationAction(activity, rest).actionIntent.send();
+                } catch (Exception e) {
+                    throw new AssertionError("No notification action \"" + rest + "\"", e);
+                }
+                break;
             case "dispatcher": {
                 // The dispatcher stand-in on this machine, at a port chosen now, accepting TOKEN; the
                 // app's server address setting and its dispatcher token point at it.
@@ -203,10 +271,14 @@ public class AppLauncher {
         return new float[]{Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
     }
 
-    /** Lets background work finish and the main looper run what it posts. */
+    /**
+     * Lets background work finish and the main looper run what it posts; the services the app
+     * starts meanwhile are run, and those that stopped themselves are destroyed at the end.
+     */
     public static void waitForWork() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runServices();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -215,6 +287,48 @@ public class AppLauncher {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        services.values().removeIf(controller -> {
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                return true;
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the host does with each service the app starts: creates it once, then hands it the intent. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        services.values().removeIf(controller -> controller.get().getApplication() != app);
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Intent started = intent;
+            System.out.println("started service: " + describe(intent));
+            services.computeIfAbsent(intent.getComponent().getClassName(), name -> {
+                try {
+                    return Robolectric.buildService((Class<? extends Service>) Class.forName(name), started).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }).withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    /** The notifications posted, and the action titled [title] of one of them. */
+    public static List<Notification> notifications(Activity activity) {
+        return shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    public static Notification.Action notificationAction(Activity activity, String title) {
+        for (Notification notification : notifications(activity)) {
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                if (title.contentEquals(action.title)) {
+                    return action;
+                }
+            }
+        }
+        return null;
     }
 
     private void settle() {
@@ -228,6 +342,14 @@ public class AppLauncher {
             return;
         }
         System.out.print(screen(activity));
+        for (Notification notification : notifications(activity)) {
+            System.out.print("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                System.out.print(" [" + action.title + "]");
+            }
+            System.out.println();
+        }
         Application app = activity.getApplication();
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             System.out.println("started activity: " + describe(intent));
