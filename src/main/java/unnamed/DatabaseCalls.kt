@@ -10,8 +10,7 @@ object DatabaseCalls {
         androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
-/** The merged DAO class under the names the media code casts it to. */
-typealias DaoImpl = SiteMediaDaoImpl
+/** The merged DAO class under the name the layer loader casts it to (DaoImpl is the other). */
 typealias MediaAssetDaoImpl = SiteMediaDaoImpl
 
 val SiteMediaDaoImpl.db: RoomDatabase get() = database
