@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A setter key: writes one property of the current node. */
-public final class ComposerFieldKey implements mf {
+public class ComposerFieldKey implements mf {
     static final int MEASURE = 0, LOCALS = 1, HASH = 2, MODIFIER = 3;
 
     public final int field;

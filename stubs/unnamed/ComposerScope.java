@@ -20,4 +20,9 @@ public abstract class ComposerScope extends ComposerCore {
     public void endGroup(boolean isNode) {
         end(isNode);
     }
+
+    /** currentCompositionLocalMap under another name. */
+    public LocalValueMap currentCoordinates() {
+        return LocalValueMap.EMPTY;
+    }
 }

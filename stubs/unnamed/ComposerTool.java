@@ -40,4 +40,9 @@ public abstract class ComposerTool extends UiComposer {
     public void reuseNode() {
         useNode();
     }
+
+    /** The locals a node is given, typed as this dialect types them; nothing reads them. */
+    public ComposerScope currentLocals() {
+        return this;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.Objects;
 
 /** mutableStateOf: writing a different value asks the recomposer for a new pass. */
-public class MutableStateCell implements MutableState<Object>, ReadOnlyState, i33 {
+public class MutableStateCell implements MutableValue, i33 {
     private Object value;
 
     public MutableStateCell(Object value) {

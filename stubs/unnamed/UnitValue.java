@@ -5,6 +5,7 @@ import kotlin.Unit;
 
 public final class UnitValue implements g65 {
     public static final UnitValue INSTANCE = new UnitValue();
+    public static final UnitValue instance = INSTANCE;
 
     private UnitValue() {
     }

@@ -218,7 +218,8 @@ public final class AppViewModel extends AppContextHolder {
         this.dispatcherPlaceholderText = StateFlows.create("");
         this.dispatcherBusy = StateFlows.create(falseValue);
         this.dispatcherBusyFlow = new ProgressFlowView(this.dispatcherBusy);
-        this.roleLocked = StateFlows.create(falseValue);
+        // The role is locked while the identity comes from the dispatcher (saveIdentity stores "true").
+        this.roleLocked = StateFlows.create("true".equals(preferences.getString("pref_server_managed_identity", "false")));
         this.roleLockedFlow = new ProgressFlowView(this.roleLocked);
         MutableFlowState sessionBusy = StateFlows.create(falseValue);
         this.sessionBusyFlow = new ProgressFlowView(sessionBusy);
@@ -406,6 +407,15 @@ public final class AppViewModel extends AppContextHolder {
         this.userRole.update(null, role);
         String roleName = role.name();
         this.prefs.putPreferenceString("pref_user_role", roleName);
+    }
+
+    /**
+     * Each edit of the retention field is kept and stored as it is typed; the maintenance purge
+     * parses it and falls back to 90 days.
+     */
+    public final void updateTripRetentionDays(String days) {
+        this.tripRetentionDays.update(null, days);
+        this.prefs.putPreferenceString("pref_trip_retention_days", days);
     }
 
     public final void createProject(String title, String projectName, String areaType, final String managerName, final String filePath) {

@@ -73,6 +73,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         // Each destination has its own group, so its remembered values go when another is shown.
         composer.startReplaceGroup(selected);
         if (selected == SETTINGS) {
+            new SettingsContent(0, viewModel, null, null, null).invoke(composer, 0);
             String status = (String) statusState.getValue();
             composer.startReplaceGroup(-1);
             if (!StringChecks.isBlank(status)) {

@@ -2,11 +2,12 @@ package unnamed
 
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Snackbar messages. */
 object Snackbars {
-    /** Shows [message] in [host] from [scope]; snackbars come with the settings screen. */
+    /** Shows [message] in [host], launched from [scope]. */
     fun show(scope: CoroutineScope, host: SnackbarHostState, message: String) {
-        throw UnsupportedOperationException("Snackbars are not in this build")
+        scope.launch { host.showSnackbar(message) }
     }
 }

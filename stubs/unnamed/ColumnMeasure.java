@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class ColumnMeasure {
+    /** columnMeasurePolicy under another name. */
+    public static PaddingResult remember(VerticalArrangement arrangement, HorizontalAlignment alignment, ComposerCore composer, int changed) {
+        return new PaddingResult(arrangement, alignment);
+    }
+}

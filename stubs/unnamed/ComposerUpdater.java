@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class ComposerUpdater {
+    /** Sets the composite key hash on the current node and applies it. */
+    public static void updateKeyHash(int hash, ComposerCore composer, NodeSetter setHash, ComposerCore composer2, NodeAction apply) {
+        ComposeNodeHelpers.updateCompositeHash(hash, composer, setHash, composer2, apply);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Alignments under the names the settings panel reads. */
+public class IconResource {
+    public static final HorizontalAlignment columnAlignment = Alignments.START;
+    public static final VerticalAlignment rowAlignment = Alignments.CENTER_VERTICALLY;
+    public static final VerticalAlignment chipRowAlignment = Alignments.CENTER_VERTICALLY;
+}

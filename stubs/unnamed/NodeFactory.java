@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** A layout node factory under another name. */
+public final class NodeFactory extends ComposerSlot {
+    NodeFactory() {
+        super(LayoutNode.LAYOUT);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** A setter key under another name. */
+public final class NodeSetter extends ComposerFieldKey {
+    NodeSetter(int field) {
+        super(field);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+public final class RowMeasure {
+    /** rowMeasurePolicy under another name. */
+    public static ButtonState state(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
+        return new ButtonState(arrangement, alignment);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** The typography styles the route forms read. */
+public class TypographySet {
+    public final TextStyle sectionTitleStyle = new TextStyle(16f, TextWeight.MEDIUM);
+}
