@@ -104,10 +104,26 @@ public abstract class ComposerCore {
 
     private static void trim(Group group) {
         while (group.children.size() > group.child) {
-            group.children.remove(group.children.size() - 1);
+            forget(group.children.remove(group.children.size() - 1));
         }
-        while (group.slots.size() > group.slot) {
-            group.slots.remove(group.slots.size() - 1);
+        dropSlots(group, group.slot);
+    }
+
+    /** Drops a group's slots from index on, telling each RememberObserver among them. */
+    private static void dropSlots(Group group, int from) {
+        while (group.slots.size() > from) {
+            Object value = group.slots.remove(group.slots.size() - 1);
+            if (value instanceof RememberObserver) {
+                ((RememberObserver) value).onForgotten();
+            }
+        }
+    }
+
+    /** A group left out of a pass: its slots and all its children's are forgotten. */
+    private static void forget(Group group) {
+        dropSlots(group, 0);
+        for (Group child : group.children) {
+            forget(child);
         }
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +37,8 @@ import java.util.List;
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME";
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "pause SECONDS",
+ * "restart" (the activity is closed and opened again, with a new view model), "print", "shot NAME";
  * lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private Activity activity;
+    private ActivityController<MainActivity> controller;
     private File shots;
     private int shotCount;
 
@@ -56,7 +59,8 @@ public class AppLauncher {
     public void run() throws Exception {
         shots = new File(System.getProperty("shots", "target/screens"));
         shots.mkdirs();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle();
         show("start");
         String steps = System.getProperty("steps");
@@ -68,7 +72,13 @@ public class AppLauncher {
             if (step.isEmpty() || step.startsWith("#")) {
                 continue;
             }
-            perform(activity, step);
+            if (step.equals("restart")) {
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(MainActivity.class).setup();
+                activity = controller.get();
+            } else {
+                perform(activity, step);
+            }
             settle();
             show(step);
         }
@@ -125,6 +135,10 @@ public class AppLauncher {
                 break;
             case "wait":
                 waitForWork();
+                break;
+            case "pause":
+                // Time passes on the main looper's clock, as when a person waits this long.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(rest)));
                 break;
             case "print":
             case "shot":
