@@ -10,6 +10,7 @@ import com.selnora.vdrscopepro.data.local.AssignmentEntity
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,9 +76,8 @@ class SettingsJobsTest {
 
     @Test
     fun serverManagedIdentityLocksTheRole() {
-        // What saveIdentity stores for a dispatcher identity.
-        repository.putPreferenceString("pref_user_role", "END_USER")
-        repository.putPreferenceString("pref_server_managed_identity", "true")
+        startedApp().container.syncService.value.saveIdentity(
+            JSONObject("""{"memberId": "m1", "displayName": "Ann", "organizationName": "Harbour Ops", "role": "END_USER"}"""))
         val activity = start().steps("tap Get started", "tap Settings", "tap Role")
         assertTrue(activity.shows("Role changes must be made by an organization administrator."))
         assertNull(activity.find("Choose your role"))
