@@ -41,8 +41,8 @@ import java.util.UUID;
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "pause SECONDS",
- * "restart" (the activity is closed and opened again, with a new view model), "print", "shot NAME",
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "restart"
+ * (the activity is closed and opened again, with a new view model), "print", "shot NAME",
  * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
  * an event); lines starting with # are comments.
  */
@@ -146,10 +146,6 @@ public class AppLauncher {
                 break;
             case "wait":
                 waitForWork();
-                break;
-            case "pause":
-                // Time passes on the main looper's clock, as when a person waits this long.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(rest)));
                 break;
             case "dispatcher": {
                 // The dispatcher stand-in on this machine, at a port chosen now, accepting TOKEN; the

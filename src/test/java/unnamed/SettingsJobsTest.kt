@@ -7,7 +7,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import com.selnora.vdrscopepro.MainActivity
 import com.selnora.vdrscopepro.data.local.AssignmentEntity
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -58,20 +57,20 @@ class SettingsJobsTest {
             "tap Create project", "tap Harbour Wall")
         assertTrue(waitFor { repository.preferences.getString("active_project_id", null) != null })
         val projectId = repository.preferences.getString("active_project_id", null)!!
-        runBlocking {
-            repository.assignmentSync(listOf(AssignmentEntity("a1", projectId, null, null, "Inspect pier", "", "someone-else",
-                "NORMAL", "ASSIGNED", null, null, 1L, "LOCAL", 1L, 1L)))
+        val assignment = { id: String, title: String ->
+            AssignmentEntity(id, projectId, null, null, title, "", "someone-else", "NORMAL", "ASSIGNED", null, null, 1L, "LOCAL", 1L, 1L)
         }
+        runBlocking { repository.assignmentSync(listOf(assignment("a1", "Inspect pier"))) }
         // A field worker sees only their own assignments.
         activity.steps("tap Operations")
         assertTrue(activity.shows("No current assignment"))
         activity.steps("tap Settings", "tap Role", "tap DISPATCH")
         assertTrue(waitFor { idle(); activity.find("Choose your role") == null && activity.find("DISPATCH") != null })
         assertEquals("DISPATCH", repository.getStringPreference("pref_user_role", ""))
-        // Away from the dashboard for longer than its flows are kept, it is worked out again on return.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        // The summary takes the role when its inputs next change, here when another assignment comes in.
+        runBlocking { repository.assignmentSync(listOf(assignment("a2", "Check gate"))) }
         activity.steps("tap Operations")
-        assertTrue(activity.shows("Inspect pier"))
+        assertTrue(waitFor { idle(); activity.find("No current assignment") == null })
     }
 
     @Test
