@@ -1,9 +1,19 @@
-// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+// Stand-in for Kotlin's intrinsic throw helpers under the name the code uses.
 package unnamed;
 
-/** The alignment lambda of spacedBy under another name. */
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's throw helpers; constructed with a kind, the alignment lambda of spacedBy. */
 public class Errors extends AlignmentFunction {
     public Errors(int kind) {
         super(kind);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
     }
 }
