@@ -5,4 +5,7 @@ package unnamed;
 public class ComposerModifier implements x8 {
     void apply(LayoutNode node) {
     }
+
+    /** The apply step under its R8 name. */
+    public static final ComposerModifier K = new ComposerModifier();
 }
