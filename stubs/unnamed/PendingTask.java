@@ -1,4 +1,5 @@
-// Stand-in for a Play services Task: listeners queued until it completes; only the members ConfigHolder uses.
+// Stand-in for a Play services Task: listeners queued until it completes; only the members the code
+// uses.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -7,6 +8,19 @@ import java.util.concurrent.Executor;
 public class PendingTask {
     public final Listeners listeners = new Listeners();
     public boolean complete;
+    public Object result;
+
+    /** Completes the task with [value] and hands it to the listeners queued so far. */
+    public void complete(Object value) {
+        synchronized (this) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            result = value;
+            complete = true;
+        }
+        flushListeners();
+    }
 
     public void addOnSuccess(Executor executor, FunctionAdapter listener) {
         listeners.enqueue(listener);
@@ -24,10 +38,22 @@ public class PendingTask {
         }
     }
 
-    /** Hands the queued listeners on once the task is complete; nothing completes one here. */
+    /**
+     * Hands each queued listener the task, once, when the task is complete; only a TaskWrapper
+     * does anything with it here.
+     */
     public void flushListeners() {
-        if (complete) {
-            listeners.queue.clear();
+        while (complete) {
+            Object listener;
+            synchronized (listeners) {
+                listener = listeners.queue.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            if (listener instanceof TaskWrapper) {
+                ((TaskWrapper) listener).onComplete(this);
+            }
         }
     }
 
@@ -36,7 +62,13 @@ public class PendingTask {
         public final ArrayDeque<Object> queue = new ArrayDeque<>();
 
         public void enqueue(Object listener) {
-            queue.add(listener);
+            synchronized (this) {
+                queue.add(listener);
+            }
+        }
+
+        public void add(Object listener) {
+            enqueue(listener);
         }
     }
 }
