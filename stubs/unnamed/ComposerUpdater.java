@@ -1,11 +1,13 @@
-// Stand-in for an R8-merged holder of small helpers (ids, string building) under the code's name.
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
 public final class ComposerUpdater {
-    private ComposerUpdater() {
+    /** Sets the composite key hash on the current node and applies it. */
+    public static void updateKeyHash(int hash, ComposerCore composer, NodeSetter setHash, ComposerCore composer2, NodeAction apply) {
+        ComposeNodeHelpers.updateCompositeHash(hash, composer, setHash, composer2, apply);
     }
 
-    /** A new random row id, as the repository makes them. */
+    /** A new random row id, as the repository makes them (R8 merged it here). */
     public static String newId() {
         return MediaFilesKt.newId();
     }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -56,7 +57,8 @@ import java.util.UUID;
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "restart"
+ * (the activity is closed and opened again, with a new view model), "print", "shot NAME",
  * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
  * an event), "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "notification ACTION";
  * lines starting with # are comments. As the host it also runs the services the app starts and
@@ -69,6 +71,7 @@ public class AppLauncher {
     /** The dispatcher stand-in a "dispatcher" step started, stopped after the run. */
     static DispatcherServer dispatcher;
     private Activity activity;
+    private ActivityController<MainActivity> controller;
     private File shots;
     private int shotCount;
     private static ShadowActivity.PermissionsRequest answeredRequest;
@@ -88,7 +91,8 @@ public class AppLauncher {
     public void run() throws Exception {
         shots = new File(System.getProperty("shots", "target/screens"));
         shots.mkdirs();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle();
         show("start");
         String steps = System.getProperty("steps");
@@ -100,7 +104,13 @@ public class AppLauncher {
             if (step.isEmpty() || step.startsWith("#")) {
                 continue;
             }
-            perform(activity, step);
+            if (step.equals("restart")) {
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(MainActivity.class).setup();
+                activity = controller.get();
+            } else {
+                perform(activity, step);
+            }
             settle();
             show(step);
         }

@@ -77,7 +77,7 @@ class EditorJobsTest {
         assertTrue(Color.red(saved.getPixel(100, 10)) > 200)
 
         // Reopening the copy loads the untouched source and gives back its adjustments and marks.
-        val published = MutableStateCell<Any?>(null)
+        val published = MutableStateCell(null)
         loadMediaAssetBitmap(AppViewModel(app), stored, StateSink(published, coroutineContext))
         val (source, spec) = published.value as Pair<*, *>
         spec as LayerSpec
@@ -113,7 +113,7 @@ class EditorJobsTest {
     @Test
     fun layerSpecWithoutSourcePublishesNull() = runBlocking<Unit> {
         val app = startedApp()
-        val published = MutableStateCell<Any?>("unset")
+        val published = MutableStateCell("unset")
         loadMediaAssetBitmap(AppViewModel(app), media("m1", "p1").copy(editOperationsJson = "[\"layer:{}\"]"), StateSink(published, coroutineContext))
         assertNull(published.value)
     }
