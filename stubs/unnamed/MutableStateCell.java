@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Objects;
 
-/** mutableStateOf: writing a different value asks the recomposer for a new pass. */
-public class MutableStateCell implements MutableState<Object>, ReadOnlyState, i33 {
+/** mutableStateOf: writing a different value asks the recomposer for a new pass; T is the value type Kotlin readers name. */
+public class MutableStateCell<T> implements MutableState<Object>, ReadOnlyState, i33 {
     private Object value;
 
-    public MutableStateCell(Object value) {
+    public MutableStateCell(T value) {
         this.value = value;
     }
 

@@ -3,5 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface StateList extends List<Object> {
+/** T is the element type the Kotlin readers name. */
+public interface StateList<T> extends List<Object> {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Size modifiers under their R8 names (SizeModifiers): e fillMaxWidth, g height, o size. */
+/** Size modifiers under their R8 names (SizeModifiers): e fillMaxWidth, g and j height, n and o size. */
 public final class ih4 {
     public static h03 e(h03 modifier, float fraction) {
         return SizeModifiers.fillMaxWidth((Modifier) modifier, fraction);
@@ -9,6 +9,14 @@ public final class ih4 {
 
     public static h03 g(h03 modifier, float height) {
         return SizeModifiers.height((Modifier) modifier, height);
+    }
+
+    public static h03 j(h03 modifier, float height) {
+        return g(modifier, height);
+    }
+
+    public static h03 n(h03 modifier, float size) {
+        return o(modifier, size);
     }
 
     public static h03 o(h03 modifier, float size) {

@@ -8,4 +8,28 @@ public class tx1 extends tx {
     public tx1(Context context) {
         super(context);
     }
+
+    /** A restart scope; none is kept (restart scopes are never needed). */
+    public static final class RestartScope {
+        public Object d;
+    }
+
+    public void b0(int key) {
+        startReplaceGroup(key);
+    }
+
+    public void X() {
+    }
+
+    public boolean B() {
+        return false;
+    }
+
+    public void q() {
+    }
+
+    public RestartScope t() {
+        end(false);
+        return null;
+    }
 }

@@ -28,6 +28,20 @@ public class AppContextHolder extends AndroidViewModel {
         throw new UnsupportedOperationException("The access gate is not in this build");
     }
 
+    /** The repository under the name the capture code reads. */
+    public final FieldDataRepository getMediaRepository() {
+        return getDataRepository();
+    }
+
+    /** The application, under the names the capture and import code read. */
+    public final Application getApp() {
+        return getApplication();
+    }
+
+    public final android.content.Context getContext() {
+        return getApplication();
+    }
+
     /** The application's one repository (the view model's prefs). */
     public final FieldDataRepository getDataRepository() {
         return ((VdrScopeApplication) getApplication()).getContainer().repository();

@@ -173,15 +173,16 @@ internal class MediaImportCoroutine(
                 latitude,
                 longitude,
                 if (hasGpsCoordinates) assetCreatedAt else null,
-                null as String?,
+                null,
                 if (hasGpsCoordinates) "EXIF" else null,
-                null as String?,
+                null,
                 if (hasGpsCoordinates) "APPROXIMATE" else "UNAVAILABLE",
                 hasGpsCoordinates,
                 null as String?,
                 "Imported from device (External image)",
                 "IMPORTED",
                 assetCreatedAt,
+                "IMPORTED",
                 preferredName,
             )
             importedAssets.add(asset)

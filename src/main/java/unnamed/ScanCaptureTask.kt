@@ -63,7 +63,6 @@ class ScanCaptureTask(
                     category,
                     notes,
                     tags,
-                    null,
                     null)
 }
 

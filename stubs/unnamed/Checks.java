@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.util.Preconditions under the name the code uses.
+package unnamed;
+
+public final class Checks {
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+}
