@@ -10,9 +10,20 @@ import android.graphics.Color;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public final class CameraSensor {
     public static final String IMAGE_PROPERTY = "camera.image";
+
+    /** Points the camera at [file] (null: the plain frame); the screens showing it are drawn again. */
+    public static void setImage(File file) {
+        if (file == null) {
+            System.clearProperty(IMAGE_PROPERTY);
+        } else {
+            System.setProperty(IMAGE_PROPERTY, file.getAbsolutePath());
+        }
+        Recomposer.invalidate();
+    }
 
     /** The file the sensor sees, or null for the plain frame. */
     public static File imageFile() {
@@ -23,7 +34,15 @@ public final class CameraSensor {
     /** The current frame: the image file decoded, or a plain grey 640 x 480 frame. */
     public static Bitmap frame() {
         File file = imageFile();
-        Bitmap bitmap = file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        Bitmap bitmap = null;
+        if (file != null && file.isFile()) {
+            try {
+                byte[] bytes = Files.readAllBytes(file.toPath());
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IOException e) {
+                bitmap = null;
+            }
+        }
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GRAY);

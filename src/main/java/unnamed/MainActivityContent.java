@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * The root composable: the selected destination above a bottom row of destination buttons
  * (operations, projects, camera, findings, reports, settings), or the first-run onboarding while
  * the view model says so. Operations shows the next-step dashboard, projects the project and site
- * screens, settings the feedback screen and a way back to onboarding; the others show their title
- * for now. The activity's one AppViewModel is made on the first pass. One class serves five bodies
- * chosen by caseIndex: 0 the root, 1 a destination button's click, 2 a destination button's label,
+ * screens, camera the capture screen, settings the feedback screen and a way back to onboarding;
+ * the others show their title for now. The activity's one AppViewModel is made on the first pass.
+ * One class serves five bodies chosen by caseIndex: 0 the root, 1 a destination button's click, 2 a destination button's label,
  * 3 the feedback screen's back button (back to operations), 4 show onboarding again.
  */
 public final class MainActivityContent implements ComposableContent, ClickCallback {
     public static final ComposableContent content = new MainActivityContent(null, 0, 0);
 
     static final String[] DESTINATIONS = {"Operations", "Projects", "Camera", "Findings", "Reports", "Settings"};
+    static final int CAMERA = 2;
     static final int SETTINGS = 5;
     static final String FEEDBACK_SENT = "Thanks! Your mail app has the feedback ready to send.";
     static final String FEEDBACK_COPIED = "No mail app found: the feedback is copied to the clipboard.";
@@ -86,6 +87,8 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
         } else if (selected <= 1) {
             new WorkspaceContent(selected, viewModel, destination, null, null).invoke(composer, 0);
+        } else if (selected == CAMERA) {
+            new CameraScreenContent(0, viewModel, null, null, null).invoke(composer, 0);
         } else {
             TextComposables.text(DESTINATIONS[selected], PaddingModifiers.paddingAll(modifier, 24.0f), 0L, 0L, TextWeight.SEMI_BOLD, 0L, null,
                     0L, 0, false, 0, 0, typography.titleLarge, composer, 0, 0, 131002);

@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +43,15 @@ import java.util.List;
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME";
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
+ * "camera FILE", "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "pick FILE...";
  * lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    private static ShadowActivity.PermissionsRequest answeredRequest;
     private Activity activity;
     private File shots;
     private int shotCount;
@@ -121,6 +130,63 @@ public class AppLauncher {
             case "wait":
                 waitForWork();
                 break;
+            case "camera":
+                // "camera FILE" is the image the camera sees; "camera" alone gives it a plain frame.
+                CameraSensor.setImage(rest.isEmpty() ? null : new File(rest));
+                break;
+            case "location": {
+                String[] latLon = rest.split("\\s+");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLon[0]));
+                fix.setLongitude(Double.parseDouble(latLon[1]));
+                fix.setAccuracy(5f);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
+                break;
+            }
+            case "grant":
+            case "deny": {
+                String[] permissions = rest.split("\\s+");
+                if (word.equals("grant")) {
+                    shadowOf(activity.getApplication()).grantPermissions(permissions);
+                } else {
+                    shadowOf(activity.getApplication()).denyPermissions(permissions);
+                }
+                // An open permission request is answered with each permission's state now.
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request != null && request != answeredRequest) {
+                    answeredRequest = request;
+                    int[] results = new int[request.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+                    }
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                }
+                break;
+            }
+            case "pick": {
+                // Answers the open system picker with the files, as content the app may read.
+                ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+                if (picker == null) {
+                    throw new AssertionError("No picker is open");
+                }
+                ClipData clip = null;
+                for (String path : rest.split("\\s+")) {
+                    Uri uri = Uri.fromFile(new File(path).getAbsoluteFile());
+                    if (clip == null) {
+                        clip = ClipData.newRawUri(null, uri);
+                    } else {
+                        clip.addItem(new ClipData.Item(uri));
+                    }
+                }
+                Intent data = new Intent();
+                data.setClipData(clip);
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
+                break;
+            }
             case "print":
             case "shot":
                 break;
