@@ -11,7 +11,11 @@ import java.util.concurrent.Executors;
 
 public final class VideoRecorder {
     public final Object lock = new Object();
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "recorder");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final Object outputConfig = new Object();
     public final Object specSource = new OutputSpec();
     public long recordingIdCounter;

@@ -53,7 +53,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
             MutableStateCell mode = (MutableStateCell) first;
             for (CaptureMode each : CaptureMode.values()) {
                 FilterChipComposable.filterChip(mode.getValue() == each, new CameraScreenContent(10, viewModel, mode, each, null),
-                        new CameraScreenContent(2, viewModel, each.label, null, null), null, true, null, null, null, null, null, composer, 0, 0);
+                        new CameraScreenContent(2, viewModel, each.label, null, null), new WeightModifier(1.0f, true), true, null, null, null, null, null, composer, 0, 0);
             }
         } else if (caseIndex == 3) {
             SwitchComposables.switchToggle((Boolean) ((MutableStateCell) first).getValue(), new CameraScreenContent(20, viewModel, first, null, null),

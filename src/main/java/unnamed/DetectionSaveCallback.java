@@ -36,6 +36,6 @@ public final class DetectionSaveCallback implements Function2<File, Location, Un
     public void onResult(Outcome outcome) {
         Object entry = outcome.getEntry();
         message.setValue(entry instanceof Failure ? ((Failure) entry).exception.getMessage()
-                : caseIndex == 0 ? "Barcode saved" : "Text saved");
+                : MessageSaveCallback.saved(caseIndex == 0 ? "Barcode saved" : "Text saved", entry));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -33,6 +35,13 @@ public final class MessageSaveCallback implements Function2<File, Location, Unit
     public void onResult(Outcome outcome) {
         Object entry = outcome.getEntry();
         message.setValue(entry instanceof Failure ? ((Failure) entry).exception.getMessage()
-                : caseIndex == 1 ? "Video saved" : "Photo saved");
+                : saved(caseIndex == 1 ? "Video saved" : "Photo saved", entry));
+    }
+
+    /** [text], followed by the saved row's location notice when it was captured outside the site's radius. */
+    static String saved(String text, Object asset) {
+        String notes = ((MediaAssetEntity) asset).getNotes();
+        int notice = notes.indexOf("Location notice:");
+        return notice < 0 ? text : text + ". " + notes.substring(notice);
     }
 }

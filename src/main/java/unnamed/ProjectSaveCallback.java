@@ -41,6 +41,6 @@ public final class ProjectSaveCallback implements Function2<File, Location, Unit
         Object entry = outcome.getEntry();
         ProjectEntity target = (ProjectEntity) project.getValue();
         message.setValue(entry instanceof Failure ? ((Failure) entry).exception.getMessage()
-                : "Scan saved to " + (target != null ? target.getName() : "the project"));
+                : MessageSaveCallback.saved("Scan saved to " + (target != null ? target.getName() : "the project"), entry));
     }
 }

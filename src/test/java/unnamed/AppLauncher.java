@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,7 +165,14 @@ public class AppLauncher {
                     for (int i = 0; i < results.length; i++) {
                         results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
                     }
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    // Delivered as the system's permission screen would, which also ends the open request.
+                    Intent answer = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                            ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                            ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
+                            ClassParameter.from(String.class, "ACTIVITY_RESULT"));
                 }
                 break;
             }
