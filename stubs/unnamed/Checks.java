@@ -7,4 +7,11 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

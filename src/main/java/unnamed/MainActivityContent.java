@@ -55,7 +55,10 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         // Onboarding and the destinations have groups of their own, so neither reuses the other's slots.
         composer.startReplaceGroup(onboarding ? -2 : -3);
         if (onboarding) {
+            // The onboarding's texts and button stand one under another, as on every screen.
+            startLayout(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.FILL_MAX_SIZE);
             new WorkspaceContent(2, viewModel, null, null, null).invoke(composer, 0);
+            composer.end(true);
             composer.end(false);
             return Unit.INSTANCE;
         }
@@ -83,6 +86,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
             composer.end(false);
             ButtonComposables.button(new MainActivityContent(null, 0, 4, viewModel), null, true, null, null, null, null, null,
                     new WorkspaceContent(3, viewModel, "Show onboarding again", null, null), composer, 0, 504);
+            new DispatcherSyncSection(viewModel).invoke(composer, 0);
             new FeedbackScreenContent(new MainActivityContent(destination, 0, 3), context, FEEDBACK_SENT, FEEDBACK_COPIED, typeState,
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
         } else if (selected <= 1) {
