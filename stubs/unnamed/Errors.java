@@ -3,7 +3,12 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class Errors {
+/** Kotlin's throw helpers; constructed with a kind, the alignment lambda of spacedBy. */
+public class Errors extends AlignmentFunction {
+    public Errors(int kind) {
+        super(kind);
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

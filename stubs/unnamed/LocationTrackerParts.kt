@@ -112,6 +112,9 @@ class jz6
 
 class my3(val provider: Any?)
 
+/** A DI getter's value, which R8 named as the composer's empty-slot type. */
+fun d03(kind: Int): d03 = object : d03 {}
+
 /** A TLS cipher suite, cached by name in d. */
 class ej0(val javaName: String) {
     companion object {

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Size modifiers under their R8 names (SizeModifiers): e fillMaxWidth, g and j height, n and o size. */
+/** Size modifiers under their R8 names (SizeModifiers): e fillMaxWidth, g height, o size. */
 public final class ih4 {
     public static h03 e(h03 modifier, float fraction) {
         return SizeModifiers.fillMaxWidth((Modifier) modifier, fraction);

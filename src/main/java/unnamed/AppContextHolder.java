@@ -28,16 +28,7 @@ public class AppContextHolder extends AndroidViewModel {
         throw new UnsupportedOperationException("The access gate is not in this build");
     }
 
-    /** The repository under the name the capture code reads. */
-    public final FieldDataRepository getMediaRepository() {
-        return getDataRepository();
-    }
-
-    /** The application, under the names the capture and import code read. */
-    public final Application getApp() {
-        return getApplication();
-    }
-
+    /** The application, as the report job reads it. */
     public final android.content.Context getContext() {
         return getApplication();
     }
@@ -45,5 +36,15 @@ public class AppContextHolder extends AndroidViewModel {
     /** The application's one repository (the view model's prefs). */
     public final FieldDataRepository getDataRepository() {
         return ((VdrScopeApplication) getApplication()).getContainer().repository();
+    }
+
+    /** The repository under the name the capture code reads. */
+    public final FieldDataRepository getMediaRepository() {
+        return getDataRepository();
+    }
+
+    /** The application, as the capture code reads it. */
+    public final Application getApp() {
+        return getApplication();
     }
 }

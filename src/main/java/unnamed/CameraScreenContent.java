@@ -91,8 +91,9 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
         kv0 scope = viewModelScope::getCoroutineContext;
         ActivityResultLauncher accessLauncher = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.access",
                 new ActivityResultContracts.RequestMultiplePermissions(), new CameraScreenContent(30, viewModel, access, null, null)));
-        ReportCallbacks audioRequest = (ReportCallbacks) remember(composer, () -> new ReportCallbacks(register(activity, "camera.audio",
-                new ActivityResultContracts.RequestPermission(), new CameraScreenContent(31, viewModel, audioEnabled, null, null))));
+        ActivityResultLauncher audioLauncher = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.audio",
+                new ActivityResultContracts.RequestPermission(), new CameraScreenContent(31, viewModel, audioEnabled, null, null)));
+        ReportCallbacks audioRequest = audioLauncher::launch;
         ActivityResultLauncher picker = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.import",
                 new ActivityResultContracts.GetMultipleContents(), new CameraScreenContent(32, viewModel, project, site, message)));
         remember(composer, () -> {
