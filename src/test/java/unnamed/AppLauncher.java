@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,8 +45,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -50,20 +58,23 @@ import java.util.UUID;
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
  * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "print", "shot NAME",
- * "camera FILE", "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "pick FILE...",
- * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
- * an event); lines starting with # are comments.
+ * "camera FILE", "pick FILE...", "dispatcher TOKEN" (starts the dispatcher stand-in and points the
+ * app at it), "outbox TYPE" (queues an event), "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "notification ACTION";
+ * lines starting with # are comments. As the host it also runs the services the app starts and
+ * shows the notifications it posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
-    private static ShadowActivity.PermissionsRequest answeredRequest;
     /** The dispatcher stand-in a "dispatcher" step started, stopped after the run. */
     static DispatcherServer dispatcher;
     private Activity activity;
     private File shots;
     private int shotCount;
+    private static ShadowActivity.PermissionsRequest answeredRequest;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
 
     @After
     public void tearDown() {
@@ -153,6 +164,8 @@ public class AppLauncher {
                 CameraSensor.setImage(rest.isEmpty() ? null : new File(rest));
                 break;
             case "location": {
+                // Five seconds pass first, as between two fixes.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 String[] latLon = rest.split("\\s+");
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(Double.parseDouble(latLon[0]));
@@ -212,6 +225,13 @@ public class AppLauncher {
                 shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
                 break;
             }
+            case "notification":
+                try {
+                    notificationAction(activity, rest).actionIntent.send();
+                } catch (Exception e) {
+                    throw new AssertionError("No notification action \"" + rest + "\"", e);
+                }
+                break;
             case "dispatcher": {
                 // The dispatcher stand-in on this machine, at a port chosen now, accepting TOKEN; the
                 // app's server address setting and its dispatcher token point at it.
@@ -250,10 +270,14 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets background work finish and the main looper run what it posts. */
+    /**
+     * Lets background work finish and the main looper run what it posts; the services the app
+     * starts meanwhile are run, and those that stopped themselves are destroyed at the end.
+     */
     public static void waitForWork() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runServices();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -262,6 +286,48 @@ public class AppLauncher {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        services.values().removeIf(controller -> {
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                return true;
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the host does with each service the app starts: creates it once, then hands it the intent. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        services.values().removeIf(controller -> controller.get().getApplication() != app);
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Intent started = intent;
+            System.out.println("started service: " + describe(intent));
+            services.computeIfAbsent(intent.getComponent().getClassName(), name -> {
+                try {
+                    return Robolectric.buildService((Class<? extends Service>) Class.forName(name), started).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }).withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    /** The notifications posted, and the action titled [title] of one of them. */
+    public static List<Notification> notifications(Activity activity) {
+        return shadowOf((NotificationManager) activity.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    public static Notification.Action notificationAction(Activity activity, String title) {
+        for (Notification notification : notifications(activity)) {
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                if (title.contentEquals(action.title)) {
+                    return action;
+                }
+            }
+        }
+        return null;
     }
 
     private void settle() {
@@ -275,6 +341,14 @@ public class AppLauncher {
             return;
         }
         System.out.print(screen(activity));
+        for (Notification notification : notifications(activity)) {
+            System.out.print("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                System.out.print(" [" + action.title + "]");
+            }
+            System.out.println();
+        }
         Application app = activity.getApplication();
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             System.out.println("started activity: " + describe(intent));
