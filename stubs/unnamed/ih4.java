@@ -11,6 +11,14 @@ public final class ih4 {
         return SizeModifiers.height((Modifier) modifier, height);
     }
 
+    public static h03 j(h03 modifier, float height) {
+        return g(modifier, height);
+    }
+
+    public static h03 n(h03 modifier, float size) {
+        return o(modifier, size);
+    }
+
     public static h03 o(h03 modifier, float size) {
         return SizeModifiers.size((Modifier) modifier, size);
     }

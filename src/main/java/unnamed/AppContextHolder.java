@@ -28,8 +28,23 @@ public class AppContextHolder extends AndroidViewModel {
         throw new UnsupportedOperationException("The access gate is not in this build");
     }
 
+    /** The application, as the report job reads it. */
+    public final android.content.Context getContext() {
+        return getApplication();
+    }
+
     /** The application's one repository (the view model's prefs). */
     public final FieldDataRepository getDataRepository() {
         return ((VdrScopeApplication) getApplication()).getContainer().repository();
+    }
+
+    /** The repository under the name the capture code reads. */
+    public final FieldDataRepository getMediaRepository() {
+        return getDataRepository();
+    }
+
+    /** The application, as the capture code reads it. */
+    public final Application getApp() {
+        return getApplication();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class RoutingSaveCoroutine(
     private val viewModel: AppViewModel,
     private val formState: ProjectState,
-    private val cells: Array<MutableStateCell>,
+    private val cells: Array<MutableStateCell<*>>,
     private val id: String?,
     private val close: ClickCallback,
     private val index: Int,
