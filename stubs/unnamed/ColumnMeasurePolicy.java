@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Column's measure policy; a node with it is shown as a vertical LinearLayout. */
-public final class ColumnMeasurePolicy implements rl0 {
+public final class ColumnMeasurePolicy implements rl0, ColumnLayoutPolicy {
     public final VerticalArrangement arrangement;
     public final HorizontalAlignment alignment;
 

@@ -6,4 +6,8 @@ public final class ComposableLambdas {
     public static ComposableContent create(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }
+
+    public static ThemeSpec b(int key, ComposableContent block, ComposerCore composer) {
+        return new ThemeSpec(block);
+    }
 }

@@ -8,4 +8,7 @@ public final class ComposerKeys {
     public static final ComposerFieldKey HASH = new ComposerFieldKey(ComposerFieldKey.HASH);
     public static final ComposerFieldKey MODIFIER_KEY = new ComposerFieldKey(ComposerFieldKey.MODIFIER);
     public static final ComposerModifier MODIFIER = new ComposerModifier();
+    public static final ComposerSlot b = NODE;
+    public static final ComposerFieldKey d = MODIFIER_KEY, e = SCOPE, f = MEASURE, g = HASH;
+    public static final ComposerModifier h = MODIFIER;
 }

@@ -10,4 +10,12 @@ public final class ComposerSetter {
     public static void apply(ComposerCore composer, ComposerModifier op) {
         op.apply(composer.currentNode());
     }
+
+    public static void b(ComposerCore composer, ComposerModifier op) {
+        apply(composer, op);
+    }
+
+    public static void c(ComposerFieldKey key, ComposerCore composer, Object value) {
+        set(key, composer, value);
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The value of a slot nothing has been remembered in yet. */
-public final class EmptyMarker implements d03 {
+public final class EmptyMarker implements d03, SlotMarker {
     public static final EmptyMarker INSTANCE = new EmptyMarker();
 
     private EmptyMarker() {

@@ -6,4 +6,8 @@ public final class LayoutModifierFactory {
     public static Modifier materialize(ComposerCore composer, Modifier modifier) {
         return modifier;
     }
+
+    public static Modifier c(ComposerCore composer, ModifierChain modifier) {
+        return (Modifier) modifier;
+    }
 }

@@ -10,6 +10,21 @@ public final class PaddingModifiers {
         return modifier.then(Modifier.PADDING, horizontal, vertical, horizontal, vertical);
     }
 
+    public static Modifier g(Modifier modifier, float all) {
+        return paddingAll(modifier, all);
+    }
+
+    /** A lazy item's modifier filling the list's width. */
+    public static Modifier f(Modifier modifier, ItemScope scope) {
+        return SizeModifiers.fillMaxWidth(modifier, 1.0f);
+    }
+
+    /** PaddingValues(start, top, end, bottom); a bit set in defaults (1 = start, 2 = top, ...) means 0. */
+    public static PaddingSpec c(float start, float top, float end, float bottom, int defaults) {
+        return new PaddingSpec((defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top, (defaults & 4) != 0 ? 0f : end,
+                (defaults & 8) != 0 ? 0f : bottom);
+    }
+
     /** padding(start, top, end, bottom); a bit set in defaults (1 = start, 2 = top, ...) means 0. */
     public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.then(Modifier.PADDING, (defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top,

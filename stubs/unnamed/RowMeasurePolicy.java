@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Row's measure policy; a node with it is shown as a horizontal LinearLayout. */
-public final class RowMeasurePolicy implements p54 {
+public final class RowMeasurePolicy implements p54, RowLayoutPolicy {
     public final HorizontalArrangement arrangement;
     public final VerticalAlignment alignment;
 

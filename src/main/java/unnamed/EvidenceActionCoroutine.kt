@@ -91,9 +91,8 @@ class EvidenceActionCoroutine(
                 val project = ProjectEntity(
                     id = UuidStrings.id(),
                     name = "Recovered Evidence",
-                    description = "Local recovery",
-                    state = "RECOVERED",
-                    settingsJson = repository.defaultSettingsJson(),
+                    client = "Local recovery",
+                    status = "RECOVERED",
                     createdAt = now,
                     updatedAt = now,
                 )

@@ -86,6 +86,8 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
         } else if (selected <= 1) {
             new WorkspaceContent(selected, viewModel, destination, null, null).invoke(composer, 0);
+        } else if (selected == 2 || selected == 3) {
+            new EvidenceContent(selected - 2, viewModel, null, null, null).invoke(composer, 0);
         } else {
             TextComposables.text(DESTINATIONS[selected], PaddingModifiers.paddingAll(modifier, 24.0f), 0L, 0L, TextWeight.SEMI_BOLD, 0L, null,
                     0L, 0, false, 0, 0, typography.titleLarge, composer, 0, 0, 131002);
@@ -126,7 +128,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
     }
 
     /** Opens a layout node with its measure policy, locals, key hash and modifier; close it with end(true). */
-    private static void startLayout(Composer composer, Object policy, Modifier modifier) {
+    static void startLayout(Composer composer, Object policy, Modifier modifier) {
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(ComposerKeys.NODE);

@@ -167,7 +167,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     // on that pass.
                     composer.V();
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ColumnScope itemScope = (ColumnScope) receiver;
@@ -190,7 +190,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     ComposableSpec bottomStart = AlignmentPresets.N;
                     ColumnLayoutPolicy measurePolicy = RememberFunctions.a(BoxAlignments.c, bottomStart, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.T);
-                    ComposerScope currentCompositeLocalMap = composer.l();
+                    uk3 currentCompositeLocalMap = composer.l();
                     ModifierChain composedModifier = LayoutModifierFactory.c(composer, modifier);
 
                     ColorTokens.o.getClass();
@@ -220,7 +220,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     ModifierChain modifier1 = BorderModifier.a(ModifierCompanion.g(ModifierCompanion.e(colorCompanion, 1.0f), 150.0f), PaddingDp.a(8.0f));
                     BoxLayoutPolicy boxPolicy = ClipBox.d(AlignmentPresets.n, false);
                     int currentCompositeKeyHash1 = Long.hashCode(composer.T);
-                    ComposerScope currentCompositeLocalMap1 = composer.l();
+                    uk3 currentCompositeLocalMap1 = composer.l();
                     ModifierChain composedModifier1 = LayoutModifierFactory.c(composer, modifier1);
 
                     composer.d0();
@@ -281,7 +281,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     ModifierChain modifier2 = ModifierCompanion.e(colorCompanion, 1.0f);
                     RowLayoutPolicy measurePolicy2 = BoxLayouts.a(BoxAlignments.b, AlignmentPresets.I, composer, 6);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.T);
-                    ComposerScope currentCompositeLocalMap2 = composer.l();
+                    uk3 currentCompositeLocalMap2 = composer.l();
                     ModifierChain composedModifier2 =  LayoutModifierFactory.c(composer, modifier2);
 
                     composer.d0();
@@ -335,7 +335,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ColumnScope itemScope = (ColumnScope) receiver;
@@ -425,7 +425,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ColumnScope columnScope = (ColumnScope) receiver;
@@ -490,7 +490,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

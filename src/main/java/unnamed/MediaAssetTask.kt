@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Work on one evidence item chosen by caseIndex, its outcome handed to the callback in [onDone].
- * Case 0 is the media action of ActionRunner case 8, which comes with the media screens.
+ * Case 0, the media action of ActionRunner case 8, moves the item to the trash.
  */
 class MediaAssetTask(
     private val onDone: Any?,
@@ -15,6 +15,13 @@ class MediaAssetTask(
     private val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        error("MediaAssetTask case $caseIndex is not in this build")
+        when (caseIndex) {
+            0 -> {
+                val mediaDao = viewModel.prefs.mediaDao as DaoImpl
+                RoomTransactions.perform(mediaDao.database, false, true, TimestampUpdate(1, System.currentTimeMillis(), entity.id))
+                (onDone as CallbackLambda).invoke(kotlin.Unit)
+            }
+            else -> error("MediaAssetTask case $caseIndex is not in this build")
+        }
     }
 }

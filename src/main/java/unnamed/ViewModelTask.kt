@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * View-model work chosen by caseIndex, its outcome handed to the callback in [onDone]. Case 0 is
- * the task of ActionRunner case 16, which comes with its screen.
+ * View-model work chosen by caseIndex, its outcome handed to the callback in [onDone]. Case 0, the
+ * task of ActionRunner case 16, checks every evidence file against its recorded hash.
  */
 class ViewModelTask(
     private val onDone: Any?,
@@ -14,6 +14,9 @@ class ViewModelTask(
     private val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        error("ViewModelTask case $caseIndex is not in this build")
+        when (caseIndex) {
+            0 -> (onDone as StateTripleCallback).invoke(runCatching { viewModel.prefs.verifyMediaIntegrity() })
+            else -> error("ViewModelTask case $caseIndex is not in this build")
+        }
     }
 }

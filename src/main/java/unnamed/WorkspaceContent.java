@@ -299,19 +299,19 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
         return (MutableStateCell) cell;
     }
 
-    private static void text(Composer composer, String text) {
+    static void text(Composer composer, String text) {
         TextComposables.text(text, PaddingModifiers.paddingAll(ModifierCompanion.INSTANCE, 4.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 0, 0, 131066);
     }
 
-    private void button(Composer composer, String label, ClickCallback onClick) {
+    static void button(Composer composer, String label, ClickCallback onClick) {
         ButtonComposables.button(onClick, SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, null, null, null, null,
-                new WorkspaceContent(3, viewModel, label, null, null), composer, 0, 504);
+                new WorkspaceContent(3, null, label, null, null), composer, 0, 504);
     }
 
-    private void field(Composer composer, String label, MutableStateCell cell) {
-        TextFieldComposables.outlinedTextField((String) cell.getValue(), new WorkspaceContent(20, viewModel, cell, null, null),
-                SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, new WorkspaceContent(3, viewModel, label, null, null),
+    static void field(Composer composer, String label, MutableStateCell cell) {
+        TextFieldComposables.outlinedTextField((String) cell.getValue(), new WorkspaceContent(20, null, cell, null, null),
+                SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, new WorkspaceContent(3, null, label, null, null),
                 null, null, null, null, null, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 }

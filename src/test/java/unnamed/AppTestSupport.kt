@@ -1,12 +1,16 @@
 package unnamed
 
+import android.app.Activity
+import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.selnora.vdrscopepro.VdrScopeApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The application Robolectric started for this test, once its start-up job has finished. */
 fun startedApp(): VdrScopeApplication {
@@ -38,4 +42,27 @@ fun waitFor(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
     return check()
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun Activity.find(text: String): android.view.View? =
+    AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)
+
+/** The texts on screen, trimmed, one a line. */
+fun Activity.texts() = AppLauncher.screen(this).lines().map { it.trim() }
+
+/** Whether a view reading [text] (or a field so labelled) shows within the wait. */
+fun Activity.shows(text: String) = waitFor { idle(); find(text) != null }
+
+/** Taps the view reading [text] through the start command's tap step. */
+fun Activity.tap(text: String) {
+    assertTrue("no view '$text' in ${texts()}", shows(text))
+    AppLauncher.perform(this, "tap $text")
+}
+
+/** Types [value] into the field labelled [hint] through the start command's type step. */
+fun Activity.type(hint: String, value: String) {
+    assertTrue("no field '$hint'", shows(hint))
+    AppLauncher.perform(this, "type $hint = $value")
 }

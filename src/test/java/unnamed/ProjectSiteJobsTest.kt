@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
 import com.selnora.vdrscopepro.MainActivity
 import com.selnora.vdrscopepro.data.local.AssignmentEntity
 import com.selnora.vdrscopepro.data.local.SiteEntity
@@ -22,25 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class ProjectSiteJobsTest {
     @After
     fun tearDown() = tearDownApp()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun Activity.find(text: String): View? =
-        AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)
-
-    private fun Activity.texts() = AppLauncher.screen(this).lines().map { it.trim() }
-
-    private fun Activity.shows(text: String) = waitFor { idle(); find(text) != null }
-
-    private fun Activity.tap(text: String) {
-        assertTrue("no view '$text' in ${texts()}", shows(text))
-        AppLauncher.perform(this, "tap $text")
-    }
-
-    private fun Activity.type(hint: String, value: String) {
-        assertTrue("no field '$hint'", shows(hint))
-        AppLauncher.perform(this, "type $hint = $value")
-    }
 
     private fun start(): Activity {
         startedApp()

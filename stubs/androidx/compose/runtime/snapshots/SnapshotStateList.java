@@ -1,8 +1,42 @@
 // Stand-in for the Compose runtime type under its real name (no Compose jar is on the class path).
 package androidx.compose.runtime.snapshots;
 
-import java.util.List;
+import java.util.AbstractList;
+import java.util.ArrayList;
 
-/** A list whose writes the composition observes; open so the code's own lists can extend it. */
-public abstract class SnapshotStateList<T> implements List<T> {
+import unnamed.Recomposer;
+
+/** A list whose writes the composition observes: each write asks the recomposer for a new pass. */
+public class SnapshotStateList<T> extends AbstractList<T> {
+    private final ArrayList<T> items = new ArrayList<>();
+
+    @Override
+    public T get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public T set(int index, T element) {
+        T old = items.set(index, element);
+        Recomposer.invalidate();
+        return old;
+    }
+
+    @Override
+    public void add(int index, T element) {
+        items.add(index, element);
+        Recomposer.invalidate();
+    }
+
+    @Override
+    public T remove(int index) {
+        T old = items.remove(index);
+        Recomposer.invalidate();
+        return old;
+    }
 }

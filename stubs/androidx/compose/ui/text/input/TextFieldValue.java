@@ -4,7 +4,7 @@ package androidx.compose.ui.text.input;
 import androidx.compose.ui.text.TextRange;
 
 /** A text field's text and selection. */
-public class TextFieldValue {
+public class TextFieldValue implements unnamed.InputValue {
     private final String text;
     public final TextRange selection;
 

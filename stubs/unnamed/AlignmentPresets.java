@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Alignment presets: N a column's, n a box's, I a row's. */
+public final class AlignmentPresets {
+    public static final ComposableSpec N = new ComposableSpec();
+    public static final Object n = Alignments.START;
+    public static final VerticalAlignment I = Alignments.CENTER_VERTICALLY;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Modifier.border: the stand-in draws no border, so the modifier stays. */
+public final class BorderModifier {
+    public static Modifier a(Modifier modifier, CornerShape shape) {
+        return modifier;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Arrangements: c a column's (top), b a row's (start). */
+public final class BoxAlignments {
+    public static final VerticalArrangement c = Arrangements.TOP;
+    public static final HorizontalArrangement b = Arrangements.START;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** ComposeUiNode.Companion: o is the companion the node setters hang off. */
+public final class ColorTokens {
+    public static final ColorTokens o = new ColorTokens();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Buttons: a a filled one, d an outlined one. */
+public final class FeedbackCard {
+    public static void a(ClickCallback onClick, Modifier modifier, boolean enabled, CornerShape shape, Object colors, Object elevation,
+            Object border, Object contentPadding, ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        ButtonComposables.button(onClick, modifier, enabled, null, null, null, null, null, content, composer, changed, defaults);
+    }
+
+    public static void d(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border,
+            ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        ButtonComposables.button(onClick, modifier, enabled, null, null, null, null, null, content, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** RoundedCornerShape(dp). */
+public final class PaddingDp {
+    public static CornerShape a(float radius) {
+        return new CornerShape(radius);
+    }
+}

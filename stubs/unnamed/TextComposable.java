@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Text. */
+public final class TextComposable {
+    public static void b(String text, Modifier modifier, long color, long fontSize, TextWeight fontWeight, long letterSpacing, Object decoration,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleHolder style, ComposerCore composer,
+            int changed, int changed1, int defaults) {
+        TextComposables.text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines,
+                minLines, (TextStyle) style, composer, changed, changed1, defaults);
+    }
+}

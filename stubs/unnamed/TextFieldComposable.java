@@ -1,0 +1,21 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** OutlinedTextField over a TextFieldValue; a trailing icon is shown after the field. */
+public final class TextFieldComposable {
+    public static void a(InputValue value, ComposableContent onValueChange, ModifierChain modifier, boolean enabled, Object readOnly, Object label,
+            Object placeholder, Object trailingIcon, Object prefix, boolean isError, Object visualTransformation, Object keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, CornerShape shape, Object colors, ComposerCore composer,
+            int changed, int changed1, int defaults) {
+        ValueCallback onText = text -> ((ValueCallback) onValueChange).invoke(new androidx.compose.ui.text.input.TextFieldValue((String) text,
+                new androidx.compose.ui.text.TextRange(((String) text).length(), ((String) text).length())));
+        TextFieldComposables.outlinedTextField(value.getText(), onText, (Modifier) modifier, enabled, readOnly, (ComposableContent) label, null,
+                null, null, null, (ComposableContent) placeholder, null, null, null, singleLine, maxLines, minLines, null, colors, composer, changed,
+                changed1, defaults);
+        composer.startReplaceGroup(trailingIcon != null ? 1 : 0);
+        if (trailingIcon != null) {
+            ((ComposableContent) trailingIcon).invoke(composer, 0);
+        }
+        composer.end(false);
+    }
+}
