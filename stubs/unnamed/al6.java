@@ -3,6 +3,16 @@ package unnamed;
 
 /** Padding modifiers under their R8 names (PaddingModifiers). */
 public final class al6 {
+    /** The modifier with another after it; the stand-in keeps the first. */
+    public static h03 f(h03 modifier, h03 other) {
+        return modifier;
+    }
+
+    /** PaddingValues(start, top, end, bottom). */
+    public static tg3 c(float start, float top, float end, float bottom, int defaults) {
+        return PaddingModifiers.c(start, top, end, bottom, defaults);
+    }
+
     public static h03 g(h03 modifier, float all) {
         return PaddingModifiers.paddingAll((Modifier) modifier, all);
     }

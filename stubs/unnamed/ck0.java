@@ -3,6 +3,8 @@ package unnamed;
 
 /** Alignment.Companion under its R8 name: I Top, K CenterVertically, M Start. */
 public final class ck0 {
+    /** TopStart */
+    public static final Object n = Alignments.START;
     public static final VerticalAlignment I = new VerticalAlignment(-1f);
     public static final VerticalAlignment K = Alignments.CENTER_VERTICALLY;
     public static final HorizontalAlignment M = Alignments.START;

@@ -3,6 +3,9 @@ package unnamed;
 
 /** Size modifiers under their R8 names (SizeModifiers): e fillMaxWidth, g height, o size. */
 public final class ih4 {
+    /** fillMaxSize */
+    public static final h03 c = SizeModifiers.FILL_MAX_SIZE;
+
     public static h03 e(h03 modifier, float fraction) {
         return SizeModifiers.fillMaxWidth((Modifier) modifier, fraction);
     }

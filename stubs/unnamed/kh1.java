@@ -6,4 +6,9 @@ public final class kh1 extends AlignmentFunction {
     public kh1(int kind) {
         super(kind);
     }
+
+    /** Throws for a class the registry loader cannot load. */
+    public static void q(String name) {
+        throw new IllegalArgumentException(name);
+    }
 }

@@ -7,4 +7,15 @@ public abstract class tx extends ComposerImpl {
     protected tx(Context context) {
         super(context);
     }
+
+    /** startRestartGroup */
+    public void b0(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** endRestartGroup: the group closes; restart scopes are never needed here, so there is none. */
+    public sw3 t() {
+        end(false);
+        return null;
+    }
 }

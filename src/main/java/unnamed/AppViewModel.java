@@ -33,6 +33,10 @@ public final class AppViewModel extends AppContextHolder {
     public final ProgressFlowView projectsInvalidationFlow;
     public final ProgressFlowView sitesInvalidationFlow;
     public final ProgressFlowView mediaInvalidationFlow;
+    /** The trashed projects, sites and evidence (the invalidation flows under the names Deleted items uses). */
+    public final ProgressFlowView trashedProjects;
+    public final ProgressFlowView trashedSites;
+    public final ProgressFlowView trashedMedia;
     public final ProgressFlowView reportsFlow;
     public final ProgressFlowView observationsFlow;
     public final ProgressFlowView dispatcherOutboxFlow;
@@ -134,6 +138,9 @@ public final class AppViewModel extends AppContextHolder {
         this.mediaInvalidationFlow =
                 FlowUtils.share(this.prefs.mediaInvalidationFlow, ViewModelScope.of(this),
                         DispatcherProvider.startPolicy(), emptyValue);
+        this.trashedProjects = this.projectsInvalidationFlow;
+        this.trashedSites = this.sitesInvalidationFlow;
+        this.trashedMedia = this.mediaInvalidationFlow;
         this.reportsFlow = FlowUtils.share(((ReportHolder) this.container.reportHolder.getValue()).repository.reportsFlow,
                 ViewModelScope.of(this), DispatcherProvider.startPolicy(), emptyValue);
         this.observationsFlow = FlowUtils.share(this.prefs.observationsFlow,

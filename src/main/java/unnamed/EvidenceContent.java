@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers;
  * The active project's evidence (under Camera, below the capture controls) and its findings. One
  * class serves every body and action, chosen by caseIndex: composables 0 the evidence list with its
  * dialogs (delete confirmation, notes and caption, move to a site) and the integrity check,
- * 1 findings; clicks 10 set a cell, 11 select or unselect an asset, 12 open its notes and caption,
+ * 1 findings, 2 Settings' Deleted items; clicks 10 set a cell, 11 select or unselect an asset, 12 open its notes and caption,
  * 13 open it in the image editor, 14 open the move to a site, 15 move it to the trash, 17 run an
  * ActionRunner, 20 open a new finding, 21 save the finding, 22 open a finding, 23 pick its primary
  * evidence; 30 save notes and caption (and its outcome), 31 the site picked for a move; 40 the
@@ -66,6 +66,9 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
                 break;
             case 1:
                 findings((Composer) obj);
+                break;
+            case 2:
+                deletedItems((Composer) obj);
                 break;
             case 30:
                 viewModel.updateMedia((MediaAssetEntity) second, (String) obj, (String) obj2, this);
@@ -139,6 +142,24 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
                     new EvidenceContent(17, viewModel, new ActionRunner(viewModel, loading, message, result, 16), null, null));
             new MediaAssetContent(viewModel, new TaskScope(Dispatchers.getMain()), assets, selected, open, new RoleHolder(role))
                     .invoke(ITEM_SCOPE, composer, 0);
+        }
+        composer.end(false);
+    }
+
+    /** Settings' Deleted items: a button that opens the trash screen (DeletedItemsContent) with the last action's message. */
+    private void deletedItems(Composer composer) {
+        MutableStateCell open = WorkspaceContent.remember(composer, false);
+        Object message = StateCollector.collectAsState(viewModel.uiStateFlow.flow, composer);
+        boolean shown = (Boolean) open.getValue();
+        WorkspaceContent.button(composer, shown ? "Close deleted items" : "Deleted items", new EvidenceContent(10, viewModel, open, !shown, null));
+        composer.startReplaceGroup(shown ? 1 : 0);
+        if (shown) {
+            composer.startReplaceGroup(message instanceof String ? 1 : 0);
+            if (message instanceof String) {
+                WorkspaceContent.text(composer, (String) message);
+            }
+            composer.end(false);
+            DeletedItemsComposables.DeletedItemsContent(viewModel, ModifierCompanion.INSTANCE, (tx) composer, 0);
         }
         composer.end(false);
     }

@@ -80,6 +80,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                         typography.bodyMedium, composer, 0, 0, 131066);
             }
             composer.end(false);
+            new EvidenceContent(2, viewModel, null, null, null).invoke(composer, 0);
             ButtonComposables.button(new MainActivityContent(null, 0, 4, viewModel), null, true, null, null, null, null, null,
                     new WorkspaceContent(3, viewModel, "Show onboarding again", null, null), composer, 0, 504);
             new FeedbackScreenContent(new MainActivityContent(destination, 0, 3), context, FEEDBACK_SENT, FEEDBACK_COPIED, typeState,

@@ -151,4 +151,54 @@ class EvidenceJobsTest {
         val finding = runBlocking(Dispatchers.IO) { repository.observationDao.all() }.single()
         assertEquals(media("a.jpg")!!.id, finding.primaryMediaId)
     }
+
+    @Test
+    fun deletedItemsRestoreAndDeleteForGood() {
+        val activity = withEvidence("a.jpg", "b.jpg")
+        val fileB = File(media("b.jpg")!!.filePath)
+        activity.tap("Trash a.jpg")
+        activity.tap("Trash b.jpg")
+        assertTrue(activity.gone("b.jpg"))
+        activity.tap("Projects")
+        activity.tap("Trash South Gate")
+        activity.tap("Move to trash")
+        activity.tap("New project")
+        activity.type("Project name", "Depot")
+        activity.tap("Create project")
+        activity.tap("Trash Depot")
+        activity.tap("Move to trash")
+        assertTrue(activity.gone("Trash Depot"))
+        activity.tap("Settings")
+        activity.tap("Deleted items")
+        listOf("Depot", "South Gate", "a.jpg", "b.jpg").forEach { assertTrue(activity.shows(it)) }
+        listOf("Deleted project", "Deleted site", "Deleted evidence").forEach { kind -> assertTrue(activity.texts().any { it.startsWith(kind) }) }
+        activity.tap("Restore Depot")
+        assertTrue(activity.shows("Project Depot restored."))
+        activity.tap("Restore a.jpg")
+        assertTrue(activity.shows("Evidence a.jpg restored."))
+        assertTrue(activity.gone("Restore a.jpg"))
+        // A site of a trashed project stays in the trash until its project is restored.
+        activity.tap("Projects")
+        activity.tap("Trash Harbour Wall")
+        activity.tap("Move to trash")
+        activity.tap("Settings")
+        activity.tap("Deleted items")
+        activity.tap("Restore South Gate")
+        assertTrue(activity.shows("Restore the project before restoring this site."))
+        activity.tap("Restore Harbour Wall")
+        activity.tap("Restore South Gate")
+        assertTrue(activity.shows("Site South Gate restored."))
+        activity.tap("Delete b.jpg forever")
+        assertTrue(activity.shows("Delete permanently?"))
+        activity.tap("Delete forever")
+        assertTrue(activity.shows("Evidence b.jpg deleted permanently."))
+        assertFalse(fileB.exists())
+        assertNull(media("b.jpg"))
+        val tombstones = runBlocking(Dispatchers.IO) {
+            repository.database.openHelper.readableDatabase.query("SELECT entityType FROM sync_tombstones").use { it.moveToNext(); it.getString(0) }
+        }
+        assertEquals("media", tombstones)
+        activity.tap("Camera")
+        assertTrue(activity.shows("a.jpg"))
+    }
 }

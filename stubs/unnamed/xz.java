@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** Box measure policy under its R8 name. */
+public final class xz {
+    public static vv2 d(Object alignment, boolean propagateMinConstraints) {
+        return new BoxLayoutPolicy();
+    }
+}
