@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.selnora.vdrscopepro.MainActivity
+import com.selnora.vdrscopepro.data.local.ProjectEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -200,5 +201,22 @@ class EvidenceJobsTest {
         assertEquals("media", tombstones)
         activity.tap("Camera")
         assertTrue(activity.shows("a.jpg"))
+    }
+
+    @Test
+    fun evidenceOfATrashedProjectIsRestoredIntoRecoveredEvidence() {
+        val app = startedApp()
+        val file = File(app.filesDir, "x.jpg").apply { writeText("x") }
+        val asset = runBlocking {
+            repository.projectDao.insert(ProjectEntity("p1", "Old", createdAt = 1L, updatedAt = 1L))
+            repository.projectDao.trash("p1", 2L)
+            repository.importMediaFile("p1", null, file, "PHOTO", "image/jpeg", null, null, notes = "", tags = "")
+        }
+        runBlocking { EvidenceActionCoroutine(repository, asset, 4).invoke() }
+        val restored = media("x.jpg")!!
+        val project = runBlocking { repository.projectDao.getProjectById(restored.projectId) }!!
+        assertEquals("Recovered Evidence" to "RECOVERED", project.name to project.status)
+        assertFalse(restored.isTrashed)
+        assertTrue(runBlocking { repository.evidenceAuditDao.latestHash(asset.id) } != null)
     }
 }
