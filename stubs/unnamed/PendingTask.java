@@ -1,0 +1,74 @@
+// Stand-in for a Play services Task: listeners queued until it completes; only the members the code
+// uses.
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public class PendingTask {
+    public final Listeners listeners = new Listeners();
+    public boolean complete;
+    public Object result;
+
+    /** Completes the task with [value] and hands it to the listeners queued so far. */
+    public void complete(Object value) {
+        synchronized (this) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            result = value;
+            complete = true;
+        }
+        flushListeners();
+    }
+
+    public void addOnSuccess(Executor executor, FunctionAdapter listener) {
+        listeners.enqueue(listener);
+        flushIfComplete();
+    }
+
+    public void addOnComplete(CloseOnComplete listener) {
+        listeners.enqueue(listener);
+        flushIfComplete();
+    }
+
+    public void flushIfComplete() {
+        if (complete) {
+            flushListeners();
+        }
+    }
+
+    /**
+     * Hands each queued listener the task, once, when the task is complete; only a TaskWrapper
+     * does anything with it here.
+     */
+    public void flushListeners() {
+        while (complete) {
+            Object listener;
+            synchronized (listeners) {
+                listener = listeners.queue.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            if (listener instanceof TaskWrapper) {
+                ((TaskWrapper) listener).onComplete(this);
+            }
+        }
+    }
+
+    /** The listener queue. */
+    public static class Listeners {
+        public final ArrayDeque<Object> queue = new ArrayDeque<>();
+
+        public void enqueue(Object listener) {
+            synchronized (this) {
+                queue.add(listener);
+            }
+        }
+
+        public void add(Object listener) {
+            enqueue(listener);
+        }
+    }
+}
