@@ -3,7 +3,7 @@ package unnamed;
 
 /** Modifier.border: the stand-in draws no border, so the modifier stays. */
 public final class BorderModifier {
-    public static Modifier a(Modifier modifier, CornerShape shape) {
-        return modifier;
+    public static ModifierChain a(Modifier modifier, CornerShape shape) {
+        return ModifierChain.of(modifier);
     }
 }

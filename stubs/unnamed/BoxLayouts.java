@@ -1,9 +1,14 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Row measure policy. */
 public final class BoxLayouts {
+    /** Row measure policy. */
     public static RowLayoutPolicy a(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
         return RowLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** rowMeasurePolicy under another name. */
+    public static BoxMeasurePolicy2 rowPolicy(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
+        return new BoxMeasurePolicy2(arrangement, alignment);
     }
 }

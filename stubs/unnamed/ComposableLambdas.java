@@ -10,4 +10,8 @@ public final class ComposableLambdas {
     public static ThemeSpec b(int key, ComposableContent block, ComposerCore composer) {
         return new ThemeSpec(block);
     }
+
+    public static ComposableContent lambda(int key, ComposableContent block, ComposerCore composer) {
+        return block;
+    }
 }

@@ -11,4 +11,10 @@ public final class ComposerKeys {
     public static final ComposerSlot b = NODE;
     public static final ComposerFieldKey d = MODIFIER_KEY, e = SCOPE, f = MEASURE, g = HASH;
     public static final ComposerModifier h = MODIFIER;
+    public static final NodeFactory nodeFactory = new NodeFactory();
+    public static final NodeSetter setMeasurePolicy = new NodeSetter(ComposerFieldKey.MEASURE);
+    public static final NodeSetter setLocals = new NodeSetter(ComposerFieldKey.LOCALS);
+    public static final NodeSetter setKeyHash = new NodeSetter(ComposerFieldKey.HASH);
+    public static final NodeSetter setModifier = new NodeSetter(ComposerFieldKey.MODIFIER);
+    public static final NodeAction applyKeyHash = new NodeAction();
 }

@@ -7,7 +7,11 @@ public final class LayoutModifierFactory {
         return modifier;
     }
 
-    public static Modifier c(ComposerCore composer, ModifierChain modifier) {
-        return (Modifier) modifier;
+    public static ModifierChain c(ComposerCore composer, ModifierChain modifier) {
+        return modifier;
+    }
+
+    public static ModifierChain materialize(ComposerCore composer, ModifierChain modifier) {
+        return modifier;
     }
 }

@@ -1,6 +1,16 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Modifier under another name; every Modifier is one. */
-public interface ModifierChain extends h03 {
+/** A modifier under the name the settings code gives its chains; onClick is set by clickable. */
+public class ModifierChain extends Modifier {
+    public ClickCallback onClick;
+
+    ModifierChain(Modifier inner, int kind, float... values) {
+        super(inner, kind, values);
+    }
+
+    /** The modifier as a chain: the same element, under this type. */
+    static ModifierChain of(Modifier modifier) {
+        return modifier instanceof ModifierChain ? (ModifierChain) modifier : new ModifierChain(modifier.inner, modifier.kind, modifier.values);
+    }
 }

@@ -5,23 +5,29 @@ package unnamed;
 public final class ModifierCompanion extends Modifier implements e03 {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
     public static final ModifierCompanion c = INSTANCE;
+    public static final ModifierCompanion instance = INSTANCE;
 
     private ModifierCompanion() {
         super(null, NONE);
     }
 
     /** fillMaxWidth(fraction) */
-    public static Modifier e(Modifier modifier, float fraction) {
-        return SizeModifiers.fillMaxWidth(modifier, fraction);
+    public static ModifierChain e(Modifier modifier, float fraction) {
+        return ModifierChain.of(SizeModifiers.fillMaxWidth(modifier, fraction));
     }
 
     /** height */
-    public static Modifier g(Modifier modifier, float height) {
-        return SizeModifiers.height(modifier, height);
+    public static ModifierChain g(Modifier modifier, float height) {
+        return ModifierChain.of(SizeModifiers.height(modifier, height));
     }
 
     /** width, as a square here */
-    public static Modifier s(Modifier modifier, float width) {
-        return SizeModifiers.size(modifier, width);
+    public static ModifierChain s(Modifier modifier, float width) {
+        return ModifierChain.of(SizeModifiers.size(modifier, width));
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static ModifierChain fillWidth(Modifier modifier, float fraction) {
+        return new ModifierChain(modifier, FILL_WIDTH, fraction);
     }
 }

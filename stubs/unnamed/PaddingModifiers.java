@@ -10,13 +10,13 @@ public final class PaddingModifiers {
         return modifier.then(Modifier.PADDING, horizontal, vertical, horizontal, vertical);
     }
 
-    public static Modifier g(Modifier modifier, float all) {
-        return paddingAll(modifier, all);
+    public static ModifierChain g(Modifier modifier, float all) {
+        return ModifierChain.of(paddingAll(modifier, all));
     }
 
     /** A lazy item's modifier filling the list's width. */
-    public static Modifier f(Modifier modifier, ItemScope scope) {
-        return SizeModifiers.fillMaxWidth(modifier, 1.0f);
+    public static ModifierChain f(Modifier modifier, ItemScope scope) {
+        return ModifierChain.of(SizeModifiers.fillMaxWidth(modifier, 1.0f));
     }
 
     /** PaddingValues(start, top, end, bottom); a bit set in defaults (1 = start, 2 = top, ...) means 0. */

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** OutlinedTextField over a TextFieldValue; a trailing icon is shown after the field. */
+/** OutlinedTextField under another name; a over a TextFieldValue, its trailing icon shown after the field. */
 public final class TextFieldComposable {
     public static void a(InputValue value, ComposableContent onValueChange, ModifierChain modifier, boolean enabled, Object readOnly, Object label,
             Object placeholder, Object trailingIcon, Object prefix, boolean isError, Object visualTransformation, Object keyboardOptions,
@@ -17,5 +17,13 @@ public final class TextFieldComposable {
             ((ComposableContent) trailingIcon).invoke(composer, 0);
         }
         composer.end(false);
+    }
+
+    public static void textField(String value, ValueCallback onValueChange, Modifier modifier, boolean enabled, Object readOnly,
+            ComposableContent label, Object a6, Object a7, Object a8, Object a9, Object a10, Object a11, Object a12, Object a13,
+            boolean singleLine, int maxLines, int minLines, Object shape, Object colors, ComposerCore composer, int changed, int changed1,
+            int defaults) {
+        TextFieldComposables.outlinedTextField(value, onValueChange, modifier, enabled, readOnly, label, null, null, null, null, null, null, null,
+                null, singleLine, maxLines, minLines, null, colors, composer, changed, changed1, defaults);
     }
 }

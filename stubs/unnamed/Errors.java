@@ -1,0 +1,19 @@
+// Stand-in for Kotlin's intrinsic throw helpers under the name the code uses.
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's throw helpers; constructed with a kind, the alignment lambda of spacedBy. */
+public class Errors extends AlignmentFunction {
+    public Errors(int kind) {
+        super(kind);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}
