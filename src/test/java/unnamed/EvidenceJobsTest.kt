@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.speech.RecognizerIntent
 import com.selnora.vdrscopepro.MainActivity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
 import kotlinx.coroutines.Dispatchers
@@ -220,5 +221,18 @@ class EvidenceJobsTest {
         assertEquals("Recovered Evidence" to "RECOVERED", project.name to project.status)
         assertFalse(restored.isTrashed)
         assertTrue(runBlocking { repository.evidenceAuditDao.latestHash(asset.id) } != null)
+    }
+
+    @Test
+    fun dictationIsAppendedToTheNotes() {
+        val activity = withEvidence("a.jpg")
+        activity.tap("Notes & caption")
+        activity.type("Notes", "Crack")
+        activity.tap("Dictate")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("at the north joint"))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, spoken)
+        assertTrue(waitFor { idle(); AppLauncher.findField(activity.window.decorView, "Notes")?.text.toString() == "Crack\nat the north joint" })
     }
 }
