@@ -1,7 +1,12 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Modifier.Companion under another name. */
-public final class ColorCompanion {
+/** Modifier.Companion under another name: b is the empty modifier, as is INSTANCE. */
+public final class ColorCompanion extends Modifier {
+    public static final ColorCompanion b = new ColorCompanion();
     public static final ModifierCompanion INSTANCE = ModifierCompanion.INSTANCE;
+
+    private ColorCompanion() {
+        super(null, NONE);
+    }
 }

@@ -72,10 +72,6 @@ object c43 {
     fun a(modifier: h03, color: Long, shape: tf4): h03 = modifier
 }
 
-object xz {
-    fun a(modifier: h03, composer: tx1, changed: Int) {}
-}
-
 class it4(vararg val args: Any?)
 
 class jt4(vararg val args: Any?)

@@ -8,4 +8,9 @@ public class ModifierChain extends Modifier {
     ModifierChain(Modifier inner, int kind, float... values) {
         super(inner, kind, values);
     }
+
+    /** The modifier as a chain: the same element, under this type. */
+    static ModifierChain of(Modifier modifier) {
+        return modifier instanceof ModifierChain ? (ModifierChain) modifier : new ModifierChain(modifier.inner, modifier.kind, modifier.values);
+    }
 }

@@ -4,10 +4,26 @@ package unnamed;
 /** The empty modifier. */
 public final class ModifierCompanion extends Modifier implements e03 {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
+    public static final ModifierCompanion c = INSTANCE;
     public static final ModifierCompanion instance = INSTANCE;
 
     private ModifierCompanion() {
         super(null, NONE);
+    }
+
+    /** fillMaxWidth(fraction) */
+    public static ModifierChain e(Modifier modifier, float fraction) {
+        return ModifierChain.of(SizeModifiers.fillMaxWidth(modifier, fraction));
+    }
+
+    /** height */
+    public static ModifierChain g(Modifier modifier, float height) {
+        return ModifierChain.of(SizeModifiers.height(modifier, height));
+    }
+
+    /** width, as a square here */
+    public static ModifierChain s(Modifier modifier, float width) {
+        return ModifierChain.of(SizeModifiers.size(modifier, width));
     }
 
     /** fillMaxWidth(fraction). */

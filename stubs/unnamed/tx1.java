@@ -9,15 +9,6 @@ public class tx1 extends tx {
         super(context);
     }
 
-    /** A restart scope; none is kept (restart scopes are never needed). */
-    public static final class RestartScope {
-        public Object d;
-    }
-
-    public void b0(int key) {
-        startReplaceGroup(key);
-    }
-
     public void X() {
     }
 
@@ -26,10 +17,5 @@ public class tx1 extends tx {
     }
 
     public void q() {
-    }
-
-    public RestartScope t() {
-        end(false);
-        return null;
     }
 }

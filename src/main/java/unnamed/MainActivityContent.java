@@ -85,6 +85,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                         typography.bodyMedium, composer, 0, 0, 131066);
             }
             composer.end(false);
+            new EvidenceContent(2, viewModel, null, null, null).invoke(composer, 0);
             ButtonComposables.button(new MainActivityContent(null, 0, 4, viewModel), null, true, null, null, null, null, null,
                     new WorkspaceContent(3, viewModel, "Show onboarding again", null, null), composer, 0, 504);
             new DispatcherSyncSection(viewModel).invoke(composer, 0);
@@ -93,7 +94,11 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         } else if (selected <= 1) {
             new WorkspaceContent(selected, viewModel, destination, null, null).invoke(composer, 0);
         } else if (selected == CAMERA) {
+            // The capture controls, then the active project's evidence below them.
             new CameraScreenContent(0, viewModel, null, null, null).invoke(composer, 0);
+            new EvidenceContent(0, viewModel, null, null, null).invoke(composer, 0);
+        } else if (selected == 3) {
+            new EvidenceContent(1, viewModel, null, null, null).invoke(composer, 0);
         } else {
             TextComposables.text(DESTINATIONS[selected], PaddingModifiers.paddingAll(modifier, 24.0f), 0L, 0L, TextWeight.SEMI_BOLD, 0L, null,
                     0L, 0, false, 0, 0, typography.titleLarge, composer, 0, 0, 131002);
@@ -134,7 +139,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
     }
 
     /** Opens a layout node with its measure policy, locals, key hash and modifier; close it with end(true). */
-    private static void startLayout(Composer composer, Object policy, Modifier modifier) {
+    static void startLayout(Composer composer, Object policy, Modifier modifier) {
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(ComposerKeys.NODE);
