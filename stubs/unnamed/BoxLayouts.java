@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class BoxLayouts {
+    /** Row measure policy. */
+    public static RowLayoutPolicy a(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
+        return RowLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
     /** rowMeasurePolicy under another name. */
     public static BoxMeasurePolicy2 rowPolicy(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
         return new BoxMeasurePolicy2(arrangement, alignment);

@@ -7,6 +7,10 @@ public final class ComposableLambdas {
         return block;
     }
 
+    public static ThemeSpec b(int key, ComposableContent block, ComposerCore composer) {
+        return new ThemeSpec(block);
+    }
+
     public static ComposableContent lambda(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }

@@ -7,6 +7,10 @@ public final class LayoutModifierFactory {
         return modifier;
     }
 
+    public static ModifierChain c(ComposerCore composer, ModifierChain modifier) {
+        return modifier;
+    }
+
     public static ModifierChain materialize(ComposerCore composer, ModifierChain modifier) {
         return modifier;
     }

@@ -10,4 +10,9 @@ public final class kh1 extends AlignmentFunction {
     /** Where the image loader would run a transformation; none are in this build, so the caller returns no result. */
     public static void m() {
     }
+
+    /** Throws for a class the registry loader cannot load. */
+    public static void q(String name) {
+        throw new IllegalArgumentException(name);
+    }
 }

@@ -8,4 +8,14 @@ public class tx1 extends tx {
     public tx1(Context context) {
         super(context);
     }
+
+    public void X() {
+    }
+
+    public boolean B() {
+        return false;
+    }
+
+    public void q() {
+    }
 }

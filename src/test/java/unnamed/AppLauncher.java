@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -59,8 +61,9 @@ import java.util.UUID;
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
  * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "restart"
  * (the activity is closed and opened again, with a new view model), "print", "shot NAME",
- * "dispatcher TOKEN" (starts the dispatcher stand-in and points the app at it), "outbox TYPE" (queues
- * an event), "location LAT LON", "grant PERMISSION...", "deny PERMISSION...", "notification ACTION";
+ * "camera FILE", "pick FILE...", "dispatcher TOKEN" (starts the dispatcher stand-in and points the
+ * app at it), "outbox TYPE" (queues an event), "location LAT LON", "grant PERMISSION...",
+ * "deny PERMISSION...", "notification ACTION";
  * lines starting with # are comments. As the host it also runs the services the app starts and
  * shows the notifications it posts.
  */
@@ -189,6 +192,10 @@ public class AppLauncher {
             case "wait":
                 waitForWork();
                 break;
+            case "camera":
+                // "camera FILE" is the image the camera sees; "camera" alone gives it a plain frame.
+                CameraSensor.setImage(rest.isEmpty() ? null : new File(rest));
+                break;
             case "location": {
                 // Five seconds pass first, as between two fixes.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -229,6 +236,26 @@ public class AppLauncher {
                             ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
                             ClassParameter.from(String.class, "ACTIVITY_RESULT"));
                 }
+                break;
+            }
+            case "pick": {
+                // Answers the open system picker with the files, as content the app may read.
+                ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+                if (picker == null) {
+                    throw new AssertionError("No picker is open");
+                }
+                ClipData clip = null;
+                for (String path : rest.split("\\s+")) {
+                    Uri uri = Uri.fromFile(new File(path).getAbsoluteFile());
+                    if (clip == null) {
+                        clip = ClipData.newRawUri(null, uri);
+                    } else {
+                        clip.addItem(new ClipData.Item(uri));
+                    }
+                }
+                Intent data = new Intent();
+                data.setClipData(clip);
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
                 break;
             }
             case "notification":
