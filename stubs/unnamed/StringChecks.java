@@ -27,4 +27,9 @@ public final class StringChecks {
     public static boolean contains(String text, String other, boolean ignoreCase) {
         return ignoreCase ? text.toLowerCase().contains(other.toLowerCase()) : text.contains(other);
     }
+
+    /** Kotlin's take(n): the first n characters, or the whole text when shorter. */
+    public static String truncate(int length, String text) {
+        return text.length() <= length ? text : text.substring(0, length);
+    }
 }

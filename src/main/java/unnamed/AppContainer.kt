@@ -12,7 +12,12 @@ class AppContainer(private val application: VdrScopeApplication) {
     @JvmField
     val database: Lazy<AppDatabase> = lazy { AppDatabase.Companion.build(application) }
 
-    private val dataRepository: Lazy<FieldDataRepository> = lazy { FieldDataRepository(application, database.value) }
+    private val repositoryValue: Lazy<FieldDataRepository> = lazy { FieldDataRepository(application, database.value) }
+
+    /** The repositories as the report job reads them (repositories.value.dataRepository). */
+    val repositories: Lazy<AppContainer> = lazyOf(this)
+
+    val dataRepository: FieldDataRepository get() = repositoryValue.value
 
     @JvmField
     val eventLogger: Lazy<EventLogger> = lazy { EventLogger(application) }
@@ -39,12 +44,9 @@ class AppContainer(private val application: VdrScopeApplication) {
 
     private val weather: Lazy<WeatherHolder> = lazy { WeatherHolder() }
 
-    /** The report generator; ReportGenerator is not in this build yet, so reading it throws. */
-    val reportGenerator: Lazy<ReportCardGenerator> = lazy<ReportCardGenerator> {
-        throw UnsupportedOperationException("Report generation is not in this build")
-    }
+    val reportGenerator: Lazy<ReportGenerator> = lazy { ReportGenerator(application) }
 
-    fun repository(): FieldDataRepository = dataRepository.value
+    fun repository(): FieldDataRepository = repositoryValue.value
 
     fun billing(): BillingManager = billingManager.value
 

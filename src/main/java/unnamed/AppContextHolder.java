@@ -16,16 +16,29 @@ public class AppContextHolder extends AndroidViewModel {
     /** The assignee search text; the assignment summary matches field workers' assignments by it. */
     public final MutableFlowState searchQuery = StateFlows.create("");
 
-    /** The entitlement gate's answer; nothing restricts access in this build, so it stays null. */
-    public final MutableFlowState accessState = StateFlows.create(null);
+    /** The entitlement gate's answer: RestrictedAccess while billing is not entitled (AppViewModel sets it from billing). */
+    public ProgressFlowView accessState = StateFlows.create(null);
+
+    /** What the user is told when the gate stops an action; the root shows it while it is not blank. */
+    public final MutableStateCell accessMessage = new MutableStateCell("");
+
+    /** The report run's status: a ProgressUpdate while it runs, then ReportGenerated, ReportCancelled or ReportFailed. */
+    public final MutableStateCell reportStatus = new MutableStateCell(null);
 
     public AppContextHolder(Application application) {
         super(application);
     }
 
-    /** Tells the user that access is restricted (accessState is RestrictedAccess); the gate is not in this build. */
+    /** Tells the user that access is restricted (accessState is RestrictedAccess). */
     public void showAccessRestricted() {
-        throw new UnsupportedOperationException("The access gate is not in this build");
+        accessMessage.setValue(ACCESS_RESTRICTED);
+    }
+
+    public static final String ACCESS_RESTRICTED = "Access restricted: report cards need an active subscription.";
+
+    /** The application, as the report job reads it. */
+    public final android.content.Context getContext() {
+        return getApplication();
     }
 
     /** The application's one repository (the view model's prefs). */

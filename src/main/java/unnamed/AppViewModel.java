@@ -108,6 +108,7 @@ public final class AppViewModel extends AppContextHolder {
         this.uiStateFlow = new ProgressFlowView(this.uiState);
         this.billingManager = this.container.billing();
         this.billingStateFlow = this.container.billing().stateFlow;
+        this.accessState = new ProgressFlowView(RestrictedAccessKt.accessStateOf(this.billingStateFlow.flow, ViewModelScope.of(this)));
         // Onboarding starts visible only when the stored flag is not exactly the string "true" and
         // billing is not already EntitledState. The billing value is sampled once, at
         // construction, and is not observed afterwards.

@@ -17,4 +17,36 @@ public final class CollectionUtilsKt {
         }
         return text.append(postfix == null ? "" : postfix).toString();
     }
+
+    /** joinToString whose transform (a Function1, or null) maps each item first. */
+    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int mask) {
+        java.util.ArrayList<Object> mapped = new java.util.ArrayList<>();
+        for (Object item : items) {
+            mapped.add(transform == null ? item : ((kotlin.jvm.functions.Function1) transform).invoke(item));
+        }
+        return joinToString(mapped, separator, prefix, postfix, null, mask);
+    }
+
+    /** chunked(2): the items in pairs, the last alone when the count is odd. */
+    public static java.util.ArrayList inPairs(java.util.List items) {
+        java.util.ArrayList<java.util.List> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < items.size(); i += 2) {
+            rows.add(new java.util.ArrayList<>(items.subList(i, Math.min(i + 2, items.size()))));
+        }
+        return rows;
+    }
+
+    /** maxOf over a non-empty list of floats. */
+    public static float maxOf(java.util.List<Float> values) {
+        float largest = values.get(0);
+        for (Float value : values) {
+            largest = Math.max(largest, value);
+        }
+        return largest;
+    }
+
+    /** firstOrNull. */
+    public static Object first(java.util.List items) {
+        return items.isEmpty() ? null : items.get(0);
+    }
 }

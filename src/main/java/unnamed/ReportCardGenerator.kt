@@ -7,7 +7,7 @@ import com.selnora.vdrscopepro.data.local.SiteEntity
 
 /**
  * The report generator as the share-a-report-card action (ActionRunner case 10) calls it, through
- * AppContainer.reportGenerator. ReportGenerator.java (not in the build yet) is to answer it.
+ * AppContainer.reportGenerator. ReportGenerator answers it.
  */
 interface ReportCardGenerator {
     fun generateReport(

@@ -71,8 +71,8 @@ class ReportGenerationJob(
         val reportItems = items.filter { evidenceFilter.matches(it) }
         val generator = container.reportGenerator.value
         val reportEntity = generator.createReport(
-            project, site, selected, reportItems, reportName, reportType, reportNotes,
-            reportTemplate, reportOptions, revisionInfo, cancelCheckFor(owner), progressFor(owner)
+            project, site, selected, reportItems, reportType, reportNotes, reportName,
+            input.layout, reportOptions, reportTemplate, progressFor(owner), cancelCheckFor(owner)
         )
         val reportDao = container.repositories.value.dataRepository.reportDao
         // The report is saved before its revision metadata is written, so metadata is recorded
@@ -105,8 +105,8 @@ class ReportGenerationJob(
         return reportEntity
     }
 
-    private fun cancelCheckFor(owner: AppViewModel): ClickCallback =
-        ClickCallback(owner, 0)
+    private fun cancelCheckFor(owner: AppViewModel): CancellationCheck =
+        CancellationCheck(owner, 0)
 
     private fun progressFor(owner: AppViewModel): ProgressCallback =
         ProgressCallback(owner, 0)

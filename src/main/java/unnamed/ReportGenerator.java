@@ -37,7 +37,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Builds PDF and self-contained HTML reports from project evidence and findings.
  */
-public final class ReportGenerator {
+public final class ReportGenerator implements ReportCardGenerator {
     public final Context context;
 
     public ReportGenerator(Context context) {
@@ -132,6 +132,16 @@ public final class ReportGenerator {
         return new ReportEntity(IdGen.newId(), project.getId(), title,
                 outputFile.getName(), outputFile.getAbsolutePath(), pageCount,
                 FileHasher.sha256(outputFile), now);
+    }
+
+    /** A report of the given evidence alone, with no findings (the report card, ActionRunner case 10). */
+    @Override
+    public final ReportEntity generateReport(ProjectEntity project, SiteEntity site, List<MediaAssetEntity> evidence,
+                                             ReportGrouping grouping, String format, String summary, String inspectorName,
+                                             ReportLayout layout, WorkspaceSettings workspace, ReportSettings settings,
+                                             ReportProgressLambda progress, ReportResultLambda result) {
+        return createReport(project, site, evidence, Collections.<ObservationEntity>emptyList(), format, summary, inspectorName,
+                layout, workspace, ReportOptions.fromSettings(settings), progress, result);
     }
 
     // =========================================================================

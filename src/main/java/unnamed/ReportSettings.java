@@ -15,6 +15,8 @@ public final class ReportSettings {
     public final String changes;
     public final boolean isFinal;
     public final ReportType type;
+    /** A string resource printed as a note above the integrity block, or null for none. */
+    public final Integer noteResId = null;
 
     public ReportSettings(String language, boolean showSummary, boolean showFindings, boolean showEvidence, boolean showMap, boolean showSignoff,
             ReportOrder order, ReportGrouping grouping, int revision, String supersedesId, String changes, boolean isFinal, ReportType type) {

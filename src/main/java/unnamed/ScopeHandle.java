@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /** viewModelScope: a supervisor job on the main thread, cancelled when the view model is cleared. */
-public final class ScopeHandle implements CoroutineScope, Closeable {
+public final class ScopeHandle implements CoroutineScopeHandle, Closeable {
     private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
 
     @Override

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** A report's words in its language: the rpt_* strings, dates, and the labels of layouts, severities and statuses. */
+public final class ReportText {
+    public final Object language;
+    public final boolean rtl;
+    public final Object settings;
+    public final Object resources;
+    private final Locale locale;
+
+    public ReportText(Context context, String language, ReportSettings settings) {
+        this.language = language == null || language.isEmpty() ? "en" : language;
+        this.locale = Locale.forLanguageTag((String) this.language);
+        this.rtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
+        this.settings = settings;
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        this.resources = context.createConfigurationContext(configuration).getResources();
+    }
+
+    public String string(int id) {
+        return ((Resources) resources).getString(id);
+    }
+
+    public String format(int id, Object... args) {
+        return ((Resources) resources).getString(id, args);
+    }
+
+    public String formatDate(long millis) {
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, locale).format(new Date(millis));
+    }
+
+    public String layoutLabel(ReportLayout layout) {
+        switch (layout) {
+            case DETAILED: return "Detailed";
+            case PUNCH_LIST: return "Punch list";
+            case BY_FINDING: return "By finding";
+            default: return "Compact";
+        }
+    }
+
+    /** Critical, High, Medium or Low, by ReportGenerator.severityKey. */
+    public String severityLabel(String severity) {
+        String key = ReportGenerator.severityKey(severity);
+        return Character.toUpperCase(key.charAt(0)) + key.substring(1);
+    }
+
+    /** IN_PROGRESS reads "In progress". */
+    public String statusLabel(String status) {
+        String words = status.replace('_', ' ').toLowerCase(Locale.ROOT);
+        return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+}
