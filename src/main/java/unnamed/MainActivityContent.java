@@ -21,6 +21,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
 
     static final String[] DESTINATIONS = {"Operations", "Projects", "Camera", "Findings", "Reports", "Settings"};
     static final int SETTINGS = 5;
+    static final int REPORTS = 4;
     static final String FEEDBACK_SENT = "Thanks! Your mail app has the feedback ready to send.";
     static final String FEEDBACK_COPIED = "No mail app found: the feedback is copied to the clipboard.";
 
@@ -69,6 +70,13 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
         startLayout(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.FILL_MAX_SIZE);
         startLayout(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0),
                 SizeModifiers.fillMaxWidth(new WeightModifier(1.0f, true), 1.0f));
+        String accessMessage = (String) viewModel.accessMessage.getValue();
+        composer.startReplaceGroup(StringChecks.isBlank(accessMessage) ? -4 : -5);
+        if (!StringChecks.isBlank(accessMessage)) {
+            TextComposables.text(accessMessage, PaddingModifiers.paddingAll(modifier, 12.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    typography.bodyMedium, composer, 0, 0, 131066);
+        }
+        composer.end(false);
         int selected = (Integer) destination.getValue();
         // Each destination has its own group, so its remembered values go when another is shown.
         composer.startReplaceGroup(selected);
@@ -86,6 +94,8 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
                     bodyState, includeDeviceState, statusState, 0).invoke(composer, 0);
         } else if (selected <= 1) {
             new WorkspaceContent(selected, viewModel, destination, null, null).invoke(composer, 0);
+        } else if (selected == REPORTS) {
+            new ReportsContent(0, viewModel, null, null, null).invoke(composer, 0);
         } else {
             TextComposables.text(DESTINATIONS[selected], PaddingModifiers.paddingAll(modifier, 24.0f), 0L, 0L, TextWeight.SEMI_BOLD, 0L, null,
                     0L, 0, false, 0, 0, typography.titleLarge, composer, 0, 0, 131002);
