@@ -1,0 +1,150 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.selnora.vdrscopepro.MainActivity
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity
+import com.selnora.vdrscopepro.data.local.ProjectEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipFile
+
+/** Jobs J22 and J27-J31 through MainActivity's Reports destination: reports, options, branding, summary, export, trash, the report card gate. */
+@RunWith(RobolectricTestRunner::class)
+class ReportJobsTest {
+    @After
+    fun tearDown() = tearDownApp()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun Activity.shows(text: String) = waitFor(20_000) {
+        idle(); (AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)) != null
+    }
+
+    private fun Activity.tap(text: String) {
+        assertTrue("no view '$text' in ${AppLauncher.screen(this)}", shows(text))
+        AppLauncher.perform(this, "tap $text")
+    }
+
+    private fun Activity.type(hint: String, value: String) {
+        assertTrue("no field '$hint'", shows(hint))
+        AppLauncher.perform(this, "type $hint = $value")
+    }
+
+    private fun png(dir: File, name: String, color: Int): File = File(dir, name).apply {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A project with a site, two evidence items and two findings (one critical, one minor), on the Reports screen. */
+    private fun reportsScreen(): Pair<Activity, AppViewModel> {
+        val app = startedApp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[AppViewModel::class.java]
+        activity.tap("Get started")
+        assertTrue(waitFor {
+            idle()
+            if (AppLauncher.screen(activity).contains("Welcome")) AppLauncher.perform(activity, "tap Get started")
+            !AppLauncher.screen(activity).contains("Welcome")
+        })
+        activity.tap("Projects")
+        activity.tap("New project")
+        activity.type("Project name", "North Wing")
+        activity.tap("Create project")
+        activity.tap("North Wing")
+        assertTrue(activity.shows("North Wing (active)"))
+        val project = viewModel.activeProject.value as ProjectEntity
+        val repository = app.container.repository()
+        runBlocking {
+            val first = repository.importMediaFile(project.id, null, png(app.cacheDir, "a.png", Color.RED), "PHOTO", "image/png",
+                null, null, notes = "Crack near the joint", tags = "")
+            repository.importMediaFile(project.id, null, png(app.cacheDir, "b.png", Color.BLUE), "PHOTO", "image/png",
+                null, null, notes = "Overview", tags = "")
+            repository.createObservation(project.id, "Crack in slab", "Wide crack", "CRITICAL", first.id, "OPEN", "Ann")
+            repository.createObservation(project.id, "Loose cover", "Cover plate loose", "MINOR", null, "OPEN", "Ann")
+        }
+        activity.tap("Reports")
+        assertTrue(waitFor { idle(); (viewModel.activeMediaFlow.value as List<*>).size == 2 })
+        return activity to viewModel
+    }
+
+    private fun reportFiles(viewModel: AppViewModel) = (viewModel.activeReportsFlow.value as List<*>).map { File((it as com.selnora.vdrscopepro.data.local.ReportEntity).filePath) }
+
+    @Test
+    fun reportsAreGeneratedFilteredBrandedExportedAndTrashed() {
+        val (activity, viewModel) = reportsScreen()
+        activity.tap("Write summary")
+        assertTrue(waitFor { idle(); AppLauncher.screen(activity).contains("at 'All project zones' for project 'North Wing'") })
+        assertTrue(AppLauncher.screen(activity).contains("Documented 1 high-priority defect indicators and 2 formal observations"))
+
+        activity.tap("Generate PDF report")
+        assertTrue(activity.shows("PDF report generated and ready for review."))
+        val pdf = reportFiles(viewModel).single()
+        val bytes = pdf.readBytes()
+        assertTrue(pdf.name.startsWith("North_Wing_Report_") && pdf.name.endsWith(".pdf"))
+        assertEquals("%PDF-", String(bytes, 0, 5))
+        assertTrue(String(bytes, Charsets.ISO_8859_1).trimEnd().endsWith("%%EOF"))
+        assertEquals(fileSha256(pdf), (viewModel.activeReportsFlow.value as List<*>).filterIsInstance<com.selnora.vdrscopepro.data.local.ReportEntity>().single().sha256)
+        val revisions = activity.getSharedPreferences("report_builder", 0).getString("report_revisions", "")!!
+        assertTrue(revisions.contains("\"revision\":1"))
+
+        activity.tap("Format: PDF")
+        activity.tap("Severe findings only: off")
+        activity.tap("Company branding")
+        activity.type("Company name", "Acme Inspect")
+        activity.type("Logo file", png(activity.cacheDir, "logo.png", Color.GREEN).absolutePath)
+        activity.tap("Save branding")
+        assertTrue(activity.shows("Branding saved."))
+        activity.tap("Generate HTML report")
+        assertTrue(activity.shows("HTML report generated and ready for review."))
+        val html = reportFiles(viewModel).first { it.name.endsWith(".html") }.readText()
+        assertTrue(html.contains("North Wing") && html.contains("Crack in slab"))
+        assertFalse(html.contains("Loose cover"))
+        assertEquals(2, Regex("<img src=\"data:image/jpeg;base64,").findAll(html).count())
+        assertTrue(html.contains("<img class=\"qr\" src=\"data:image/png;base64,") && html.contains("SHA-256 "))
+        assertTrue(html.contains("Acme Inspect") && html.contains("<img class=\"logo\" src=\"data:image/png;base64,"))
+
+        activity.tap("Export CSV")
+        assertTrue(waitFor { idle(); AppLauncher.screen(activity).contains(".csv") })
+        activity.tap("Export ZIP")
+        assertTrue(waitFor(20_000) { idle(); AppLauncher.screen(activity).contains(".zip") })
+        val exports = File(activity.getExternalFilesDir("Documents"), "Exports").listFiles()!!
+        assertTrue(exports.first { it.name.endsWith(".csv") }.readText().contains("\"finding\""))
+        ZipFile(exports.first { it.name.endsWith(".zip") }).use { zip -> assertEquals(4, zip.size()) }
+
+        activity.tap("Trash " + pdf.name)
+        assertTrue(activity.shows("Report moved to trash."))
+        assertTrue(waitFor { idle(); reportFiles(viewModel).size == 1 })
+        assertFalse(pdf.exists())
+    }
+
+    @Test
+    fun reportCardIsRestrictedUnpaidAndSharedPaid() {
+        val (activity, viewModel) = reportsScreen()
+        val asset = (viewModel.activeMediaFlow.value as List<*>).first() as MediaAssetEntity
+        ActionRunner(viewModel, MutableStateCell(true) as androidx.compose.runtime.MutableState<Boolean>, activity, asset).invoke()
+        assertTrue(activity.shows(AppContextHolder.ACCESS_RESTRICTED))
+        assertEquals(null, shadowOf(activity.application).nextStartedActivity)
+
+        startedApp().container.billing().state.set(EntitledState())
+        assertTrue(waitFor { idle(); viewModel.accessState.value == null })
+        ActionRunner(viewModel, MutableStateCell(true) as androidx.compose.runtime.MutableState<Boolean>, activity, asset).invoke()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val file = File((chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            .getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM))!!.path!!)
+        assertTrue(file.name.endsWith(".pdf") && file.length() > 0)
+    }
+}
