@@ -17,6 +17,7 @@ public final class Recomposer {
     private static final Set<ComposeHostView> hosts = Collections.newSetFromMap(new WeakHashMap<>());
     private static Handler handler;
     private static boolean scheduled;
+    private static final Runnable RECOMPOSE = Recomposer::recompose;
 
     static void register(ComposeHostView host) {
         hosts.add(host);
@@ -31,11 +32,13 @@ public final class Recomposer {
             handler = new Handler(Looper.getMainLooper());
             scheduled = false;
         }
-        if (scheduled) {
+        // A pass counts as scheduled only while its message is queued: a looper reset (between
+        // tests) drops the message, and the next write must schedule a pass again.
+        if (scheduled && handler.hasCallbacks(RECOMPOSE)) {
             return;
         }
         scheduled = true;
-        handler.post(Recomposer::recompose);
+        handler.post(RECOMPOSE);
     }
 
     private static void recompose() {

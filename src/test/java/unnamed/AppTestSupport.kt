@@ -1,12 +1,16 @@
 package unnamed
 
+import android.app.Activity
+import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.selnora.vdrscopepro.VdrScopeApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The application Robolectric started for this test, once its start-up job has finished. */
 fun startedApp(): VdrScopeApplication {
@@ -38,4 +42,22 @@ fun waitFor(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
     return check()
+}
+
+/** Runs the main looper until a view reads [text] or a field has it as label, or the time runs out. */
+fun Activity.shows(text: String) = waitFor(20_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    (AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)) != null
+}
+
+/** Taps the view that reads [text], once it shows. */
+fun Activity.tap(text: String) {
+    assertTrue("no view '$text' in ${AppLauncher.screen(this)}", shows(text))
+    AppLauncher.perform(this, "tap $text")
+}
+
+/** Types [value] into the field labelled [hint], once it shows. */
+fun Activity.type(hint: String, value: String) {
+    assertTrue("no field '$hint'", shows(hint))
+    AppLauncher.perform(this, "type $hint = $value")
 }

@@ -30,20 +30,6 @@ class ReportJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun Activity.shows(text: String) = waitFor(20_000) {
-        idle(); (AppLauncher.findByText(window.decorView, text) ?: AppLauncher.findField(window.decorView, text)) != null
-    }
-
-    private fun Activity.tap(text: String) {
-        assertTrue("no view '$text' in ${AppLauncher.screen(this)}", shows(text))
-        AppLauncher.perform(this, "tap $text")
-    }
-
-    private fun Activity.type(hint: String, value: String) {
-        assertTrue("no field '$hint'", shows(hint))
-        AppLauncher.perform(this, "type $hint = $value")
-    }
-
     private fun png(dir: File, name: String, color: Int): File = File(dir, name).apply {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -55,11 +41,6 @@ class ReportJobsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[AppViewModel::class.java]
         activity.tap("Get started")
-        assertTrue(waitFor {
-            idle()
-            if (AppLauncher.screen(activity).contains("Welcome")) AppLauncher.perform(activity, "tap Get started")
-            !AppLauncher.screen(activity).contains("Welcome")
-        })
         activity.tap("Projects")
         activity.tap("New project")
         activity.type("Project name", "North Wing")
