@@ -84,10 +84,6 @@ final class LayoutCanvas {
 final class SpanStyle {
 }
 
-final class SyncTarget {
-    Object target;
-}
-
 final class Placeable {
 }
 
