@@ -10,19 +10,25 @@ import com.selnora.vdrscopepro.data.local.ProjectEntity;
 import com.selnora.vdrscopepro.data.local.ReportEntity;
 import com.selnora.vdrscopepro.data.local.SiteEntity;
 
+import androidx.compose.material3.DatePickerState;
+
 import java.io.File;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Reports destination: format and layout, the options (sections, open-only and severe-only
- * filters), the summary that ReportTask mode 1 writes, Generate (ReportGenerationJob), the active
+ * The Reports destination: format and layout, the options (sections, open-only, severe-only and
+ * date-range filters), the summary that ReportTask mode 1 writes, Generate (ReportGenerationJob), the active
  * project's reports with open, share and trash (ActionRunner case 15), CSV and ZIP export
  * (ExportTask stages 0 and 1) and the company branding. One class serves every body and action,
  * chosen by caseIndex: 0 the screen, 3 a label; clicks 10 set a cell, 11 flip a cell, 12 write the
- * summary, 13 generate, 14 open, 15 share, 16 trash, 17 save branding, 18 a run has ended;
+ * summary, 13 generate, 14 open, 15 share, 16 trash, 17 save branding, 18 a run has ended,
+ * 19 a picked date (through ActionRunner case 14);
  * 20 a field's new text.
  */
 public final class ReportsContent implements ComposableContent, ClickCallback, rv1 {
@@ -55,6 +61,7 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         MutableStateCell options = WorkspaceContent.remember(composer,
                 new ReportOptions((androidx.compose.runtime.MutableState) new MutableStateCell(null), (androidx.compose.runtime.MutableState) new MutableStateCell(null)));
         MutableStateCell summary = WorkspaceContent.remember(composer, "");
+        MutableStateCell date = WorkspaceContent.remember(composer, "");
         MutableStateCell status = WorkspaceContent.remember(composer, "");
         MutableStateCell exportResult = WorkspaceContent.remember(composer, null);
         MutableStateCell exportFlag = WorkspaceContent.remember(composer, false);
@@ -110,6 +117,15 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             toggle(composer, "Sign-off section", panel.signoffState);
             toggle(composer, "Open findings only", panel.openOnlyState);
             toggle(composer, "Severe findings only", panel.severeOnlyState);
+            toggle(composer, "Date range", panel.dateRangeState);
+            composer.startReplaceGroup(panel.dateRange() ? 6 : 7);
+            if (panel.dateRange()) {
+                text(composer, "From " + day(panel.startDateMillis.getValue()) + " to " + day(panel.endDateMillis.getValue()));
+                field(composer, "Date (yyyy-mm-dd)", date);
+                button(composer, "Set start date", new ReportsContent(19, viewModel, panel, date, true));
+                button(composer, "Set end date", new ReportsContent(19, viewModel, panel, date, false));
+            }
+            composer.end(false);
             field(composer, "Summary", summary);
             button(composer, "Write summary", new ReportsContent(12, viewModel,
                     new ReportTask(media, new EvidenceList(media), new MutableStateCell(sites),
@@ -211,6 +227,19 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
                 ((MutableStateCell) third).setValue("Branding saved.");
                 break;
             }
+            case 19: {
+                // The typed date is the picker's selection; ActionRunner case 14 writes it as the start or end date.
+                String typed = ((String) ((MutableStateCell) second).getValue()).trim();
+                Long selected;
+                try {
+                    selected = LocalDate.parse(typed).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                } catch (RuntimeException e) {
+                    selected = null;
+                }
+                Long picked = selected;
+                new ActionRunner((DatePickerState) () -> picked, first, new MutableStateCell(third), new MutableStateCell(true), 14).invoke();
+                break;
+            }
             default: {
                 // A run has ended: the status line and the summary (cleared on success) come from the run's input.
                 ReportInputState input = (ReportInputState) first;
@@ -249,6 +278,10 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         } catch (Exception e) {
             throw new IllegalArgumentException("The logo could not be read: " + path, e);
         }
+    }
+
+    private static String day(Long millis) {
+        return millis == null ? "any date" : Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().toString();
     }
 
     private static String value(MutableStateCell cell) {

@@ -128,4 +128,27 @@ class ReportJobsTest {
             .getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM))!!.path!!)
         assertTrue(file.name.endsWith(".pdf") && file.length() > 0)
     }
+
+    @Test
+    fun findingFiltersKeepOpenSevereFindingsInTheDateRange() {
+        val day = 86_400_000L
+        val options = ReportOptions(MutableStateCell(null) as androidx.compose.runtime.MutableState<Long>,
+            MutableStateCell(null) as androidx.compose.runtime.MutableState<Long>)
+        for ((start, millis) in listOf(true to 10 * day, false to 12 * day)) {
+            ActionRunner(androidx.compose.material3.DatePickerState { millis }, options, MutableStateCell(start), MutableStateCell(true), 14).invoke()
+        }
+        fun finding(severity: String, status: String, updatedAt: Long) =
+            com.selnora.vdrscopepro.data.local.ObservationEntity("f", "p", null, "t", "", severity = severity, status = status,
+                reportedBy = "", createdAt = 0, updatedAt = updatedAt)
+        assertTrue(options.filter().matches(finding("MINOR", "CLOSED", 0)))
+        options.openOnlyState.value = true
+        options.severeOnlyState.value = true
+        options.dateRangeState.value = true
+        val filter = options.filter()
+        assertTrue(filter.matches(finding("MAJOR", "OPEN", 12 * day + day - 1)))
+        assertFalse(filter.matches(finding("MAJOR", "OPEN", 13 * day)))
+        assertFalse(filter.matches(finding("CRITICAL", "OPEN", 10 * day - 1)))
+        assertFalse(filter.matches(finding("MINOR", "OPEN", 11 * day)))
+        assertFalse(filter.matches(finding("critical", "resolved", 11 * day)))
+    }
 }
