@@ -13,6 +13,11 @@ public class Errors extends AlignmentFunction {
         throw new IllegalStateException(message);
     }
 
+    /** Kotlin's error(message). */
+    public static void raise(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
