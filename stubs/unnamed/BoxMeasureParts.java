@@ -13,21 +13,8 @@ interface LayoutPolicy {
 interface ArrangementKey {
 }
 
-/** A measured layout's result. */
-final class ImageSpec {
-    final int width;
-    final int height;
-
-    ImageSpec(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-}
-
 interface MeasuringScope {
-    default ImageSpec layout(int width, int height, EmptyMapping alignmentLines, Object placement) {
-        return new ImageSpec(width, height);
-    }
+    ImageSpec layout(int width, int height, EmptyMapping alignmentLines, Object placement);
 }
 
 /** Constraints packed in a long: minimum width in bits 0-15, minimum height in bits 16-31. */
