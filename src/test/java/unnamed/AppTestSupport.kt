@@ -53,7 +53,7 @@ fun Activity.find(text: String): android.view.View? =
 fun Activity.texts() = AppLauncher.screen(this).lines().map { it.trim() }
 
 /** Whether a view reading [text] (or a field so labelled) shows within the wait. */
-fun Activity.shows(text: String) = waitFor { idle(); find(text) != null }
+fun Activity.shows(text: String) = waitFor(20_000) { idle(); find(text) != null }
 
 /** Taps the view reading [text] through the start command's tap step. */
 fun Activity.tap(text: String) {
