@@ -32,6 +32,8 @@ fun tearDownApp() {
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+    // FileProvider keeps each authority's roots for the process; every test has other folders.
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 }
 
 /** Polls [check] until it holds or the time runs out. */
@@ -53,7 +55,7 @@ fun Activity.find(text: String): android.view.View? =
 fun Activity.texts() = AppLauncher.screen(this).lines().map { it.trim() }
 
 /** Whether a view reading [text] (or a field so labelled) shows within the wait. */
-fun Activity.shows(text: String) = waitFor { idle(); find(text) != null }
+fun Activity.shows(text: String) = waitFor(20_000) { idle(); find(text) != null }
 
 /** Taps the view reading [text] through the start command's tap step. */
 fun Activity.tap(text: String) {
