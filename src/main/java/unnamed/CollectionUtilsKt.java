@@ -8,10 +8,6 @@ public final class CollectionUtilsKt {
     private CollectionUtilsKt() {
     }
 
-    public static Object first(List items) {
-        return kotlin.collections.CollectionsKt.first(items);
-    }
-
     public static Object firstOrNull(List items) {
         return items.isEmpty() ? null : items.get(0);
     }
