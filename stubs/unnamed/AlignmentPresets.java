@@ -8,4 +8,9 @@ public final class AlignmentPresets {
     public static final VerticalAlignment I = Alignments.CENTER_VERTICALLY;
     public static final HorizontalAlignment columnAlignment = Alignments.START;
     public static final VerticalAlignment rowAlignment = Alignments.CENTER_VERTICALLY;
+    public static final RowAlignment start = new RowAlignment(new VerticalAlignment(-1f));
+    public static final RowAlignment center = new RowAlignment(Alignments.CENTER_VERTICALLY);
+    public static final ColumnAlignment columnStart = new ColumnAlignment(Alignments.START);
+    public static final ArrangementKey centerAlignment = new ArrangementKey() {
+    };
 }

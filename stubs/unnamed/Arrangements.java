@@ -6,4 +6,6 @@ public final class Arrangements {
     };
     public static final HorizontalArrangement START = new HorizontalArrangement() {
     };
+    public static final VerticalArrangement top = TOP;
+    public static final HorizontalArrangement start = START;
 }

@@ -6,4 +6,9 @@ public final class BorderModifier {
     public static ModifierChain a(Modifier modifier, CornerShape shape) {
         return ModifierChain.of(modifier);
     }
+
+    /** Modifier.border(width, color, shape): the stand-in draws no borders, so the modifier stays as it is. */
+    public static Modifier border(Modifier modifier, float width, long color, Object shape) {
+        return modifier;
+    }
 }

@@ -11,4 +11,8 @@ public final class BoxLayouts {
     public static BoxMeasurePolicy2 rowPolicy(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
         return new BoxMeasurePolicy2(arrangement, alignment);
     }
+
+    public static BoxMeasurePolicy measurePolicy(ArrangementKey alignment, boolean propagateMinConstraints) {
+        return new BoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 }

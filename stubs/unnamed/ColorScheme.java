@@ -17,4 +17,7 @@ public final class ColorScheme {
     public final long q = 0xFF1C1B1FL;
     public final long s = onSurfaceVariant;
     public final long B = 0xFFCAC4D0L;
+    public final long outlineColor = B;
+    public final long primaryColor = primary;
+    public final long secondaryText = onSurfaceVariant;
 }

@@ -3,4 +3,5 @@ package unnamed;
 
 public final class ColorSchemeKey {
     public static final CompositionLocalKey KEY = new CompositionLocalKey(new ColorScheme());
+    public static final CompositionLocalKey instance = KEY;
 }

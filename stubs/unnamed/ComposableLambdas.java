@@ -14,4 +14,8 @@ public final class ComposableLambdas {
     public static ComposableContent lambda(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }
+
+    public static ComposableLambda rememberLambda(int key, ComposableLambda block, ComposerCore composer) {
+        return block;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class Composer extends ComposerScope {
     public CompositionLocalMap currentCompositionLocalMap() {
         return CompositionLocalMap.EMPTY;
     }
+
+    /** The composer's scope (the node's composition locals) under another name. */
+    public ComposerScope currentScope() {
+        return this;
+    }
 }

@@ -4,4 +4,5 @@ package unnamed;
 /** The empty slot value under another name. */
 public final class ComposerEmpty {
     public static final EmptyMarker EMPTY = EmptyMarker.INSTANCE;
+    public static final EmptyMarker instance = EMPTY;
 }

@@ -17,4 +17,10 @@ public final class ComposerKeys {
     public static final NodeSetter setKeyHash = new NodeSetter(ComposerFieldKey.HASH);
     public static final NodeSetter setModifier = new NodeSetter(ComposerFieldKey.MODIFIER);
     public static final NodeAction applyKeyHash = new NodeAction();
+    public static final ComposerSlot slot = NODE;
+    public static final NodeUpdater policy = new NodeUpdater(ComposerFieldKey.MEASURE);
+    public static final NodeUpdater locals = new NodeUpdater(ComposerFieldKey.LOCALS);
+    public static final NodeUpdater hash = new NodeUpdater(ComposerFieldKey.HASH);
+    public static final NodeUpdater modifier = new NodeUpdater(ComposerFieldKey.MODIFIER);
+    public static final NodeApplier hashSetter = new NodeApplier();
 }

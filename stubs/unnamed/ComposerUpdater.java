@@ -11,4 +11,8 @@ public final class ComposerUpdater {
     public static void updateKeyHash(int hash, ComposerCore composer, NodeSetter setHash, ComposerCore composer2, NodeAction apply) {
         ComposeNodeHelpers.updateCompositeHash(hash, composer, setHash, composer2, apply);
     }
+
+    public static void update(int hash, ComposerCore composer, ComposerFieldKey setHash, ComposerCore composer2, ComposerModifier apply) {
+        v(hash, composer, setHash, composer2, apply);
+    }
 }

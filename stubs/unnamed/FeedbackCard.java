@@ -17,4 +17,22 @@ public final class FeedbackCard {
             ComposableContent content, ComposerCore composer, int changed, int defaults) {
         ButtonComposables.button(onClick, modifier, enabled, null, null, null, null, null, content, composer, changed, defaults);
     }
+
+    /** TextButton. */
+    public static void card(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        show(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
+    /** A filled button. */
+    public static void cardFilled(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        ButtonComposables.button(onClick, modifier, enabled, null, null, null, null, null, content, composer, changed, defaults);
+    }
+
+    /** An outlined button. */
+    public static void cardOutlined(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, Object contentPadding, ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        ButtonComposables.button(onClick, modifier, enabled, null, null, null, null, null, content, composer, changed, defaults);
+    }
 }

@@ -11,4 +11,9 @@ public final class FileImage {
         node.modifier = modifier;
         composer.end(true);
     }
+
+    public static void draw(java.io.File file, String contentDescription, Modifier modifier, Object scale, float alpha, ComposerCore composer,
+            int changed, int defaults) {
+        a(file, contentDescription, modifier, scale, alpha, composer, changed, defaults);
+    }
 }

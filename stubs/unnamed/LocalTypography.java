@@ -5,4 +5,5 @@ package unnamed;
 public final class LocalTypography {
     public static final CompositionLocalKey local = TypographyKey.KEY;
     public static final CompositionLocalKey a = new CompositionLocalKey(new TypographyScale());
+    public static final CompositionKey key = new CompositionKey(new Typography());
 }

@@ -15,4 +15,18 @@ public final class SizeModifiers {
     public static Modifier size(Modifier modifier, float size) {
         return modifier.then(Modifier.SIZE, size);
     }
+    public static final Modifier fillMaxSize = FILL_MAX_SIZE;
+
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
+    /** A fixed width (or a range of widths): the stand-in sizes no view by width alone, so the modifier stays as it is. */
+    public static Modifier width(Modifier modifier, float width) {
+        return modifier;
+    }
+
+    public static Modifier widthRange(Modifier modifier, float min, float max, int defaults) {
+        return modifier;
+    }
 }

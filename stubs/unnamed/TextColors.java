@@ -9,4 +9,7 @@ public final class TextColors extends TextWeight {
     public TextColors(int weight) {
         super(weight);
     }
+    public static final TextColors primary = new TextColors(600);
+    public static final TextColors secondary = new TextColors(500);
+    public static final TextColors tertiary = new TextColors(700);
 }

@@ -14,4 +14,8 @@ public final class Typography extends TypographySet {
     public final TextStyle i = new TextStyle(14f, TextWeight.MEDIUM);
     public final TextStyle l = bodySmall;
     public final TextStyle o = labelSmall;
+    public final TextStyleHolder titleStyle = i;
+    public final TextStyleHolder captionStyle = bodySmall;
+    public final TextStyleHolder sectionStyle = labelLarge;
+    public final TextStyleHolder labelStyle = labelLarge;
 }

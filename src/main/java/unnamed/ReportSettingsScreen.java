@@ -52,7 +52,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
     @Override
     public final Object compose(Object scope, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         VerticalArrangement top = Arrangements.top;
         HorizontalArrangement start = Arrangements.start;
         // Marks a remembered slot that has never been written; every remember step below compares

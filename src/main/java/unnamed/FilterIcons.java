@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The options menu button's words. */
+public final class FilterIcons {
+    public static final ComposableContent filter = ReportIcons.label("Format and layout");
+
+    private FilterIcons() {
+    }
+}
