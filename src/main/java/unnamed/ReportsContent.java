@@ -12,8 +12,17 @@ import com.selnora.vdrscopepro.data.local.SiteEntity;
 
 import androidx.compose.material3.DatePickerState;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import android.net.Uri;
+
 import java.io.File;
-import java.time.Instant;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.nio.file.Files;
@@ -25,13 +34,14 @@ import java.util.List;
  * The Reports destination: format and layout, the options (sections, open-only, severe-only and
  * date-range filters), the summary that ReportTask mode 1 writes, Generate (ReportGenerationJob), the active
  * project's reports with open, share and trash (ActionRunner case 15), CSV and ZIP export
- * (ExportTask stages 0 and 1) and the company branding. One class serves every body and action,
+ * (ExportTask stages 0 and 1, each through the system's create-document flow) and the company branding
+ * (ReportSettingsScreen kind 0, the options are its kind 1). One class serves every body and action,
  * chosen by caseIndex: 0 the screen, 3 a label; clicks 10 set a cell, 11 flip a cell, 12 write the
- * summary, 13 generate, 14 open, 15 share, 16 trash, 17 save branding, 18 a run has ended,
+ * summary, 13 generate, 14 open, 15 share, 16 trash, 18 a run has ended,
  * 19 a picked date (through ActionRunner case 14);
- * 20 a field's new text.
+ * 20 a field's new text (or a chosen format or layout), 21 the picked logo.
  */
-public final class ReportsContent implements ComposableContent, ClickCallback, rv1 {
+public final class ReportsContent implements ComposableContent, ClickCallback, rv1, ActivityResultCallback<Object> {
     static final String[] FORMATS = {"PDF", "HTML"};
 
     public final int caseIndex;
@@ -67,6 +77,11 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         MutableStateCell exportFlag = WorkspaceContent.remember(composer, false);
         MutableStateCell exportProgress = WorkspaceContent.remember(composer, 0);
         MutableStateCell branding = WorkspaceContent.remember(composer, null);
+        MutableStateCell profile = WorkspaceContent.remember(composer, null);
+        MutableStateCell[] flags = new MutableStateCell[4];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = WorkspaceContent.remember(composer, false);
+        }
         MutableStateCell[] brand = new MutableStateCell[7];
         for (int i = 0; i < brand.length; i++) {
             brand[i] = WorkspaceContent.remember(composer, "");
@@ -97,33 +112,26 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         composer.end(false);
         composer.startReplaceGroup(branding.getValue() != null ? 2 : 3);
         if (branding.getValue() != null) {
-            text(composer, "Company branding");
-            String[] labels = {"Company name", "Report title", "Phone", "Email", "License", "Accent colour (hex)", "Logo file"};
-            for (int i = 0; i < labels.length; i++) {
-                field(composer, labels[i], brand[i]);
-            }
-            button(composer, "Clear logo", new ReportsContent(10, viewModel, brand[6], "", null));
-            button(composer, "Save branding", new ReportsContent(17, viewModel, brand, branding, status));
-            button(composer, "Cancel", new ReportsContent(10, viewModel, branding, null, null));
+            // Company branding: ReportSettingsScreen kind 0 over the fields, the stored profile and the logo picker.
+            profile.setValue(StateCollector.collectAsState(viewModel.companyProfileFlow.flow, composer));
+            ReportCallbacks pickLogo = logoPicker(composer, context, status)::launch;
+            new ReportSettingsScreen(brand[0], brand[1], brand[4], brand[5], viewModel, profile, brand[2], brand[3], pickLogo, status)
+                    .compose(null, composer, 0);
+            button(composer, "Close branding", new ReportsContent(10, viewModel, branding, null, null));
         } else if (project != null) {
-            button(composer, "Format: " + format.getValue(), new ReportsContent(10, viewModel, format,
-                    "PDF".equals(format.getValue()) ? "HTML" : "PDF", null));
-            ReportLayout current = (ReportLayout) layout.getValue();
-            button(composer, "Layout: " + current.name(), new ReportsContent(10, viewModel, layout,
-                    ReportLayout.values()[(current.ordinal() + 1) % ReportLayout.values().length], null));
-            toggle(composer, "Summary section", panel.summaryState);
-            toggle(composer, "Findings section", panel.findingsState);
-            toggle(composer, "Evidence section", panel.evidenceState);
-            toggle(composer, "Sign-off section", panel.signoffState);
-            toggle(composer, "Open findings only", panel.openOnlyState);
-            toggle(composer, "Severe findings only", panel.severeOnlyState);
-            toggle(composer, "Date range", panel.dateRangeState);
-            composer.startReplaceGroup(panel.dateRange() ? 6 : 7);
-            if (panel.dateRange()) {
-                text(composer, "From " + day(panel.startDateMillis.getValue()) + " to " + day(panel.endDateMillis.getValue()));
+            // The options: ReportSettingsScreen kind 1; its menu picks the format and the layout, its date buttons open the picker.
+            List<Object> choices = new ArrayList<>(List.of((Object[]) FORMATS));
+            choices.addAll(List.of((Object[]) ReportLayout.values()));
+            new ReportSettingsScreen(panel, flags[0], choices, new ReportsContent(20, viewModel, format, null, null),
+                    new ReportsContent(20, viewModel, layout, null, null), format, layout, flags[1], flags[2], flags[3])
+                    .compose(null, composer, 0);
+            boolean picking = (Boolean) flags[2].getValue() || (Boolean) flags[3].getValue();
+            composer.startReplaceGroup(picking ? 6 : 7);
+            if (picking) {
+                // The date picker: the typed day is its selection; OK confirms it through ActionRunner case 14.
+                text(composer, (Boolean) flags[2].getValue() ? "Pick the start date" : "Pick the end date");
                 field(composer, "Date (yyyy-mm-dd)", date);
-                button(composer, "Set start date", new ReportsContent(19, viewModel, panel, date, true));
-                button(composer, "Set end date", new ReportsContent(19, viewModel, panel, date, false));
+                button(composer, "OK", new ReportsContent(19, viewModel, panel, date, flags));
             }
             composer.end(false);
             field(composer, "Summary", summary);
@@ -145,7 +153,7 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             Object exported = exportResult.getValue();
             composer.startReplaceGroup(exported == null ? 4 : 5);
             if (exported != null) {
-                text(composer, exported instanceof File ? "Exported " + ((File) exported).getName() : "Export failed: " + exported);
+                text(composer, exported instanceof Uri ? "Exported " + ((Uri) exported).getLastPathSegment() : (String) exported);
             }
             composer.end(false);
             button(composer, "Company branding", new ReportsContent(10, viewModel, branding, true, brand));
@@ -218,15 +226,6 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             case 16:
                 new ActionRunner(viewModel, first, new MutableStateCell(null), second, 15).invoke();
                 break;
-            case 17: {
-                MutableStateCell[] brand = (MutableStateCell[]) first;
-                String logo = copyLogo(viewModel.getContext(), ((String) brand[6].getValue()).trim());
-                viewModel.saveCompanyProfile(new WorkspaceSettings(value(brand[0]), value(brand[1]), value(brand[2]), value(brand[3]),
-                        value(brand[4]), value(brand[5]), logo));
-                ((MutableStateCell) second).setValue(null);
-                ((MutableStateCell) third).setValue("Branding saved.");
-                break;
-            }
             case 19: {
                 // The typed date is the picker's selection; ActionRunner case 14 writes it as the start or end date.
                 String typed = ((String) ((MutableStateCell) second).getValue()).trim();
@@ -237,7 +236,8 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
                     selected = null;
                 }
                 Long picked = selected;
-                new ActionRunner((DatePickerState) () -> picked, first, new MutableStateCell(third), new MutableStateCell(true), 14).invoke();
+                MutableStateCell[] flags = (MutableStateCell[]) third;
+                new ActionRunner((DatePickerState) () -> picked, first, flags[2], flags[3], 14).invoke();
                 break;
             }
             default: {
@@ -259,33 +259,47 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         return Unit.INSTANCE;
     }
 
-    /** Copies a picked logo into the app's storage (branding/logo.EXT); a blank path clears the logo. */
-    static String copyLogo(Context context, String path) {
-        if (StringChecks.isBlank(path)) {
-            return "";
-        }
-        File source = new File(path);
-        File dir = new File(context.getFilesDir(), "branding");
-        String name = source.getName();
-        File target = new File(dir, "logo" + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
-        if (source.getAbsolutePath().equals(target.getAbsolutePath())) {
-            return path;
+    /** The picked logo (21): copied into the app's storage and saved as the profile's logo. */
+    @Override
+    public void onActivityResult(Object result) {
+        if (result == null) {
+            return;
         }
         try {
-            dir.mkdirs();
-            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return target.getAbsolutePath();
-        } catch (Exception e) {
-            throw new IllegalArgumentException("The logo could not be read: " + path, e);
+            String logo = copyLogo(viewModel.getContext(), (Uri) result);
+            WorkspaceSettings profile = (WorkspaceSettings) viewModel.companyProfile.getValue();
+            viewModel.saveCompanyProfile(new WorkspaceSettings(profile.companyName, profile.subtitle, profile.phone, profile.email,
+                    profile.license, profile.color, logo));
+            ((MutableStateCell) first).setValue("Logo saved.");
+        } catch (IOException e) {
+            ((MutableStateCell) first).setValue("The logo could not be read: " + e.getMessage());
         }
     }
 
-    private static String day(Long millis) {
-        return millis == null ? "any date" : Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().toString();
+    /** Copies a picked logo into the app's storage (branding/logo.EXT) and gives its path. */
+    static String copyLogo(Context context, Uri uri) throws IOException {
+        String name = uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment();
+        File dir = new File(context.getFilesDir(), "branding");
+        File target = new File(dir, "logo" + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+        dir.mkdirs();
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new IOException(uri.toString());
+            }
+            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return target.getAbsolutePath();
     }
 
-    private static String value(MutableStateCell cell) {
-        return ((String) cell.getValue()).trim();
+    /** The logo picker, registered once on the activity's result registry. */
+    private ActivityResultLauncher logoPicker(Composer composer, Context context, MutableStateCell status) {
+        Object launcher = composer.rememberedValue();
+        if (launcher == RememberSentinel.EMPTY) {
+            launcher = ((ComponentActivity) context).getActivityResultRegistry().register("reports.logo",
+                    (ActivityResultContract) new ActivityResultContracts.GetContent(), new ReportsContent(21, viewModel, status, null, null));
+            composer.updateRememberedValue(launcher);
+        }
+        return (ActivityResultLauncher) launcher;
     }
 
     private static void text(Composer composer, String text) {
@@ -296,10 +310,6 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
     private void button(Composer composer, String label, ClickCallback onClick) {
         ButtonComposables.button(onClick, SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, null, null, null, null,
                 new ReportsContent(3, viewModel, label, null, null), composer, 0, 504);
-    }
-
-    private void toggle(Composer composer, String label, MutableStateCell cell) {
-        button(composer, label + ": " + ((Boolean) cell.getValue() ? "on" : "off"), new ReportsContent(11, viewModel, cell, null, null));
     }
 
     private void field(Composer composer, String label, MutableStateCell cell) {

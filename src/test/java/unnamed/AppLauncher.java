@@ -217,7 +217,8 @@ public class AppLauncher {
                 break;
             }
             case "pick": {
-                // Answers the open system picker with the files, as content the app may read.
+                // Answers the open system picker with the files, as content the app may read (or, for a
+                // document the app creates, the file it writes).
                 ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
                 if (picker == null) {
                     throw new AssertionError("No picker is open");
@@ -231,7 +232,9 @@ public class AppLauncher {
                         clip.addItem(new ClipData.Item(uri));
                     }
                 }
+                // The first file is also the single answer: the picked content, or where a created document goes.
                 Intent data = new Intent();
+                data.setData(clip.getItemAt(0).getUri());
                 data.setClipData(clip);
                 shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
                 break;

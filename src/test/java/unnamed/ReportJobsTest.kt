@@ -82,13 +82,17 @@ class ReportJobsTest {
         val revisions = activity.getSharedPreferences("report_builder", 0).getString("report_revisions", "")!!
         assertTrue(revisions.contains("\"revision\":1"))
 
-        activity.tap("Format: PDF")
-        activity.tap("Severe findings only: off")
+        activity.tap("Format and layout")
+        activity.tap("Format HTML")
+        activity.tap("High and critical only")
         activity.tap("Company branding")
         activity.type("Company name", "Acme Inspect")
-        activity.type("Logo file", png(activity.cacheDir, "logo.png", Color.GREEN).absolutePath)
+        activity.tap("Add company logo")
+        AppLauncher.perform(activity, "pick " + png(activity.cacheDir, "logo.png", Color.GREEN).absolutePath)
+        assertTrue(activity.shows("Logo saved."))
         activity.tap("Save branding")
         assertTrue(activity.shows("Branding saved."))
+        activity.tap("Close branding")
         activity.tap("Generate HTML report")
         assertTrue(activity.shows("HTML report generated and ready for review."))
         val html = reportFiles(viewModel).first { it.name.endsWith(".html") }.readText()
@@ -98,13 +102,15 @@ class ReportJobsTest {
         assertTrue(html.contains("<img class=\"qr\" src=\"data:image/png;base64,") && html.contains("SHA-256 "))
         assertTrue(html.contains("Acme Inspect") && html.contains("<img class=\"logo\" src=\"data:image/png;base64,"))
 
+        val exports = File(activity.cacheDir, "exports").apply { mkdirs() }
         activity.tap("Export CSV")
-        assertTrue(waitFor { idle(); AppLauncher.screen(activity).contains(".csv") })
+        AppLauncher.perform(activity, "pick " + File(exports, "north.csv").absolutePath)
+        assertTrue(activity.shows("Exported north.csv"))
         activity.tap("Export ZIP")
-        assertTrue(waitFor(20_000) { idle(); AppLauncher.screen(activity).contains(".zip") })
-        val exports = File(activity.getExternalFilesDir("Documents"), "Exports").listFiles()!!
-        assertTrue(exports.first { it.name.endsWith(".csv") }.readText().contains("\"finding\""))
-        ZipFile(exports.first { it.name.endsWith(".zip") }).use { zip -> assertEquals(4, zip.size()) }
+        AppLauncher.perform(activity, "pick " + File(exports, "north.zip").absolutePath)
+        assertTrue(activity.shows("Exported north.zip"))
+        assertTrue(File(exports, "north.csv").readText().contains("\"finding\""))
+        ZipFile(File(exports, "north.zip")).use { zip -> assertEquals(4, zip.size()) }
 
         activity.tap("Trash " + pdf.name)
         assertTrue(activity.shows("Report moved to trash."))
