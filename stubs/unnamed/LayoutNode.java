@@ -263,6 +263,8 @@ public final class LayoutNode {
                 }
             } else if (m.kind == Modifier.VERTICAL_SCROLL) {
                 scrolls = true;
+            } else if (m.kind == Modifier.BACKGROUND) {
+                view.setBackgroundColor(((int) m.values[0] << 16) | (int) m.values[1]);
             }
         }
         if (padding[0] + padding[1] + padding[2] + padding[3] > 0f) {
