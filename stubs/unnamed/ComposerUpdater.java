@@ -21,4 +21,8 @@ public final class ComposerUpdater {
     public static String appendValue(StringBuilder text, float value, char end) {
         return text.append(value).append(end).toString();
     }
+
+    public static void update(int hash, ComposerCore composer, ComposerFieldKey setHash, ComposerCore composer2, ComposerModifier apply) {
+        v(hash, composer, setHash, composer2, apply);
+    }
 }
