@@ -10,4 +10,8 @@ public final class StringComparer {
     public static boolean equal(String a, String b) {
         return ObjectEquality.areEqual(a, b);
     }
+
+    public static void throwUninitialized(String name) {
+        PropertyChecks.throwUninitialized(name);
+    }
 }
