@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's NotificationCompat, ServiceCompat and ContextCompat under the names
 // TripRecordingService uses: called members only, over the platform's Notification.Builder,
-// Service.startForeground and Context.checkPermission.
+// Service.startForeground; PermissionCheck for ContextCompat.checkSelfPermission.
 package unnamed
 
 import android.app.Notification
@@ -8,7 +8,6 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.graphics.drawable.Icon
-import android.os.Process
 
 /** A notification's button. */
 class NotificationAction(@JvmField val icon: Int, @JvmField val title: CharSequence, @JvmField val intent: PendingIntent?)
@@ -51,8 +50,8 @@ object ForegroundStarter {
     fun startForegroundApi29(service: Service, notification: Notification, type: Int) = service.startForeground(4104, notification, type)
 }
 
+/** PermissionCheck under the name TripRecordingService uses. */
 object PermissionChecks {
-    /** 0 (granted) or -1 (denied) for this process. */
     @JvmStatic
-    fun checkSelfPermission(context: Context, permission: String): Int = context.checkPermission(permission, Process.myPid(), Process.myUid())
+    fun checkSelfPermission(context: Context, permission: String): Int = PermissionCheck.checkSelfPermission(context, permission)
 }

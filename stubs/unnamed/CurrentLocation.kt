@@ -1,64 +1,39 @@
 // Stand-in for the fused location provider (Google Play services location) under the R8 names
-// LocationTracker uses: the client's current-location call answers at once from the platform's
-// LocationManager (the newest last-known fix of its enabled providers, or null when none has
-// one); the start command's "location LAT LON" step sets that fix. Tasks, listeners and
+// LocationTracker uses: the client's current-location call answers at once from FusedLocation.kt's
+// LocationClientImpl (the newest last-known fix of the platform's enabled providers, or null when
+// none has one); the start command's "location LAT LON" step sets that fix. Tasks, listeners and
 // cancellation tokens work as Play services' do, with only the members LocationTracker calls.
 package unnamed
 
 import android.content.Context
 import android.location.Location
-import android.location.LocationManager
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CancellableContinuation
 
-/** A task (Task): completes once with a result, an exception or as cancelled, then tells its listeners. */
-class nq8 {
-    private val listeners = ArrayList<zi6>()
-    private var complete = false
-    private var canceled = false
-    private var result: Any? = null
-    private var error: Exception? = null
-
+/** PendingTask under its R8 name, with the members LocationTracker calls. */
+class nq8 : PendingTask() {
     /** The listener queue (the task itself). */
     val b: nq8 get() = this
 
     fun g(): Boolean = canceled
 
-    @Synchronized
-    fun s(listener: zi6) {
-        listeners.add(listener)
-    }
+    fun s(listener: zi6) = listeners.enqueue(listener)
 
     /** Tells the queued listeners when the task is complete. */
-    fun n() {
-        val ready = synchronized(this) {
-            if (!complete) return
-            ArrayList(listeners).also { listeners.clear() }
-        }
-        for (listener in ready) listener.executor.execute { listener.fire(this, result, error, canceled) }
-    }
+    fun n() = flushIfComplete()
 
     fun d(executor: Executor, listener: ne2): nq8 = apply { s(zi6(executor, listener)); n() }
 
     fun c(executor: Executor, listener: ii1): nq8 = apply { s(zi6(executor, listener)); n() }
-
-    fun finish(value: Any?, exception: Exception?, cancel: Boolean) {
-        synchronized(this) {
-            if (complete) return
-            complete = true
-            result = value
-            error = exception
-            canceled = cancel
-        }
-        n()
-    }
 }
 
 /** A task listener: success (ne2), failure (ii1), cancellation (l62), or a continuation (oc6) into [next]. */
 class zi6(val executor: Executor, val listener: Any?, val next: nq8?, val kind: Int) {
     constructor(executor: Executor, listener: Any?) : this(executor, listener, null, 0)
 
-    fun fire(task: nq8, result: Any?, error: Exception?, canceled: Boolean) {
+    fun onComplete(task: PendingTask) = executor.execute { fire(task.result, task.error, task.canceled) }
+
+    fun fire(result: Any?, error: Exception?, canceled: Boolean) {
         when (listener) {
             is ne2 -> if (!canceled && error == null) listener.f.invoke(result)
             is ii1 -> if (!canceled && error != null) listener.onFailure(error)
@@ -74,7 +49,9 @@ class zi6(val executor: Executor, val listener: Any?, val next: nq8?, val kind: 
 class x44(val kind: Int) {
     val n: Any? = wm5()
 
-    fun cancel() = ((n as wm5).b as nq8).finish(null, null, true)
+    fun cancel() {
+        ((n as wm5).b as nq8).finish(null, null, true)
+    }
 }
 
 /** A cancellation token: b is the task that is cancelled with it. */
@@ -112,16 +89,17 @@ class l62(val cont: CancellableContinuation<Location?>, val kind: Int)
 
 /** The executor that runs a listener on the calling thread. */
 object tu4 {
-    val a: Executor = Executor { it.run() }
+    val a: Executor = ExecutorHolder.IMMEDIATE
 }
 
+/** PriorityCheck under its R8 name. */
 object xj6 {
-    /** Checks a location priority: high accuracy, balanced, low power or passive. */
-    fun g(priority: Int) = kg8.a("priority $priority is not valid", priority == 100 || priority == 102 || priority == 104 || priority == 105)
+    fun g(priority: Int) = PriorityCheck.validate(priority)
 }
 
+/** Requirements' argument check under its R8 name. */
 object kg8 {
-    fun a(message: String, valid: Boolean) = require(valid) { message }
+    fun a(message: String, valid: Boolean) = Requirements.checkArgument(message, valid)
 }
 
 /** A current-location request: maximum fix age, granularity, priority, duration and the rest. */
@@ -139,19 +117,16 @@ class ea2 {
 /** The remote call: case 23 is the current-location request. */
 class a73(val kind: Int, val request: Any?, val token: Any?)
 
-/** The fused location client. */
-class vm5(val context: Context, api: Any?, options: Any?, settings: Any?) {
+/** The fused location client under its R8 name: LocationClientImpl, with the current-location call. */
+class vm5(context: Context, api: Any, options: Any, settings: Any) : LocationClientImpl(context, api, options, settings) {
     companion object {
-        val k = Any()
+        val k = API
     }
 
     /** Runs [call] (kind 0, a read) and returns its task. */
     fun e(kind: Int, call: Any?): nq8 {
         val task = nq8()
-        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val fix = runCatching {
-            manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        }
+        val fix = runCatching { currentLocation() }
         task.finish(fix.getOrNull(), fix.exceptionOrNull() as Exception?, false)
         return task
     }

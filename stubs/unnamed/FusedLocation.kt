@@ -17,8 +17,11 @@ import java.util.concurrent.atomic.AtomicInteger
 /** The fused location client. */
 interface FusedLocationClient
 
-/** The client's implementation: the platform LocationManager behind one call manager. */
-class LocationClientImpl(context: Context, api: Any, options: Any, settings: Any) : FusedLocationClient {
+/**
+ * The client's implementation: the platform LocationManager behind one call manager. The current
+ * location is the newest last-known fix of the enabled providers (LocationTracker's client, vm5).
+ */
+open class LocationClientImpl(context: Context, api: Any, options: Any, settings: Any) : FusedLocationClient {
     @JvmField val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     @JvmField val apiManager = ApiCallManager()
 
@@ -28,6 +31,10 @@ class LocationClientImpl(context: Context, api: Any, options: Any, settings: Any
         apiManager.handler.post { apiManager.unregister(key, this, source) }
         return source.task
     }
+
+    /** The current location, or null when no enabled provider has a fix. */
+    fun currentLocation(): Location? =
+        locationManager.getProviders(true).mapNotNull { locationManager.getLastKnownLocation(it) }.maxByOrNull { it.time }
 
     companion object {
         @JvmField val API = Any()
@@ -183,7 +190,7 @@ class TaskWrapper(private val executor: Executor, private val continuation: Task
 object Requirements {
     @JvmStatic
     fun checkArgument(message: String, condition: Boolean) {
-        if (!condition) throw IllegalArgumentException(message)
+        if (!condition) Preconditions.throwIllegalArgument(message)
     }
 
     @JvmStatic

@@ -9,17 +9,30 @@ public class PendingTask {
     public final Listeners listeners = new Listeners();
     public boolean complete;
     public Object result;
+    /** The failure the task completed with, or null. */
+    public Exception error;
+    public boolean canceled;
 
     /** Completes the task with [value] and hands it to the listeners queued so far. */
     public void complete(Object value) {
+        if (!finish(value, null, false)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    /** Completes the task once with a result, an exception or as cancelled; false when it already was. */
+    public boolean finish(Object value, Exception exception, boolean cancel) {
         synchronized (this) {
             if (complete) {
-                throw new IllegalStateException("Task is already complete");
+                return false;
             }
             result = value;
+            error = exception;
+            canceled = cancel;
             complete = true;
         }
         flushListeners();
+        return true;
     }
 
     public void addOnSuccess(Executor executor, FunctionAdapter listener) {
@@ -40,7 +53,7 @@ public class PendingTask {
 
     /**
      * Hands each queued listener the task, once, when the task is complete; only a TaskWrapper
-     * does anything with it here.
+     * or a zi6 does anything with it here.
      */
     public void flushListeners() {
         while (complete) {
@@ -53,6 +66,8 @@ public class PendingTask {
             }
             if (listener instanceof TaskWrapper) {
                 ((TaskWrapper) listener).onComplete(this);
+            } else if (listener instanceof zi6) {
+                ((zi6) listener).onComplete(this);
             }
         }
     }
