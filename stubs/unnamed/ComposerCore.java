@@ -181,7 +181,8 @@ public abstract class ComposerCore {
     /** Opens a node group and creates or reuses its node; close it with end(true). */
     public final LayoutNode startNode(int kind) {
         startReusableNode();
-        if (inserting) {
+        // A node group found further on may hold another kind of node (a button where a text goes).
+        if (inserting || top().node.kind != kind) {
             createNode(new ComposerSlot(kind));
         } else {
             useNode();
