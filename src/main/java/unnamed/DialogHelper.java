@@ -18,15 +18,8 @@ public final class DialogHelper {
         composer.end(true);
     }
 
-    /** Opens a layout node with its measure policy and modifier; close it with end(true). */
-    static void open(ComposerCore composer, Object policy, Modifier modifier) {
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(ComposerKeys.NODE);
-        } else {
-            composer.useNode();
-        }
-        ComposerSetter.set(ComposerKeys.MEASURE, composer, policy);
-        ComposerSetter.set(ComposerKeys.MODIFIER_KEY, composer, modifier);
+    /** Opens a layout node with its measure policy and modifier (MainActivityContent.startLayout); close it with end(true). */
+    static void open(Composer composer, Object policy, Modifier modifier) {
+        MainActivityContent.startLayout(composer, policy, modifier);
     }
 }
