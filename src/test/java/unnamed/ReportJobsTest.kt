@@ -58,7 +58,7 @@ class ReportJobsTest {
             repository.createObservation(project.id, "Loose cover", "Cover plate loose", "MINOR", null, "OPEN", "Ann")
         }
         activity.tap("Reports")
-        assertTrue(waitFor { idle(); (viewModel.activeMediaFlow.value as List<*>).size == 2 })
+        assertTrue(waitFor { idle(); (viewModel.activeMediaFlow.value as List<*>).size == 2 && (viewModel.observationsFlow.value as List<*>).size == 2 })
         return activity to viewModel
     }
 
