@@ -1,16 +1,7 @@
 package unnamed
 
-/** One mark on an evidence image in the editor: its tool, colour, stroke, fill, points, text, value and style. */
-class EditorAnnotation(
-    val type: AnnotationType,
-    val color: Int,
-    val strokeWidth: Int,
-    val filled: Boolean,
-    val points: List<PackedOffset>,
-    val text: String?,
-    val value: Float,
-    val style: Any?
-)
+/** The auto-redact scan's name for the editor's marks. */
+typealias EditorAnnotation = Annotation
 
 /** Keeps the marks as they are now for undo; a new change drops what could be redone. */
 fun pushHistory(undoStack: StateList<List<EditorAnnotation>>, annotations: StateList<EditorAnnotation>, redoStack: StateList<List<EditorAnnotation>>) {

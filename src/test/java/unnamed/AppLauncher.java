@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -164,6 +165,27 @@ public class AppLauncher {
                 field.setText(value.startsWith(" ") ? value.substring(1) : value);
                 break;
             }
+            case "drag": {
+                // "drag X1,Y1 X2,Y2": one finger down at the first point of the window, moved in
+                // even steps to the second and lifted there.
+                String[] points = rest.split("\\s+");
+                if (points.length != 2) {
+                    throw new AssertionError("drag needs two points X,Y: " + step);
+                }
+                float[] from = point(points[0]);
+                float[] to = point(points[1]);
+                long down = SystemClock.uptimeMillis();
+                int moves = 8;
+                for (int i = 0; i <= moves + 1; i++) {
+                    float f = Math.min(i, moves) / (float) moves;
+                    int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, from[0] + (to[0] - from[0]) * f, from[1] + (to[1] - from[1]) * f, 0);
+                    root.dispatchTouchEvent(event);
+                    event.recycle();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                break;
+            }
             case "back":
                 ((MainActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
@@ -217,7 +239,8 @@ public class AppLauncher {
                 break;
             }
             case "pick": {
-                // Answers the open system picker with the files, as content the app may read.
+                // Answers the open system picker with the files, as content the app may read (or, for a
+                // document the app creates, the file it writes).
                 ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
                 if (picker == null) {
                     throw new AssertionError("No picker is open");
@@ -231,7 +254,9 @@ public class AppLauncher {
                         clip.addItem(new ClipData.Item(uri));
                     }
                 }
+                // The first file is also the single answer: the picked content, or where a created document goes.
                 Intent data = new Intent();
+                data.setData(clip.getItemAt(0).getUri());
                 data.setClipData(clip);
                 shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
                 break;
@@ -279,6 +304,11 @@ public class AppLauncher {
                 throw new AssertionError("Unknown step: " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static float[] point(String text) {
+        String[] xy = text.split(",");
+        return new float[]{Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
     }
 
     /**
