@@ -21,4 +21,9 @@ public interface ClickCallback {
     default Object run() {
         return invoke();
     }
+
+    /** The first pointer of an event's changes, as a gesture's end reads it. */
+    static TouchSample awaitUp(java.util.List<TouchSample> changes) {
+        return changes.get(0);
+    }
 }

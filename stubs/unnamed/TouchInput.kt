@@ -22,17 +22,58 @@ class TouchSample(val id: Long, val position: CanvasOffset, val pressed: Boolean
     fun consume() {
         isConsumed = true
     }
+
+    fun release() = consume()
 }
 
 /** The pointers of one touch event, in view pixels. */
-class TouchEvent(val changes: List<TouchSample>)
+class TouchEvent(val changes: List<TouchSample>) {
+    val uptimeMillis: Long get() = changes.firstOrNull()?.uptimeMillis ?: 0L
+}
+
+/** The names DragGestureDetector reads the pointer scope and its events under. */
+typealias PointerScope = TouchScope
+typealias PointerEvent = TouchEvent
 
 /** What a pointerInput block reads: the events of the view it is attached to, one at a time. */
 class TouchScope internal constructor(val view: View) {
     private val events = Channel<TouchEvent>(Channel.UNLIMITED)
     private val last = HashMap<Long, TouchSample>()
 
-    suspend fun awaitEvent(pass: TouchPass = TouchPass.Main): TouchEvent = events.receive()
+    /** The event last read; `state` is where gesture code reads it from. */
+    var currentEvent = TouchEvent(emptyList())
+        private set
+    val state: TouchScope get() = this
+
+    suspend fun awaitEvent(pass: TouchPass = TouchPass.Main): TouchEvent = events.receive().also { currentEvent = it }
+
+    /**
+     * Follows pointer [id] until it moves farther than the touch slop from where it was, then gives
+     * [onSlop] the change and the distance past the slop (packed, x high) and returns the change;
+     * null when the pointer lifts or another reader consumed it first.
+     */
+    suspend fun awaitSlopOrCancellation(id: Long, onSlop: (TouchSample, Long) -> Unit): TouchSample? {
+        val slop = android.view.ViewConfiguration.get(view.context).scaledTouchSlop.toFloat()
+        var start: CanvasOffset? = null
+        while (true) {
+            val change = awaitEvent().changes.firstOrNull { it.id == id } ?: return null
+            if (!change.pressed || change.isConsumed) return null
+            val from = start ?: change.previousPosition.also { start = it }
+            val dx = change.position.x - from.x
+            val dy = change.position.y - from.y
+            val distance = kotlin.math.hypot(dx, dy)
+            if (distance > slop) {
+                val past = (distance - slop) / distance
+                onSlop(change, PackedCoords.of(dx * past, dy * past).packed)
+                return change
+            }
+        }
+    }
+
+    /** Before waiting for a second press: drops the events already queued, so the wait reads only new ones. */
+    fun delayPress() {
+        while (events.tryReceive().isSuccess) Unit
+    }
 
     /** Waits for a pointer going down and returns it. */
     suspend fun awaitFirstDown(): TouchSample {
@@ -79,4 +120,12 @@ object PointerInputs {
             }
         })
     }
+}
+
+/** How a wait for a drag or a tap ended. */
+enum class ChangeKind { Drag, Up, Cancel }
+
+/** The distance a drag went past the slop (packed, x high); the packed NaN pair until one is recorded. */
+class SlopHolder {
+    var offset: Long = 0x7fc000007fc00000L
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface ValueCallback {
     Object invoke(Object value);
+
+    /** Whether the pointer went up in this change. */
+    static boolean isUp(TouchSample change) {
+        return !change.getPressed() && change.getPreviousPressed();
+    }
 }
