@@ -58,7 +58,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
         } else if (caseIndex == 3) {
             SwitchComposables.switchToggle((Boolean) ((MutableStateCell) first).getValue(), new CameraScreenContent(20, viewModel, first, null, null),
                     null, true, null, composer, 0, 0);
-            text(composer, "Tag location");
+            WorkspaceContent.text(composer, "Tag location");
         } else if (caseIndex == 2) {
             TextComposables.text((String) first, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
@@ -118,11 +118,11 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
         boolean cameraAllowed = granted(context, "android.permission.CAMERA");
         composer.startReplaceGroup(cameraAllowed ? -11 : -12);
         if (!cameraAllowed) {
-            text(composer, "Camera access is needed to capture evidence.");
-            button(composer, "Allow camera", new CameraScreenContent(13, viewModel, accessLauncher, null, null));
+            WorkspaceContent.text(composer, "Camera access is needed to capture evidence.");
+            WorkspaceContent.button(composer, "Allow camera", new CameraScreenContent(13, viewModel, accessLauncher, null, null));
         } else {
             File image = CameraSensor.imageFile();
-            text(composer, "Camera sees: " + (image != null ? image.getName() : "a plain frame"));
+            WorkspaceContent.text(composer, "Camera sees: " + (image != null ? image.getName() : "a plain frame"));
             String key = selected + "|" + image + "|" + (image != null ? image.lastModified() : 0L);
             if (!key.equals(detectedFor.getValue())) {
                 detectedFor.setValue(key);
@@ -130,21 +130,21 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
             }
             composer.startReplaceGroup(-20 - selected.ordinal());
             if (selected == CaptureMode.BARCODE) {
-                text(composer, barcode.getValue() != null ? "Barcode: " + barcode.getValue() : "No barcode in view");
+                WorkspaceContent.text(composer, barcode.getValue() != null ? "Barcode: " + barcode.getValue() : "No barcode in view");
             } else if (selected == CaptureMode.TEXT) {
-                text(composer, text.getValue() != null ? "Text: " + text.getValue() : "No text in view");
+                WorkspaceContent.text(composer, text.getValue() != null ? "Text: " + text.getValue() : "No text in view");
             }
             composer.end(false);
             FlowLayouts.flowRow(ModifierCompanion.INSTANCE, 8.0f, new CameraScreenContent(3, viewModel, tagLocation, null, null), composer, 0);
             String[] labels = {"Take photo", recording.getValue() != null ? "Stop recording" : "Record video", "Save barcode", "Scan document",
                     "Save text"};
-            button(composer, labels[selected.ordinal()], new CameraScreenContent(11, viewModel, capture, null, null));
+            WorkspaceContent.button(composer, labels[selected.ordinal()], new CameraScreenContent(11, viewModel, capture, null, null));
         }
         composer.end(false);
         String status = (String) message.getValue();
         composer.startReplaceGroup(-13);
         if (!StringChecks.isBlank(status)) {
-            text(composer, status);
+            WorkspaceContent.text(composer, status);
         }
         composer.end(false);
         ButtonComposables.button(new CameraScreenContent(12, viewModel, picker, null, null), SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f),
@@ -234,15 +234,5 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
             composer.updateRememberedValue(value);
         }
         return value;
-    }
-
-    private static void text(Composer composer, String text) {
-        TextComposables.text(text, PaddingModifiers.paddingAll(ModifierCompanion.INSTANCE, 4.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                composer, 0, 0, 131066);
-    }
-
-    private void button(Composer composer, String label, ClickCallback onClick) {
-        ButtonComposables.button(onClick, SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, null, null, null, null,
-                new CameraScreenContent(2, viewModel, label, null, null), composer, 0, 504);
     }
 }

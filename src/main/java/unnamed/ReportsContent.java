@@ -36,7 +36,7 @@ import java.util.List;
  * project's reports with open, share and trash (ActionRunner case 15), CSV and ZIP export
  * (ExportTask stages 0 and 1, each through the system's create-document flow) and the company branding
  * (ReportSettingsScreen kind 0, the options are its kind 1). One class serves every body and action,
- * chosen by caseIndex: 0 the screen, 3 a label; clicks 10 set a cell, 11 flip a cell, 12 write the
+ * chosen by caseIndex: 0 the screen; clicks 10 set a cell, 11 flip a cell, 12 write the
  * summary, 13 generate, 14 open, 15 share, 16 trash, 18 a run has ended,
  * 19 a picked date (through ActionRunner case 14);
  * 20 a field's new text (or a chosen format or layout), 21 the picked logo.
@@ -61,10 +61,6 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
     @Override
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if (caseIndex == 3) {
-            TextComposables.text((String) first, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-            return Unit.INSTANCE;
-        }
         Context context = composer.context();
         MutableStateCell format = WorkspaceContent.remember(composer, "PDF");
         MutableStateCell layout = WorkspaceContent.remember(composer, ReportLayout.COMPACT);
@@ -101,13 +97,13 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         ReportOptions panel = (ReportOptions) options.getValue();
         Object reportStatus = viewModel.reportStatus.getValue();
 
-        text(composer, project == null ? "Select a project to build its reports." : "Reports of " + project.getName());
+        WorkspaceContent.text(composer, project == null ? "Select a project to build its reports." : "Reports of " + project.getName());
         String message = reportStatus instanceof ProgressUpdate
                 ? "Working: " + ((ProgressUpdate) reportStatus).label + " (" + ((ProgressUpdate) reportStatus).done + "/" + ((ProgressUpdate) reportStatus).total + ")"
                 : (String) status.getValue();
         composer.startReplaceGroup(StringChecks.isBlank(message) ? 0 : 1);
         if (!StringChecks.isBlank(message)) {
-            text(composer, message);
+            WorkspaceContent.text(composer, message);
         }
         composer.end(false);
         composer.startReplaceGroup(branding.getValue() != null ? 2 : 3);
@@ -117,7 +113,7 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             ReportCallbacks pickLogo = logoPicker(composer, context, status)::launch;
             new ReportSettingsScreen(brand[0], brand[1], brand[4], brand[5], viewModel, profile, brand[2], brand[3], pickLogo, status)
                     .compose(null, composer, 0);
-            button(composer, "Close branding", new ReportsContent(10, viewModel, branding, null, null));
+            WorkspaceContent.button(composer, "Close branding", new ReportsContent(10, viewModel, branding, null, null));
         } else if (project != null) {
             // The options: ReportSettingsScreen kind 1; its menu picks the format and the layout, its date buttons open the picker.
             List<Object> choices = new ArrayList<>(List.of((Object[]) FORMATS));
@@ -129,42 +125,42 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             composer.startReplaceGroup(picking ? 6 : 7);
             if (picking) {
                 // The date picker: the typed day is its selection; OK confirms it through ActionRunner case 14.
-                text(composer, (Boolean) flags[2].getValue() ? "Pick the start date" : "Pick the end date");
-                field(composer, "Date (yyyy-mm-dd)", date);
-                button(composer, "OK", new ReportsContent(19, viewModel, panel, date, flags));
+                WorkspaceContent.text(composer, (Boolean) flags[2].getValue() ? "Pick the start date" : "Pick the end date");
+                WorkspaceContent.field(composer, "Date (yyyy-mm-dd)", date);
+                WorkspaceContent.button(composer, "OK", new ReportsContent(19, viewModel, panel, date, flags));
             }
             composer.end(false);
-            field(composer, "Summary", summary);
-            button(composer, "Write summary", new ReportsContent(12, viewModel,
+            WorkspaceContent.field(composer, "Summary", summary);
+            WorkspaceContent.button(composer, "Write summary", new ReportsContent(12, viewModel,
                     new ReportTask(media, new EvidenceList(media), new MutableStateCell(sites),
                             new MutableStateCell(site != null ? site.getId() : null), new MutableStateCell(project),
                             new MutableStateCell(findings), new MutableStateCell(null)), summary, null));
-            button(composer, "Generate " + format.getValue() + " report", new ReportsContent(13, viewModel,
+            WorkspaceContent.button(composer, "Generate " + format.getValue() + " report", new ReportsContent(13, viewModel,
                     new Object[]{project, site, media, format.getValue(), layout.getValue(), panel}, summary, status));
             ZipSource zipSource = new ZipSource(true);
             AnnotationList findingList = new AnnotationList(findings);
             AnnotationList reportList = new AnnotationList(reports);
             MutableStateCell reportsCell = new MutableStateCell(reports);
             CoroutineScopeHandle scope = ViewModelScope.of(viewModel);
-            button(composer, "Export CSV", new ExportTask(project, exportFlag, context, reportsCell, panel, findingList, media, reportList,
+            WorkspaceContent.button(composer, "Export CSV", new ExportTask(project, exportFlag, context, reportsCell, panel, findingList, media, reportList,
                     exportProgress, exportResult, scope, exportResult));
-            button(composer, "Export ZIP", new ExportTask(project, exportFlag, reportsCell, context, zipSource, findingList, media, reportList,
+            WorkspaceContent.button(composer, "Export ZIP", new ExportTask(project, exportFlag, reportsCell, context, zipSource, findingList, media, reportList,
                     exportProgress, panel, scope, exportResult));
             Object exported = exportResult.getValue();
             composer.startReplaceGroup(exported == null ? 4 : 5);
             if (exported != null) {
-                text(composer, exported instanceof Uri ? "Exported " + ((Uri) exported).getLastPathSegment() : (String) exported);
+                WorkspaceContent.text(composer, exported instanceof Uri ? "Exported " + ((Uri) exported).getLastPathSegment() : (String) exported);
             }
             composer.end(false);
-            button(composer, "Company branding", new ReportsContent(10, viewModel, branding, true, brand));
-            text(composer, reports.isEmpty() ? "No reports yet" : "Reports");
+            WorkspaceContent.button(composer, "Company branding", new ReportsContent(10, viewModel, branding, true, brand));
+            WorkspaceContent.text(composer, reports.isEmpty() ? "No reports yet" : "Reports");
             for (Object entry : reports) {
                 ReportEntity report = (ReportEntity) entry;
                 composer.startReplaceGroup(report.getId().hashCode());
-                text(composer, report.getTitle() + " · " + report.getFileName());
-                button(composer, "Open " + report.getFileName(), new ReportsContent(14, viewModel, report, context, null));
-                button(composer, "Share " + report.getFileName(), new ReportsContent(15, viewModel, report, context, null));
-                button(composer, "Trash " + report.getFileName(), new ReportsContent(16, viewModel, report, status, null));
+                WorkspaceContent.text(composer, report.getTitle() + " · " + report.getFileName());
+                WorkspaceContent.button(composer, "Open " + report.getFileName(), new ReportsContent(14, viewModel, report, context, null));
+                WorkspaceContent.button(composer, "Share " + report.getFileName(), new ReportsContent(15, viewModel, report, context, null));
+                WorkspaceContent.button(composer, "Trash " + report.getFileName(), new ReportsContent(16, viewModel, report, status, null));
                 composer.end(false);
             }
         }
@@ -300,22 +296,6 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             composer.updateRememberedValue(launcher);
         }
         return (ActivityResultLauncher) launcher;
-    }
-
-    private static void text(Composer composer, String text) {
-        TextComposables.text(text, PaddingModifiers.paddingAll(ModifierCompanion.INSTANCE, 4.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                composer, 0, 0, 131066);
-    }
-
-    private void button(Composer composer, String label, ClickCallback onClick) {
-        ButtonComposables.button(onClick, SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, null, null, null, null,
-                new ReportsContent(3, viewModel, label, null, null), composer, 0, 504);
-    }
-
-    private void field(Composer composer, String label, MutableStateCell cell) {
-        TextFieldComposables.outlinedTextField((String) cell.getValue(), new ReportsContent(20, viewModel, cell, null, null),
-                SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), true, null, new ReportsContent(3, viewModel, label, null, null),
-                null, null, null, null, null, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 
     /** The evidence list ReportTask mode 1 counts photos in. */
