@@ -24,7 +24,7 @@ import java.util.ListIterator;
 /**
  * Has only static members, and being abstract it can't be instantiated directly.
  */
-public abstract class EvidenceCanvasUtils {
+public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
     /**
      * Shows a color picker dialog seeded from color. The color is turned into HSV once, and each
      * component is kept in its own float holder read with get(). The color shown and confirmed is

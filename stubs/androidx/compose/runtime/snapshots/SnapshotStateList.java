@@ -8,7 +8,16 @@ import unnamed.Recomposer;
 
 /** A list whose writes the composition observes: each write asks the recomposer for a new pass. */
 public class SnapshotStateList<T> extends AbstractList<T> {
-    private final ArrayList<T> items = new ArrayList<>();
+    private final ArrayList<T> items;
+
+    public SnapshotStateList() {
+        items = new ArrayList<>();
+    }
+
+    /** A list that starts with these items (its first state, not a write). */
+    public SnapshotStateList(java.util.Collection<? extends T> initial) {
+        items = new ArrayList<>(initial);
+    }
 
     @Override
     public T get(int index) {
