@@ -7,6 +7,15 @@ public final class ComposableLambdas {
         return block;
     }
 
+    public static ComposableLambda of(int key, ComposableContent block, ComposerCore composer) {
+        return block instanceof ComposableLambda ? (ComposableLambda) block : new ComposableLambda() {
+            @Override
+            public Object invoke(Object composer, Object changed) {
+                return block.invoke(composer, changed);
+            }
+        };
+    }
+
     public static ThemeSpec b(int key, ComposableContent block, ComposerCore composer) {
         return new ThemeSpec(block);
     }

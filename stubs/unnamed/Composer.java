@@ -29,6 +29,17 @@ public abstract class Composer extends ComposerScope {
         return changed(value);
     }
 
+    /** A restart group is a replace group here. */
+    public void startRestartGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** Closes the restart group; recomposition re-runs the root, so no restart scope is handed out. */
+    public RecomposeScope endRestartGroup() {
+        end(false);
+        return null;
+    }
+
     public CompositionLocalMap currentCompositionLocalMap() {
         return CompositionLocalMap.EMPTY;
     }

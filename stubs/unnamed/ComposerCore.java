@@ -235,6 +235,6 @@ public abstract class ComposerCore {
     }
 
     public Object consume(CompositionLocalKey key) {
-        return key.defaultValue;
+        return key.valueIn(this);
     }
 }

@@ -18,6 +18,14 @@ public class Errors extends AlignmentFunction {
         throw new IllegalStateException(String.valueOf(message));
     }
 
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void concurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
+
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }

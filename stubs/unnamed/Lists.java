@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /** Kotlin's listOf, arrayListOf, buildList and collectionSizeOrDefault under the names the code uses. */
@@ -12,6 +13,14 @@ public final class Lists {
 
     public static List of(Object[] items) {
         return Arrays.asList(items);
+    }
+
+    public static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    public static List singleton(Object item) {
+        return Collections.singletonList(item);
     }
 
     public static ArrayList arrayListOf(Object[] items) {

@@ -6,4 +6,9 @@ public final class PaddingDp {
     public static CornerShape a(float radius) {
         return new CornerShape(radius);
     }
+
+    /** The same shape as a dialog's shape. */
+    public static PaddingValues of(float radius) {
+        return new PaddingValues(radius);
+    }
 }

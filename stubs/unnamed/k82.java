@@ -2,7 +2,7 @@
 package unnamed;
 
 /** ImageVector under its R8 name: only its name, as the icons are shown as plain views. */
-public final class k82 {
+public final class k82 implements ToolIcon {
     public final String name;
 
     public k82(String name) {

@@ -28,6 +28,11 @@ public enum AnnotationType {
         return this == BLUR || this == PIXELATE;
     }
 
+    /** The marks the editor's render effect draws into the preview image (the blur and pixelate regions). */
+    public boolean isDrawable() {
+        return isImageEffect();
+    }
+
     public boolean isMeasurement() {
         return this == MEASURE || this == AREA || this == ANGLE;
     }

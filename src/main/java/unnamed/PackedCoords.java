@@ -9,4 +9,14 @@ public class PackedCoords extends PackedOffset {
     public static PackedCoords of(float x, float y) {
         return new PackedCoords((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
     }
+
+    /** a - b, each packed. */
+    public static long minus(long a, long b) {
+        return of(Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32)), Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b)).packed;
+    }
+
+    /** A packed screen distance at this zoom brought back to the unzoomed image (divided by zoom). */
+    public static long scale(float zoom, long packed) {
+        return of(Float.intBitsToFloat((int) (packed >> 32)) / zoom, Float.intBitsToFloat((int) packed) / zoom).packed;
+    }
 }
