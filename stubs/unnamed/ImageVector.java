@@ -2,7 +2,7 @@
 package unnamed;
 
 /** An icon's vector image. */
-public final class ImageVector {
+public final class ImageVector extends IconImage {
     public final String name;
 
     public ImageVector(String name) {

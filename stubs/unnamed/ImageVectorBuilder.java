@@ -2,7 +2,7 @@
 package unnamed;
 
 /** ImageVector.Builder: the stand-in keeps only the name; the paths are not drawn. */
-public final class ImageVectorBuilder {
+public class ImageVectorBuilder {
     private final String name;
 
     public ImageVectorBuilder(String name, float width, float height, float viewportWidth, float viewportHeight, long tint, int blendMode,

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** SolidColor. */
-public final class SolidBrush {
+public class SolidBrush {
     public final long color;
 
     public SolidBrush(long color) {

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** A restart scope under its R8 name: d is the block that recomposes it. */
-public final class sw3 {
+public final class sw3 extends RestartScope {
     public Object d;
 }
