@@ -18,4 +18,8 @@ public final class ComposableLambdas {
     public static ComposableLambda rememberLambda(int key, ComposableLambda block, ComposerCore composer) {
         return block;
     }
+
+    public static ComposableContent remember(int key, ComposableContent block, ComposerCore composer) {
+        return block;
+    }
 }

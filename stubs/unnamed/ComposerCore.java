@@ -234,7 +234,25 @@ public abstract class ComposerCore {
         return changed((Object) value);
     }
 
+    /** The locals the providers around the current body give (CompositionLocalProvider). */
+    private final java.util.IdentityHashMap<CompositionLocalKey, Object> provided = new java.util.IdentityHashMap<>();
+
     public Object consume(CompositionLocalKey key) {
-        return key.defaultValue;
+        return provided.containsKey(key) ? provided.get(key) : key.defaultValue;
+    }
+
+    /** Runs content with the binding's value for its local; the local's earlier value comes back after it. */
+    public final void provide(StyleBinding binding, ComposableContent content, int changed) {
+        boolean had = provided.containsKey(binding.key);
+        Object before = provided.put(binding.key, binding.value);
+        try {
+            content.invoke(this, changed);
+        } finally {
+            if (had) {
+                provided.put(binding.key, before);
+            } else {
+                provided.remove(binding.key);
+            }
+        }
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 
 /** Text under another name. */
 public final class TextComposable {
+    /** LocalTextStyle. */
+    public static final CompositionLocalKey LOCAL_STYLE = new CompositionLocalKey(new TextStyle(14f, new TextWeight(400)));
+
     public static void text(String text, Modifier modifier, long color, long fontSize, TextWeight fontWeight, long letterSpacing,
             Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style,
             ComposerCore composer, int changed, int changed1, int defaults) {
