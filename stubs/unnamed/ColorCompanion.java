@@ -5,9 +5,10 @@ package unnamed;
 public final class ColorCompanion extends Modifier {
     public static final ColorCompanion b = new ColorCompanion();
     public static final ModifierCompanion INSTANCE = ModifierCompanion.INSTANCE;
-    public static final ModifierCompanion DEFAULT = INSTANCE;
 
     private ColorCompanion() {
         super(null, NONE);
     }
+
+    public static final ModifierCompanion DEFAULT = INSTANCE;
 }

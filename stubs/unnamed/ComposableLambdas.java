@@ -11,15 +11,15 @@ public final class ComposableLambdas {
         return new ThemeSpec(block);
     }
 
+    public static ComposableContent remember(int key, ComposableContent block, ComposerCore composer) {
+        return block;
+    }
+
     public static ComposableContent lambda(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }
 
     public static ComposableLambda rememberLambda(int key, ComposableLambda block, ComposerCore composer) {
-        return block;
-    }
-
-    public static ComposableContent remember(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }
 }

@@ -26,13 +26,13 @@ public final class ModifierCompanion extends Modifier implements e03 {
         return ModifierChain.of(SizeModifiers.size(modifier, width));
     }
 
-    /** size */
-    public static ModifierChain size(Modifier modifier, float size) {
-        return ModifierChain.of(SizeModifiers.size(modifier, size));
-    }
-
     /** fillMaxWidth(fraction). */
     public static ModifierChain fillWidth(Modifier modifier, float fraction) {
         return new ModifierChain(modifier, FILL_WIDTH, fraction);
+    }
+
+    /** size */
+    public static ModifierChain size(Modifier modifier, float size) {
+        return ModifierChain.of(SizeModifiers.size(modifier, size));
     }
 }
