@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** A composition local; nothing provides values, so consume gives the default (or what the key reads from the host view). */
+/** A composition local: consume gives the value a provider around the body gives, else the default (or what the key reads from the host view). */
 public class CompositionLocalKey {
     public final Object defaultValue;
 
@@ -9,8 +9,13 @@ public class CompositionLocalKey {
         this.defaultValue = defaultValue;
     }
 
-    /** The value consume gives in composer: the default, unless a key reads it from the host. */
+    /** The value consume gives in composer when no provider gives one: the default, unless a key reads it from the host. */
     public Object valueIn(ComposerCore composer) {
         return defaultValue;
+    }
+
+    /** provides: this local with value, for a provider. */
+    public StyleBinding provides(Object value) {
+        return new StyleBinding(this, value);
     }
 }
