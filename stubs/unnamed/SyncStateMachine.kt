@@ -8,6 +8,9 @@ object SyncStateMachine {
         throw UnsupportedOperationException("not in this build")
     }
 
+    /** Waits for a pointer going down and returns it (the start of a gesture). */
+    suspend fun awaitFirstDown(scope: TouchScope): TouchSample = scope.awaitFirstDown()
+
     /** Waits for the next event in which a pointer goes down, and returns that event. */
     suspend fun wait(scope: TouchScope): TouchEvent {
         while (true) {

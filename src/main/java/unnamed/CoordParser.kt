@@ -16,3 +16,13 @@ object CoordParser {
 
 /** The Kotlin side's name for a packed point. */
 typealias CanvasOffset = PackedCoords
+
+/** The Kotlin side's name for a measured canvas size. */
+typealias CanvasSize = SizeValue
+
+/** Both coordinates packed in one long: x's float bits high, y's low. */
+val CanvasOffset.packedValue: Long get() = packed
+
+operator fun CanvasOffset.plus(other: CanvasOffset): CanvasOffset = PackedCoords.of(x + other.x, y + other.y)
+
+operator fun CanvasOffset.minus(other: CanvasOffset): CanvasOffset = PackedCoords.of(x - other.x, y - other.y)
