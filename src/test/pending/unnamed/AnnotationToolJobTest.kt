@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -38,7 +37,7 @@ class AnnotationToolJobTest {
             Callback(-65536), Callback(4), undoStack as StateList<List<Annotation>>, AnnotationList() as StateList<List<Annotation>>,
             cell(false), cell(null), cell(""), cell(null), cell(""), cell(null), 1f, cell(false), cell(""), cell(null),
         )
-        PointerInputs.attach(view, PointerInputEventHandler { job(it) })
+        PointerInputs.attach(view, job)
         return view
     }
 
@@ -86,5 +85,32 @@ class AnnotationToolJobTest {
         assertEquals(PackedCoords.of(-200f, -200f), pan.value)
         assertEquals(0, annotations.size)
         assertNull(drawing.value)
+    }
+
+    @Test
+    fun selectToolMovesAndResizesTheMarkUnderTheTouchAndPansOnAMiss() {
+        val view = canvas()
+        tool.value = AnnotationType.SELECT
+        annotations.add(Annotation(type = AnnotationType.RECT, points = listOf(PackedCoords.of(0.2f, 0.2f), PackedCoords.of(0.4f, 0.4f))))
+        fun corners() = (annotations.single() as Annotation).points.map { listOf(Math.round(it.x * 100), Math.round(it.y * 100)) }
+        // Inside the mark: it is selected and follows the finger by (0.2, 0.1).
+        touch(view, MotionEvent.ACTION_DOWN, 60f, 60f)
+        touch(view, MotionEvent.ACTION_MOVE, 80f, 70f)
+        touch(view, MotionEvent.ACTION_MOVE, 100f, 80f)
+        touch(view, MotionEvent.ACTION_UP, 100f, 80f)
+        assertEquals(listOf(listOf(40, 30), listOf(60, 50)), corners())
+        // On its bottom-right corner: it grows about its top-left corner.
+        touch(view, MotionEvent.ACTION_DOWN, 120f, 100f)
+        touch(view, MotionEvent.ACTION_MOVE, 160f, 140f)
+        touch(view, MotionEvent.ACTION_UP, 160f, 140f)
+        assertEquals(listOf(listOf(40, 30), listOf(80, 70)), corners())
+        assertEquals(2, undoStack.size)
+        // Zoomed in, a touch beside every mark pans the image.
+        zoom.floatValue = 2f
+        touch(view, MotionEvent.ACTION_DOWN, 10f, 190f)
+        touch(view, MotionEvent.ACTION_MOVE, -30f, 150f)
+        touch(view, MotionEvent.ACTION_UP, -30f, 150f)
+        assertEquals(PackedCoords.of(-40f, -40f), pan.value)
+        assertEquals(2, undoStack.size)
     }
 }
