@@ -1,7 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
@@ -38,7 +37,7 @@ class AnnotationToolJob(
     val calibrating: MutableState<Boolean>,
     val calibrationInput: MutableState<String>,
     val calibrationLength: MutableState<Float?>,
-) : suspend (TouchScope) -> Unit, PointerInputEventHandler {
+) : suspend (TouchScope) -> Unit {
 
     override suspend fun invoke(scope: TouchScope) {
         val down = SyncStateMachine.awaitFirstDown(scope)

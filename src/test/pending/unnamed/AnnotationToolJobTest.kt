@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,7 +38,7 @@ class AnnotationToolJobTest {
             Callback(-65536), Callback(4), undoStack as StateList<List<Annotation>>, AnnotationList() as StateList<List<Annotation>>,
             cell(false), cell(null), cell(""), cell(null), cell(""), cell(null), 1f, cell(false), cell(""), cell(null),
         )
-        PointerInputs.attach(view, job)
+        PointerInputs.attach(view, PointerInputEventHandler { job(it) })
         return view
     }
 
