@@ -8,6 +8,11 @@ public final class BorderModifier {
     }
 
     /** Modifier.border(width, color, shape): the stand-in draws no borders, so the modifier stays as it is. */
+    /** clipToBounds: not drawn. */
+    public static ModifierChain clip(Modifier modifier) {
+        return ModifierChain.of(modifier);
+    }
+
     public static Modifier border(Modifier modifier, float width, long color, Object shape) {
         return modifier;
     }

@@ -6,4 +6,7 @@ public final class BoxAlignments {
     public static final VerticalArrangement c = Arrangements.TOP;
     public static final HorizontalArrangement b = Arrangements.START;
     public static final OutboxStateParser rowArrangement = new OutboxStateParser();
+    public static final VerticalArrangement TOP = c;
+    public static final HorizontalArrangement START = b;
+    public static final OutboxStateParser SPACE_BETWEEN = rowArrangement;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A row measure policy under another name. */
-public final class BoxMeasurePolicy2 extends RowMeasurePolicy {
+public final class BoxMeasurePolicy2 extends RowMeasurePolicy implements RowPolicy {
     BoxMeasurePolicy2(HorizontalArrangement arrangement, VerticalAlignment alignment) {
         super(arrangement, alignment);
     }

@@ -5,7 +5,7 @@ package unnamed;
  * A no-argument callback. Implementers override invoke, call, onClick or run; each default calls the
  * next one round the ring, so any of the four names reaches the one that is overridden.
  */
-public interface ClickCallback {
+public interface ClickCallback extends ChipHandler {
     default Object invoke() {
         return call();
     }

@@ -5,6 +5,7 @@ package unnamed;
 public final class ColorCompanion extends Modifier {
     public static final ColorCompanion b = new ColorCompanion();
     public static final ModifierCompanion INSTANCE = ModifierCompanion.INSTANCE;
+    public static final ColorCompanion EMPTY = b;
 
     private ColorCompanion() {
         super(null, NONE);

@@ -4,4 +4,5 @@ package unnamed;
 /** ComposeUiNode.Companion: o is the companion the node setters hang off. */
 public final class ColorTokens {
     public static final ColorTokens o = new ColorTokens();
+    public static final TextWeight HEADER_WEIGHT = TextWeight.SEMI_BOLD;
 }

@@ -11,6 +11,10 @@ public final class ComposableLambdas {
         return new ThemeSpec(block);
     }
 
+    public static ComposableContent remember(int key, ComposableContent block, ComposerCore composer) {
+        return block;
+    }
+
     public static ComposableContent lambda(int key, ComposableContent block, ComposerCore composer) {
         return block;
     }

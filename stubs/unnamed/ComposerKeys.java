@@ -23,4 +23,7 @@ public final class ComposerKeys {
     public static final NodeUpdater hash = new NodeUpdater(ComposerFieldKey.HASH);
     public static final NodeUpdater modifier = new NodeUpdater(ComposerFieldKey.MODIFIER);
     public static final NodeApplier hashSetter = new NodeApplier();
+    public static final ComposerSlot CONSTRUCTOR = NODE;
+    public static final ComposerFieldKey SET_MEASURE_POLICY = MEASURE, SET_LOCAL_MAP = SCOPE, SET_KEY_HASH = HASH, SET_MODIFIER = MODIFIER_KEY;
+    public static final ComposerModifier SET_COMPOSITE_KEY = MODIFIER;
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 public final class LayoutModifierFactory {
     /** Modifiers here hold no composed parts, so materializing gives the modifier itself. */
-    public static Modifier materialize(ComposerCore composer, Modifier modifier) {
-        return modifier;
+    public static ModifierChain materialize(ComposerCore composer, Modifier modifier) {
+        return ModifierChain.of(modifier);
     }
 
     public static ModifierChain c(ComposerCore composer, ModifierChain modifier) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * node's draw block, and a pointerInput modifier feeds the view's touches to its handler.
  */
 public final class LayoutNode {
-    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9, ICON = 10, CANVAS = 11;
+    public static final int LAYOUT = 0, TEXT = 1, BUTTON = 2, FIELD = 3, SWITCH = 4, CHIP = 5, DIVIDER = 6, SURFACE = 7, LABEL = 8, HINT = 9, ICON = 10, CANVAS = 11, SLIDER = 12;
 
     public final int kind;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
@@ -47,6 +48,8 @@ public final class LayoutNode {
     public int lines;
     public ClickCallback onClick;
     public ValueCallback onValue;
+    /** A slider's value, range start and range end. */
+    public float[] range;
 
     private View view;
     private ScrollView scroll;
@@ -225,6 +228,33 @@ public final class LayoutNode {
                 canvasView.invalidate();
                 break;
             }
+            case SLIDER: {
+                SeekBar bar = view instanceof SeekBar ? (SeekBar) view : new SeekBar(context);
+                if (view != bar) {
+                    bar.setMax(1000);
+                    bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                        @Override
+                        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                            if (fromUser && !updating) {
+                                onValue.invoke(range[1] + progress / 1000f * (range[2] - range[1]));
+                            }
+                        }
+
+                        @Override
+                        public void onStartTrackingTouch(SeekBar seekBar) {
+                        }
+
+                        @Override
+                        public void onStopTrackingTouch(SeekBar seekBar) {
+                        }
+                    });
+                }
+                view = bar;
+                updating = true;
+                bar.setProgress(Math.round((range[0] - range[1]) / (range[2] - range[1]) * 1000f));
+                updating = false;
+                break;
+            }
             case ICON: {
                 view = view != null ? view : new View(context);
                 view.setBackgroundColor((int) color);
@@ -271,6 +301,8 @@ public final class LayoutNode {
                 }
             } else if (m.kind == Modifier.VERTICAL_SCROLL) {
                 scrolls = true;
+            } else if (m instanceof ModifierCombiner.SizeCallback) {
+                ((ModifierCombiner.SizeCallback) m).attach(view);
             } else if (m instanceof PointerModifier) {
                 PointerInputs.attach(view, ((PointerModifier) m).handler);
             } else if (m.kind == Modifier.BACKGROUND) {
@@ -327,7 +359,7 @@ public final class LayoutNode {
     private void layout(View outer, boolean linear, boolean row, int leadingSpace, float density) {
         int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = kind == DIVIDER ? Math.max(1, Math.round(density)) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        if (kind == DIVIDER) {
+        if (kind == DIVIDER || kind == SLIDER) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else if (kind == ICON) {
             width = height = Math.round(24 * density);
@@ -350,6 +382,10 @@ public final class LayoutNode {
         }
         if (width == ViewGroup.LayoutParams.WRAP_CONTENT && childFillsWidth()) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        if (height == ViewGroup.LayoutParams.WRAP_CONTENT && childWeightedInColumn()) {
+            // A column with a weighted child takes the height it may, as in Compose.
+            height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (!linear) {
             outer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
@@ -387,6 +423,20 @@ public final class LayoutNode {
             }
             if (child.childFillsWidth()) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean childWeightedInColumn() {
+        if (!(policy instanceof ColumnMeasurePolicy)) {
+            return false;
+        }
+        for (LayoutNode child : children) {
+            for (Modifier m = child.modifier; m != null; m = m.inner) {
+                if (m.kind == Modifier.WEIGHT) {
+                    return true;
+                }
             }
         }
         return false;

@@ -12,6 +12,11 @@ public final class MaterialSurface {
         composer.end(true);
     }
 
+    public static void draw(Modifier modifier, Object shape, long color, long contentColor, float tonalElevation, float shadowElevation,
+            Object border, ComposableContent content, ComposerCore composer, int changed, int defaults) {
+        surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults);
+    }
+
     /** The clickable Surface (onClick first): a FrameLayout that calls onClick when tapped. */
     public static void surface(ClickCallback onClick, Modifier modifier, boolean enabled, Object shape, long color, long contentColor,
             float tonalElevation, float shadowElevation, Object border, Object interactionSource, ComposableContent content,

@@ -26,6 +26,12 @@ public final class ModifierCompanion extends Modifier implements e03 {
         return ModifierChain.of(SizeModifiers.size(modifier, width));
     }
 
+    public static final Modifier FILL_MAX_SIZE = SizeModifiers.FILL_MAX_SIZE;
+
+    public static ModifierChain fillMaxWidth(Modifier modifier, float fraction) {
+        return e(modifier, fraction);
+    }
+
     /** fillMaxWidth(fraction). */
     public static ModifierChain fillWidth(Modifier modifier, float fraction) {
         return new ModifierChain(modifier, FILL_WIDTH, fraction);

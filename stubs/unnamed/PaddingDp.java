@@ -6,4 +6,8 @@ public final class PaddingDp {
     public static CornerShape a(float radius) {
         return new CornerShape(radius);
     }
+
+    public static CornerShape rounded(float radius) {
+        return a(radius);
+    }
 }

@@ -6,8 +6,12 @@ public final class PaddingModifiers {
         return modifier.then(Modifier.PADDING, all, all, all, all);
     }
 
-    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
-        return modifier.then(Modifier.PADDING, horizontal, vertical, horizontal, vertical);
+    public static ModifierChain paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return ModifierChain.of(modifier.then(Modifier.PADDING, horizontal, vertical, horizontal, vertical));
+    }
+
+    public static ModifierChain padding(Modifier modifier, float all) {
+        return g(modifier, all);
     }
 
     public static ModifierChain g(Modifier modifier, float all) {

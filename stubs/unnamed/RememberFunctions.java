@@ -6,4 +6,8 @@ public final class RememberFunctions {
     public static ColumnLayoutPolicy a(VerticalArrangement arrangement, ComposableSpec alignment, ComposerCore composer, int changed) {
         return ColumnLayouts.columnMeasurePolicy(arrangement, Alignments.START, composer, changed);
     }
+
+    public static ColumnPolicy columnPolicy(VerticalArrangement arrangement, HorizontalAlignment alignment, ComposerCore composer, int changed) {
+        return new ColumnPolicy(arrangement, alignment);
+    }
 }

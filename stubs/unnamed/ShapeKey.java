@@ -4,4 +4,5 @@ package unnamed;
 /** RectangleShape. */
 public final class ShapeKey {
     public static final ShapeKey instance = new ShapeKey();
+    public static final ShapeKey RECTANGLE = instance;
 }

@@ -12,4 +12,8 @@ public abstract class UiComposer extends Composer {
     public boolean changedFloat(float value) {
         return changed(value);
     }
+
+    public ComposerScope currentLocalMap() {
+        return currentScope();
+    }
 }

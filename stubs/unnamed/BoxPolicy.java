@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** A box measure policy: a node with it is shown as a FrameLayout. */
+public final class BoxPolicy {
+    public final Object alignment;
+
+    BoxPolicy(Object alignment) {
+        this.alignment = alignment;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+/** LayoutWeightElement: weight(weight, fill) in a row or column. */
+public final class FadeSpec extends ModifierChain {
+    public FadeSpec(float weight, boolean fill) {
+        super(null, WEIGHT, weight);
+    }
+}

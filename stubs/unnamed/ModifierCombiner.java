@@ -1,0 +1,32 @@
+// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
+package unnamed;
+
+import android.view.View;
+
+/** onSizeChanged under another name: the callback gets the view's size (a SizeValue) whenever it changes. */
+public final class ModifierCombiner {
+    public static ModifierChain withCallback(ModifierChain modifier, ValueCallback onSizeChanged) {
+        return new SizeCallback(modifier, onSizeChanged);
+    }
+
+    static final class SizeCallback extends ModifierChain implements View.OnLayoutChangeListener {
+        final ValueCallback callback;
+
+        SizeCallback(Modifier inner, ValueCallback callback) {
+            super(inner, NONE);
+            this.callback = callback;
+        }
+
+        void attach(View view) {
+            view.removeOnLayoutChangeListener(this);
+            view.addOnLayoutChangeListener(this);
+        }
+
+        @Override
+        public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+            if (r - l != oldR - oldL || b - t != oldB - oldT) {
+                callback.invoke(new SizeValue((long) (r - l) << 32 | (b - t)));
+            }
+        }
+    }
+}
