@@ -3,6 +3,9 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /** onSizeChanged under another name: the callback gets the view's size (a SizeValue) whenever it changes. */
 public final class ModifierCombiner {
     public static ModifierChain withCallback(ModifierChain modifier, ValueCallback onSizeChanged) {
@@ -10,6 +13,7 @@ public final class ModifierCombiner {
     }
 
     static final class SizeCallback extends ModifierChain implements View.OnLayoutChangeListener {
+        private static final Map<View, SizeCallback> ATTACHED = new WeakHashMap<>();
         final ValueCallback callback;
 
         SizeCallback(Modifier inner, ValueCallback callback) {
@@ -17,9 +21,13 @@ public final class ModifierCombiner {
             this.callback = callback;
         }
 
+        /** The view's last size callback makes way for this one. */
         void attach(View view) {
-            view.removeOnLayoutChangeListener(this);
-            view.addOnLayoutChangeListener(this);
+            SizeCallback old = ATTACHED.put(view, this);
+            if (old != this) {
+                view.removeOnLayoutChangeListener(old);
+                view.addOnLayoutChangeListener(this);
+            }
         }
 
         @Override

@@ -17,7 +17,7 @@ data class AdjustmentSettings(
     @JvmField val grayscale: Boolean = false,
     @JvmField val perspectivePoints: List<Offset>? = null,
     @JvmField val crop: NormalizedRect? = null
-) {
+) : EnhanceState(straightenDegrees, brightness, contrast, edgeTrimPercent) {
     @JvmField val rotation: Float = straightenDegrees
     @JvmField val cropSize: Float = edgeTrimPercent
     @JvmField val perspective: List<Offset>? = perspectivePoints

@@ -13,7 +13,7 @@ data class Annotation(
     @JvmField val text: String = "",
     @JvmField val size: Float = 1.0f,
     @JvmField val findingId: String? = null,
-) {
+) : MeasureContext {
     @JvmField val width: Int = strokeWidth
     @JvmField val thickness: Int = strokeWidth
     @JvmField val opacity: Boolean = filled

@@ -501,7 +501,7 @@ public final class EditorPanel implements ComposableContent {
                             ColorPalette2.withAlpha(0.7f, ColorPalette2.BACKGROUND), 0L, 0.0f, 0.0f, null,
                             ComposableLambdas.remember(-757773364,
                                     new EditorWorkspaceContent(cropState, cropRect, toolbarState, adjustments,
-                                            measureContext, rotationState, strokes, currentStroke, preferences,
+                                            (Annotation) measureContext, rotationState, strokes, currentStroke, preferences,
                                             labelState, shapeStart, events, undoEvents, redoEvents, strokeColor,
                                             strokeWidthState, highlightState, colorPickerVisible, eraserState,
                                             blurState, selectedTool, shapeItems, fontSizeState, arrowItems, pinchState,
