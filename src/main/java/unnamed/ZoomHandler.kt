@@ -36,7 +36,6 @@ class ZoomHandler(
 ) : ClickCallback {
 
     override fun invoke(): Any? {
-        if (processing.value == true) return Unit
         processing.value = true
         selectedTool.value = null
         val original = watermarkState.value as Bitmap
