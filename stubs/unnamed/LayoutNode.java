@@ -235,7 +235,7 @@ public final class LayoutNode {
                     bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                            if (fromUser && !updating) {
+                            if (!updating) {
                                 onValue.invoke(range[1] + progress / 1000f * (range[2] - range[1]));
                             }
                         }
@@ -250,6 +250,7 @@ public final class LayoutNode {
                     });
                 }
                 view = bar;
+                bar.setTag(range);
                 updating = true;
                 bar.setProgress(Math.round((range[0] - range[1]) / (range[2] - range[1]) * 1000f));
                 updating = false;

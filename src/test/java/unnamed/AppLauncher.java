@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.selnora.vdrscopepro.MainActivity;
@@ -184,6 +185,28 @@ public class AppLauncher {
                     event.recycle();
                     shadowOf(Looper.getMainLooper()).idle();
                 }
+                break;
+            }
+            case "slide": {
+                // "slide TEXT = VALUE": the first slider after a text that begins with TEXT is
+                // moved to VALUE of its range.
+                int split = rest.indexOf(" = ");
+                List<View> views = new ArrayList<>();
+                flatten(root, views);
+                boolean afterLabel = false;
+                SeekBar slider = null;
+                for (View view : views) {
+                    afterLabel |= view instanceof TextView && ((TextView) view).getText().toString().startsWith(rest.substring(0, Math.max(split, 0)));
+                    if (afterLabel && view instanceof SeekBar) {
+                        slider = (SeekBar) view;
+                        break;
+                    }
+                }
+                if (split < 0 || slider == null) {
+                    throw new AssertionError("No slider after \"" + rest + "\"");
+                }
+                float[] range = (float[]) slider.getTag();
+                slider.setProgress(Math.round((Float.parseFloat(rest.substring(split + 3)) - range[1]) / (range[2] - range[1]) * slider.getMax()));
                 break;
             }
             case "back":
