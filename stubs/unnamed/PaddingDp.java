@@ -7,6 +7,10 @@ public final class PaddingDp {
         return new CornerShape(radius);
     }
 
+    public static CornerShape rounded(float radius) {
+        return a(radius);
+    }
+
     /** The same shape as a dialog's shape. */
     public static PaddingValues of(float radius) {
         return new PaddingValues(radius);
