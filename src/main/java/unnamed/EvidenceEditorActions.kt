@@ -1,8 +1,18 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import com.selnora.vdrscopepro.data.local.ObservationEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
+import com.selnora.vdrscopepro.data.local.SiteEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Re-runs EvidenceCanvasUtils.ColorSwatch with its arguments. */
 class ColorSwatchRestart(val color: Int, val onDismiss: ClickCallback, val onColorSelected: Deferred, val changed: Int) : ComposableContent {
@@ -130,5 +140,61 @@ class ColorPickedAction(
         EvidenceCanvasUtils.updateSelectedAnnotation(annotations, selectedId, undoStack, redoStack, Deferred { (it as Annotation).copy(color = picked) })
         dialog.value = false
         return Unit
+    }
+}
+
+/**
+ * The evidence card's "Edit image" (the open state Pair("editor", asset)): the evidence editor over
+ * the asset's image, with the project, its findings (for callouts) and the info stamp's lines
+ * (project, site, capture time). An edited copy also loads its source image and layer spec, which the
+ * editor offers to restore as editable layers. Redaction tools follow the organisation's redaction
+ * policy; with image editing turned off the editor does not open. Saving stores the render as an
+ * edited copy (saveEditedCopy: the original goes to the trash); Back or a save closes the editor.
+ */
+class EvidenceEditorHost(private val viewModel: AppViewModel, private val asset: MediaAssetEntity, private val open: MutableStateCell<*>, private val status: MutableStateCell<*>) {
+    fun show(composer: Composer) {
+        val loaded = WorkspaceContent.remember(composer, null)
+        Effects.launchedEffect(asset.id, null, object : EffectBlock {
+            override fun invoke(scope: Any?, continuation: Any?): Any {
+                (scope as CoroutineScope).launch { loaded.value = load() }
+                return Unit
+            }
+        }, composer)
+        val project = StateCollector.collectAsState(viewModel.activeProject.flow, composer) as ProjectEntity?
+        val findings = (StateCollector.collectAsState(viewModel.observationsFlow.flow, composer) as List<*>).filter { (it as ObservationEntity).projectId == asset.projectId }
+        val site = (StateCollector.collectAsState(viewModel.projectSitesFlow.flow, composer) as List<*>).firstOrNull { (it as SiteEntity).id == asset.siteId } as SiteEntity?
+        val image = loaded.value as Pair<*, *>?
+        val mode = if (!viewModel.isImageEditingAllowed) 0 else if (image == null) 1 else 2
+        composer.startReplaceGroup(mode)
+        val onBack = click { open.value = null }
+        if (mode < 2) {
+            WorkspaceContent.text(composer, if (mode == 0) "Image editing is turned off by your organisation's policy." else "Loading " + asset.fileName + "…")
+            WorkspaceContent.button(composer, "Back", onBack)
+        } else {
+            val layers = image!!.second as FloatPair?
+            val labels = listOfNotNull(project?.name, site?.name, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(asset.capturedAt)))
+            val context = composer.context().applicationContext
+            val onSave = Deferred { result ->
+                ViewModelScope.of(viewModel).launch {
+                    val copy = viewModel.prefs.saveEditedCopy(context, asset, result as RenderResult, "")
+                    status.value = "Saved edited copy " + copy.fileName
+                    open.value = null
+                }
+            }
+            EvidenceCanvasUtils.EvidenceEditorScreen(image.first as Bitmap?, project, asset.sourceDetail ?: "", viewModel.isRedactionAllowed, findings, labels,
+                (layers?.second as LayerSpec?)?.source ?: asset.id, layers, onBack, onSave, composer, 0)
+        }
+        composer.end(false)
+    }
+
+    /** The asset's image, and for an edited copy its source image with the layer spec (as the layers prompt takes them). */
+    private suspend fun load(): Pair<Bitmap?, FloatPair?> {
+        val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(asset.filePath) }
+        val layers = MutableStateCell<Any?>(null)
+        if (asset.parentMediaId != null) {
+            loadMediaAssetBitmap(viewModel, asset, StateSink(layers, kotlin.coroutines.coroutineContext))
+        }
+        val source = layers.value as Pair<*, *>?
+        return bitmap to source?.let { FloatPair(it.first, it.second) }
     }
 }
