@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
@@ -50,6 +52,8 @@ public final class LayoutNode {
     public ValueCallback onValue;
     /** A slider's value, range start and range end. */
     public float[] range;
+    /** An image node's picture (an icon has none). */
+    public Bitmap image;
 
     private View view;
     private ScrollView scroll;
@@ -257,8 +261,14 @@ public final class LayoutNode {
                 break;
             }
             case ICON: {
-                view = view != null ? view : new View(context);
-                view.setBackgroundColor((int) color);
+                if (image != null) {
+                    ImageView picture = view instanceof ImageView ? (ImageView) view : new ImageView(context);
+                    picture.setImageBitmap(image);
+                    view = picture;
+                } else {
+                    view = view != null ? view : new View(context);
+                    view.setBackgroundColor((int) color);
+                }
                 view.setContentDescription(text);
                 break;
             }
@@ -363,7 +373,7 @@ public final class LayoutNode {
         if (kind == DIVIDER || kind == SLIDER) {
             width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else if (kind == ICON) {
-            width = height = Math.round(24 * density);
+            width = height = Math.round((image != null ? 120 : 24) * density);
         }
         float weight = 0f;
         for (Modifier m = modifier; m != null; m = m.inner) {
