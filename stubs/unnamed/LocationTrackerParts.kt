@@ -66,10 +66,15 @@ object xp3 {
 
 object il0 {
     fun d(color: Long, composer: tx1): Long = color
+
+    /** LocalColorScheme */
+    @JvmField val a: CompositionLocalKey = ColorSchemeKey.KEY
 }
 
+/** background with a shape (a: the stand-in leaves the modifier as it is) and without (b: the view in the colour) */
 object c43 {
-    fun a(modifier: h03, color: Long, shape: tf4): h03 = modifier
+    @JvmStatic fun a(modifier: h03, color: Long, shape: Any?): h03 = modifier
+    @JvmStatic fun b(color: Long, modifier: h03): h03 = BackgroundModifier.background(modifier as Modifier, color, null)
 }
 
 class it4(vararg val args: Any?)

@@ -21,4 +21,14 @@ public final class al6 {
     public static h03 k(h03 modifier, float start, float top, float end, float bottom, int defaults) {
         return PaddingModifiers.paddingEdges((Modifier) modifier, start, top, end, bottom, defaults);
     }
+
+    /** padding(horizontal, vertical) */
+    public static h03 h(h03 modifier, float horizontal, float vertical) {
+        return PaddingModifiers.paddingSymmetric((Modifier) modifier, horizontal, vertical);
+    }
+
+    /** padding(horizontal, vertical); bit 1 of defaults makes horizontal 0, bit 2 vertical. */
+    public static h03 i(h03 modifier, float horizontal, float vertical, int defaults) {
+        return h(modifier, (defaults & 1) != 0 ? 0f : horizontal, (defaults & 2) != 0 ? 0f : vertical);
+    }
 }

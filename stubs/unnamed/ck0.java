@@ -8,4 +8,6 @@ public final class ck0 {
     public static final VerticalAlignment I = new VerticalAlignment(-1f);
     public static final VerticalAlignment K = Alignments.CENTER_VERTICALLY;
     public static final HorizontalAlignment M = Alignments.START;
+    /** Center: the stand-in's box does not place its child by alignment. */
+    public static final Object D = new AlignmentBias(0f);
 }

@@ -6,4 +6,9 @@ public final class g54 {
     public static RoundedShape a(float radius) {
         return Shapes.rounded(radius);
     }
+
+    /** CircleShape */
+    public static RoundedShape b() {
+        return Shapes.rounded(50f);
+    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
 /** MutableState under its R8 name (MutableStateCell). */
-public interface i33 extends MutableState<Object> {
+public interface i33 extends MutableValue, ul4 {
 }

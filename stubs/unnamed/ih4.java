@@ -25,4 +25,9 @@ public final class ih4 {
     public static h03 o(h03 modifier, float size) {
         return SizeModifiers.size((Modifier) modifier, size);
     }
+
+    /** fillMaxWidth() */
+    public static h03 f(h03 modifier) {
+        return e(modifier, 1f);
+    }
 }

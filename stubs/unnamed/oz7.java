@@ -6,4 +6,9 @@ public final class oz7 {
     public static void a(h03 modifier, float thickness, long color, ComposerCore composer, int changed, int defaults) {
         Dividers.horizontalDivider((Modifier) modifier, thickness, color, composer, changed, defaults);
     }
+
+    /** VerticalDivider: shown as the same divider view. */
+    public static void b(h03 modifier, float thickness, long color, ComposerCore composer, int changed, int defaults) {
+        a(modifier, thickness, color, composer, changed, defaults);
+    }
 }

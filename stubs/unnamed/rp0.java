@@ -9,4 +9,29 @@ public final class rp0 {
     public static final ComposerFieldKey f = ComposerKeys.MEASURE;
     public static final ComposerFieldKey g = ComposerKeys.HASH;
     public static final ComposerModifier h = ComposerKeys.MODIFIER;
+
+    /** The same node factory and setter keys as methods: a the key-hash step, b the factory, c key hash, d measure policy, e modifier, f locals. */
+    public static x8 a() {
+        return ComposerKeys.MODIFIER;
+    }
+
+    public static lq0 b() {
+        return ComposerKeys.NODE;
+    }
+
+    public static mf c() {
+        return ComposerKeys.HASH;
+    }
+
+    public static mf d() {
+        return ComposerKeys.MEASURE;
+    }
+
+    public static mf e() {
+        return ComposerKeys.MODIFIER_KEY;
+    }
+
+    public static mf f() {
+        return ComposerKeys.SCOPE;
+    }
 }

@@ -9,6 +9,11 @@ public class tx1 extends tx {
         super(context);
     }
 
+    /** currentCompositionLocalMap under another R8 name */
+    public uk3 z() {
+        return l();
+    }
+
     public void X() {
     }
 

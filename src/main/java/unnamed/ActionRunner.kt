@@ -44,7 +44,7 @@ class ActionRunner(
     val argB: Any?,
     val argC: Any?,
     val caseIndex: Int
-) : () -> Any? {
+) : () -> Any?, pv1 {
 
     /**
      * The parameters are reordered: context becomes argN and viewModel argA, matching the casts in

@@ -25,6 +25,12 @@ data class AdjustmentSettings(
     @JvmField val points: List<Offset>? = perspectivePoints
     @JvmField val cropRect: NormalizedRect? = crop
 
+    /** The toolbar's reads: whether it is mirrored or grey, and its perspective quad and crop. */
+    fun isFlipped(): Boolean = flipHorizontal
+    fun isGrayscale(): Boolean = grayscale
+    fun getPerspective(): List<Offset>? = perspectivePoints
+    fun getCrop(): NormalizedRect? = crop
+
     companion object {
         /** Java's form of copy: bit n of [mask] keeps field n of [source]. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalAlignment implements AlignmentStrategy {
+public final class HorizontalAlignment implements AlignmentStrategy, yx {
     public final AlignmentBias alignment;
 
     public HorizontalAlignment(AlignmentBias alignment) {

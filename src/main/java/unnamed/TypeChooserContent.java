@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.selnora.vdrscope.client.R;
+
 /**
- * The label of ProjectSettingsContent's save button (case 4, kind 0). Nothing in this build builds
- * that button, so the label has no body.
+ * A button label chosen by a flag: case 0 the editor's calibrate button (Calibrate, or Cancel
+ * calibration while calibrating). Case 4 is ProjectSettingsContent's save button, which nothing in
+ * this build builds, so it has no body.
  */
 public final class TypeChooserContent implements ComposableContent {
     public final MutableValue state;
@@ -15,6 +18,10 @@ public final class TypeChooserContent implements ComposableContent {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        if (caseIndex == 0) {
+            return WorkspaceSingletons.label((Boolean) state.getValue() ? R.string.workspace_calibrate_cancel : R.string.workspace_calibrate)
+                    .invoke(composer, changed);
+        }
         throw new UnsupportedOperationException("ProjectSettingsContent's save button is not in this build");
     }
 }
