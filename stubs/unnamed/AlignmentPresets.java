@@ -16,9 +16,6 @@ public final class AlignmentPresets {
     public static final HorizontalAlignment START = Alignments.START;
     public static final HorizontalAlignment END = new HorizontalAlignment(new AlignmentBias(1f));
     public static final VerticalAlignment CENTER_VERTICALLY = Alignments.CENTER_VERTICALLY;
-    /** A box's content alignment (top start) and a child's alignment in a box (bottom center): not shown. */
-    public static final ArrangementKey TOP_START = new ArrangementKey() {
-    };
-    public static final ArrangementKey BOTTOM_CENTER = new ArrangementKey() {
-    };
+    public static final ArrangementKey TOP_START = new ColorMixer.Bias(-1f, -1f);
+    public static final ArrangementKey BOTTOM_CENTER = new ColorMixer.Bias(0f, 1f);
 }

@@ -4,6 +4,6 @@ package unnamed;
 public final class ColorSchemeKey {
     public static final CompositionLocalKey KEY = new CompositionLocalKey(new ColorScheme());
     public static final CompositionLocalKey instance = KEY;
-    /** LocalContentColor: the colour of secondary text. */
-    public static final CompositionLocalKey LOCAL = new CompositionLocalKey(new ColorValue(0xFF49454FL));
+    /** LocalContentColor: a mid grey that reads on the editor's dark surface as on a light one. */
+    public static final CompositionLocalKey LOCAL = new CompositionLocalKey(new ColorValue(0xFF9E9E9EL));
 }

@@ -366,7 +366,12 @@ public final class LayoutNode {
             width = height = Math.round(24 * density);
         }
         float weight = 0f;
+        int gravity = Gravity.NO_GRAVITY;
         for (Modifier m = modifier; m != null; m = m.inner) {
+            if (m.kind == Modifier.ALIGN) {
+                gravity = horizontalGravity(new HorizontalAlignment(new AlignmentBias(m.values[0])))
+                        | verticalGravity(new VerticalAlignment(m.values[1]));
+            }
             if (m.kind == Modifier.FILL_SIZE) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
                 height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -389,7 +394,7 @@ public final class LayoutNode {
             height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (!linear) {
-            outer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+            outer.setLayoutParams(new FrameLayout.LayoutParams(width, height, gravity));
             return;
         }
         if (weight > 0f) {
