@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 interface CoroutineScopeHandle : CoroutineScope
 
 /** A coroutine scope over a context. */
-class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScopeHandle
+class TaskScope(override val coroutineContext: CoroutineContext) : CoroutineScopeHandle, EditorScope
 
 /** A job handle; a failed child of a supervisor job does not cancel the others. */
 open class JobHandle(@JvmField val job: CompletableJob) {
