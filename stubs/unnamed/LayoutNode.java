@@ -376,7 +376,12 @@ public final class LayoutNode {
             width = height = Math.round((image != null ? 120 : 24) * density);
         }
         float weight = 0f;
+        int gravity = Gravity.NO_GRAVITY;
         for (Modifier m = modifier; m != null; m = m.inner) {
+            if (m.kind == Modifier.ALIGN) {
+                gravity = horizontalGravity(new HorizontalAlignment(new AlignmentBias(m.values[0])))
+                        | verticalGravity(new VerticalAlignment(m.values[1]));
+            }
             if (m.kind == Modifier.FILL_SIZE) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
                 height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -399,7 +404,7 @@ public final class LayoutNode {
             height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (!linear) {
-            outer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+            outer.setLayoutParams(new FrameLayout.LayoutParams(width, height, gravity));
             return;
         }
         if (weight > 0f) {
