@@ -7,26 +7,26 @@ package unnamed;
 public abstract class EvidenceCanvasCompat extends EvidenceCanvasGeometry {
     /** ToolButton. */
     public static void EvidenceOptionsToggle(k82 icon, int labelRes, boolean selected, boolean enabled, pv1 onClick, tx1 composer, int changed, int defaults) {
-        throw new UnsupportedOperationException("until EvidenceCanvasUtils is in the build");
+        EvidenceCanvasUtils.ToolButton(icon, labelRes, selected, enabled, onClick, composer, changed, defaults);
     }
 
     /** isFlagSet. */
     public static boolean booleanValue(i33 state) {
-        throw new UnsupportedOperationException("until EvidenceCanvasUtils is in the build");
+        return EvidenceCanvasUtils.isFlagSet((MutableStateCell) state);
     }
 
     /** readAdjustments. */
     public static AdjustmentSettings currentState(i33 state) {
-        throw new UnsupportedOperationException("until EvidenceCanvasUtils is in the build");
+        return EvidenceCanvasUtils.readAdjustments((MutableStateCell) state);
     }
 
     /** isEnabled. */
     public static boolean readEnabled(i33 state) {
-        throw new UnsupportedOperationException("until EvidenceCanvasUtils is in the build");
+        return EvidenceCanvasUtils.isEnabled((MutableStateCell) state);
     }
 
     /** readFloat of the float state. */
     public static float readFloat(ii3 state) {
-        throw new UnsupportedOperationException("until EvidenceCanvasUtils is in the build");
+        return EvidenceCanvasUtils.readFloat((BitmapLoader) state);
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers;
  * class serves every body and action, chosen by caseIndex: composables 0 the evidence list with its
  * dialogs (delete confirmation, notes and caption, move to a site) and the integrity check,
  * 1 findings, 2 Settings' Deleted items; clicks 10 set a cell, 11 select or unselect an asset, 12 open its notes and caption,
- * 13 open it in the image editor, 14 open the move to a site, 15 move it to the trash, 17 run an
+ * 13 open it in the image editor (EvidenceEditorHost), 14 open the move to a site, 15 move it to the trash, 17 run an
  * ActionRunner, 20 open a new finding, 21 save the finding, 22 open a finding, 23 pick its primary
  * evidence; 30 save notes and caption (and its outcome), 31 the site picked for a move; 40 the
  * dictation launcher, 41 its result.
@@ -106,7 +106,7 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
         Object current = open.getValue();
         String action = current instanceof Pair ? (String) ((Pair) current).getFirst() : "";
         MediaAssetEntity asset = current instanceof Pair ? (MediaAssetEntity) ((Pair) current).getSecond() : null;
-        int mode = (Boolean) confirm.getValue() ? 1 : "edit".equals(action) ? 2 : "move".equals(action) ? 3 : 0;
+        int mode = (Boolean) confirm.getValue() ? 1 : "edit".equals(action) ? 2 : "move".equals(action) ? 3 : "editor".equals(action) ? 4 : 0;
         composer.startReplaceGroup(200 + mode);
         if (mode == 1) {
             WorkspaceContent.text(composer, "Delete " + ((List) snapshot.getValue()).size() + " selected evidence items?");
@@ -131,6 +131,10 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
             }
             new MediaAssetContent(options, new EvidenceContent(31, viewModel, open, asset, null), open, null, new MutableStateCell(false),
                     new MutableStateCell(false)).invoke(COLUMN_SCOPE, composer, 0);
+        } else if (mode == 4) {
+            composer.startReplaceGroup(asset.getId().hashCode());
+            new EvidenceEditorHost(viewModel, asset, open, status).show(composer);
+            composer.end(false);
         } else {
             composer.startReplaceGroup(ids.isEmpty() ? 0 : 1);
             if (!ids.isEmpty()) {
