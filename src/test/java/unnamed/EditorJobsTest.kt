@@ -3,11 +3,13 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import com.selnora.vdrscopepro.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,7 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Jobs J25 (render and save an edited copy) and J26 (reopen its layers). */
@@ -95,6 +99,31 @@ class EditorJobsTest {
         assertEquals(3, again.evidenceRevision)
         assertEquals(original.id, again.originalMediaId)
         assertTrue(repo.mediaDao.findById(stored.id)!!.isTrashed)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the start command's screen, where the drags' points lie on the canvas
+    fun editImageFromTheEvidenceCardSavesTheMarkedCopy() {
+        startedApp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (step in listOf("tap Get started", "tap Projects", "tap New project", "type Project name = Bridge 7",
+                "type ${WorkspaceContent.PRIMARY_SITE_HINT} = North Pier", "tap Create project", "tap Bridge 7", "tap North Pier", "tap Camera",
+                "tap Import images", "pick src/test/resources/camera/wall.jpg", "tap Edit image", "tap Rectangle", "drag 40,400 180,520",
+                "tap Redact", "drag 250,470 370,530", "tap Save")) {
+            if (step.startsWith("tap ")) activity.tap(step.substring(4)) else AppLauncher.perform(activity, step)
+            AppLauncher.waitForWork()
+        }
+        assertTrue(activity.texts().toString(), activity.shows("Edited copy (REDACTED) · revision 2"))
+        val (copies, originals) = runBlocking { startedApp().container.repository().mediaDao.all() }.partition { it.parentMediaId != null }
+        assertEquals(originals.single().id, copies.single().parentMediaId)
+        assertTrue(originals.single().isTrashed)
+        val tags = JSONArray(copies.single().editOperationsJson)
+        assertEquals(listOf("shape", "redact"), (0 until tags.length() - 1).map { tags.getString(it) })
+        // The redaction box dragged on the canvas is black in the stored copy.
+        val box = JSONObject(tags.getString(tags.length() - 1).removePrefix("layer:")).getJSONArray("marks").getJSONObject(1).getJSONArray("p")
+        val saved = BitmapFactory.decodeFile(copies.single().filePath)
+        val (x, y) = (0..1).map { i -> (box.getJSONArray(0).getDouble(i) + box.getJSONArray(box.length() - 1).getDouble(i)) / 2 }
+        assertTrue(Color.red(saved.getPixel((x * saved.width).toInt(), (y * saved.height).toInt())) < 40)
     }
 
     @Test
