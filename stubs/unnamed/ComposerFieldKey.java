@@ -24,6 +24,10 @@ public class ComposerFieldKey implements mf {
                 break;
             default:
                 node.modifier = (Modifier) value;
+                // A clickable modifier makes its node call onClick when tapped.
+                if (value instanceof ModifierChain && ((ModifierChain) value).onClick != null) {
+                    node.onClick = ((ModifierChain) value).onClick;
+                }
                 break;
         }
     }

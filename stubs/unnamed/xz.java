@@ -7,7 +7,10 @@ public final class xz {
         return new BoxLayoutPolicy();
     }
 
-    /** An empty box with only its modifier, such as a line. */
+    /** An empty box with only its modifier, such as a line or a colour swatch (tapped when clickable). */
     public static void a(h03 modifier, tx1 composer, int changed) {
+        composer.startNode(LayoutNode.LAYOUT);
+        ComposerSetter.set(ComposerKeys.MODIFIER_KEY, composer, modifier);
+        composer.end(true);
     }
 }
