@@ -1,14 +1,17 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 
 /**
  * The editor canvas's draw block: the rendered image fitted in the canvas (centred, then panned and
  * zoomed as the gestures set them), the marks and the one being drawn on it, the info stamp and the
- * watermark, and a dashed box round the selected mark. The parameters keep EditorPanel's names;
+ * watermark, a dashed box round the selected mark, and while a crop or perspective runs its four
+ * corners joined, with a handle on each. The parameters keep EditorPanel's names;
  * what the editor screen puts in each is said beside it.
  */
 class PreviewCanvasRenderer(
@@ -32,8 +35,8 @@ class PreviewCanvasRenderer(
     private val strokeColor: MutableStateCell<*>, // watermark on
     private val strokeWidthState: MutableStateCell<*>, // the watermark text
     private val zoomState: MutableStateCell<*>, // the watermark position
-    @Suppress("unused") private val cropState: MutableStateCell<*>,
-    @Suppress("unused") private val cropRect: MutableStateCell<*>,
+    private val cropState: MutableStateCell<*>, // the transform mode running, or null
+    private val cropRect: MutableStateCell<*>, // its corners, as fractions of the image
 ) : ValueCallback {
 
     override fun invoke(value: Any?): Any? {
@@ -66,6 +69,21 @@ class PreviewCanvasRenderer(
             box.strokeWidth = scale
             box.pathEffect = DashPathEffect(floatArrayOf(4f * scale, 3f * scale), 0f)
             canvas.drawRect(AnnotationRenderer.computeBounds(it, width, height), box)
+        }
+        val corners = (cropRect.value as? List<*>).orEmpty().map { it as PackedCoords }
+        if (cropState.value != null && corners.size == 4) {
+            val line = Paint(Paint.ANTI_ALIAS_FLAG)
+            line.style = Paint.Style.STROKE
+            line.color = Color.WHITE
+            line.strokeWidth = 2f * scale
+            val quad = Path()
+            corners.forEachIndexed { i, corner ->
+                if (i == 0) quad.moveTo(corner.x * width, corner.y * height) else quad.lineTo(corner.x * width, corner.y * height)
+            }
+            quad.close()
+            canvas.drawPath(quad, line)
+            line.style = Paint.Style.FILL
+            corners.forEach { canvas.drawCircle(it.x * width, it.y * height, 8f * scale, line) }
         }
         canvas.restore()
         return Unit

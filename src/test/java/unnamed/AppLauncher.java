@@ -60,7 +60,7 @@ import java.util.UUID;
  * MainActivity), prints the texts on screen and saves a screenshot; given a file of steps
  * (-Dsteps=FILE) it performs them one per line as a person at the screen would, printing the screen,
  * saving a screenshot (-Dshots=DIR, default target/screens) and printing any activity the app starts
- * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "back", "wait", "restart"
+ * after each step. Steps: "tap TEXT", "type LABEL = TEXT", "slide TEXT = VALUE", "back", "wait", "restart"
  * (the activity is closed and opened again, with a new view model), "print", "shot NAME",
  * "camera FILE", "pick FILE...", "dispatcher TOKEN" (starts the dispatcher stand-in and points the
  * app at it), "outbox TYPE" (queues an event), "location LAT LON", "grant PERMISSION...",
