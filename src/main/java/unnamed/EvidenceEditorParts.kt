@@ -48,7 +48,7 @@ data class CanvasPan(@JvmField val start: Long) : AdjustmentEdit()
 
 /** The perspective and crop tools' points before either is used: the whole image. */
 object ToolDefaults {
-    @JvmField val DEFAULT_MODE: List<Any> = PerspectiveDefaults.corners(0.0f)
+    @JvmField val DEFAULT_MODE: List<*> = EvidenceCanvasUtils.createDefaultPoints(0.0f)
 }
 
 /** The editor's adjustment effect: the working copy with its adjustments applied; the view goes back to fit (zoom 1, no pan). */
