@@ -6,6 +6,7 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.ui.geometry.Offset
 
 /**
  * The editor canvas's draw block: the rendered image fitted in the canvas (centred, then panned and
@@ -70,7 +71,7 @@ class PreviewCanvasRenderer(
             box.pathEffect = DashPathEffect(floatArrayOf(4f * scale, 3f * scale), 0f)
             canvas.drawRect(AnnotationRenderer.computeBounds(it, width, height), box)
         }
-        val corners = (cropRect.value as? List<*>).orEmpty().map { it as PackedCoords }
+        val corners = (cropRect.value as? List<*>).orEmpty().map { it as Offset }
         if (cropState.value != null && corners.size == 4) {
             val line = Paint(Paint.ANTI_ALIAS_FLAG)
             line.style = Paint.Style.STROKE
