@@ -9,7 +9,3 @@ fun pushHistory(undoStack: StateList<List<EditorAnnotation>>, annotations: State
     if (undoStack.size > 60) undoStack.removeAt(0)
     redoStack.clear()
 }
-
-/** The regions of [bitmap] the auto-redact scan covers; the editor's detector is not in this build. */
-fun detectRects(bitmap: android.graphics.Bitmap): List<android.graphics.RectF> =
-    throw UnsupportedOperationException("Auto-redact detection is not in this build")
