@@ -44,7 +44,8 @@ class EditorPanelTest {
         assertEquals(400, result.bitmap.width)
         assertEquals(Color.BLACK, result.bitmap.getPixel(300, 100))
         assertNull(selected.value)
-        assertEquals(false, processing.value)
+        // The save job clears processing after it has handed the result on (on its own thread here).
+        assertEquals(true, waitFor { processing.value == false })
     }
 
     @Test
