@@ -11,22 +11,17 @@ import kotlin.Pair;
 
 /**
  * The editor canvas's geometry (image points, hit tests, pan limits) as the gesture job reads it.
- * Each static does what its EvidenceCanvasUtils counterpart does (toImagePoint: normalizeOffset,
- * imageOrigin: computeCenterOffset, clampPan: clampPanOffset, scaleForSize: fitBoundsToSize,
- * scaleForCanvas: fittedSize, hitTest: handleToolGesture, pushUndo: pushHistory), on the state
- * types the Kotlin job holds, so both gesture paths agree.
+ * The geometry goes through its EvidenceCanvasUtils counterparts (toImagePoint: normalizeOffset,
+ * imageOrigin: computeCenterOffset, clampPan: clampPanOffset, scaleForSize: fitBoundsToSize) on
+ * the state types the Kotlin job holds; hitTest follows handleToolGesture and pushUndo is
+ * pushHistory, so both gesture paths agree.
  */
 public abstract class EvidenceCanvasGeometry {
 
-    /** The bitmap scaled to fit the canvas, keeping its aspect ratio; 0,0 while either has no area. */
+    /** The bitmap scaled to fit the canvas, keeping its aspect ratio (EvidenceCanvasUtils.fitBoundsToSize). */
     public static Pair<Float, Float> scaleForSize(int width, int height, SizeValue size) {
-        int boundsWidth = (int) (size.packed >> 32);
-        int boundsHeight = (int) (size.packed & 0xffffffffL);
-        if (width <= 0 || height <= 0 || boundsWidth <= 0 || boundsHeight <= 0) {
-            return new Pair<>(0.0F, 0.0F);
-        }
-        float min = Math.min(boundsWidth / (float) width, boundsHeight / (float) height);
-        return new Pair<>(width * min, height * min);
+        FloatPair fitted = EvidenceCanvasUtils.fitBoundsToSize(width, height, size.packed);
+        return new Pair<>((Float) fitted.first, (Float) fitted.second);
     }
 
     public static Pair<Float, Float> scaleForCanvas(MutableState<Bitmap> bitmap, MutableState<SizeValue> size) {
@@ -35,33 +30,17 @@ public abstract class EvidenceCanvasGeometry {
 
     /** Top-left corner of the fitted image centred in the canvas. */
     public static PackedCoords imageOrigin(MutableState<Bitmap> bitmap, MutableState<SizeValue> size) {
-        Pair<Float, Float> fitted = scaleForCanvas(bitmap, size);
-        long packed = size.getValue().packed;
-        return PackedCoords.of(((int) (packed >> 32) - fitted.getFirst()) / 2.0F, ((int) (packed & 0xffffffffL) - fitted.getSecond()) / 2.0F);
+        return new PackedCoords(EvidenceCanvasUtils.computeCenterOffset((MutableStateCell) bitmap, (MutableStateCell) size));
     }
 
-    /** Keeps the pan within the zoomed image: 0 at zoom 1 or below, else each axis between fitted size times (1 - zoom) and 0. */
+    /** Keeps the pan within the zoomed image (EvidenceCanvasUtils.clampPanOffset). */
     public static PackedCoords clampPan(MutableState<Bitmap> bitmap, MutableState<SizeValue> size, PackedCoords offset, float zoom) {
-        if (zoom <= 1.0F) {
-            return new PackedCoords(0L);
-        }
-        Pair<Float, Float> fitted = scaleForCanvas(bitmap, size);
-        float shrink = 1.0F - zoom;
-        return PackedCoords.of(coerce(offset.getX(), fitted.getFirst() * shrink, 0.0F), coerce(offset.getY(), fitted.getSecond() * shrink, 0.0F));
+        return new PackedCoords(EvidenceCanvasUtils.clampPanOffset((MutableStateCell) bitmap, (MutableStateCell) size, offset.packed, zoom));
     }
 
-    /** A canvas position as 0..1 image fractions, clamped to the image's edges; 0 while the fitted size is zero. */
+    /** A canvas position as 0..1 image fractions (EvidenceCanvasUtils.normalizeOffset). */
     public static PackedCoords toImagePoint(MutableState<Bitmap> bitmap, MutableState<SizeValue> size, MutableState<PackedCoords> pan, MutableFloatState zoom, PackedCoords position) {
-        Pair<Float, Float> fitted = scaleForCanvas(bitmap, size);
-        float width = fitted.getFirst();
-        float height = fitted.getSecond();
-        if (width <= 0.0F || height <= 0.0F) {
-            return new PackedCoords(0L);
-        }
-        PackedCoords origin = imageOrigin(bitmap, size);
-        PackedCoords shifted = PackedCoords.of(position.getX() - origin.getX() - pan.getValue().getX(), position.getY() - origin.getY() - pan.getValue().getY());
-        PackedCoords scaled = PackedCoords.divide(zoom.getFloatValue(), shifted);
-        return PackedCoords.of(coerce(scaled.getX() / width, 0.0F, 1.0F), coerce(scaled.getY() / height, 0.0F, 1.0F));
+        return new PackedCoords(EvidenceCanvasUtils.normalizeOffset((MutableStateCell) bitmap, (MutableStateCell) size, (MutableStateCell) pan, (BitmapLoader) zoom, position.packed));
     }
 
     /**
@@ -128,9 +107,5 @@ public abstract class EvidenceCanvasGeometry {
     /** Records the marks for undo before a change (see EditorAnnotation's pushHistory). */
     public static void pushUndo(StateList<List<Annotation>> undoStack, StateList<Annotation> annotations, StateList<List<Annotation>> redoStack) {
         EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
-    }
-
-    private static float coerce(float value, float min, float max) {
-        return Math.max(min, Math.min(value, max));
     }
 }
