@@ -3,9 +3,6 @@ package unnamed
 /** The auto-redact scan's name for the editor's marks. */
 typealias EditorAnnotation = Annotation
 
-/** Keeps the marks as they are now for undo (at most 60 steps); a new change drops what could be redone. */
-fun pushHistory(undoStack: StateList<List<EditorAnnotation>>, annotations: StateList<EditorAnnotation>, redoStack: StateList<List<EditorAnnotation>>) {
-    undoStack.add(ArrayList(annotations))
-    if (undoStack.size > 60) undoStack.removeAt(0)
-    redoStack.clear()
-}
+/** Keeps the marks as they are now for undo, as the editor screen does (EvidenceCanvasUtils.pushHistory: at most 60 steps, redo dropped). */
+fun pushHistory(undoStack: StateList<List<EditorAnnotation>>, annotations: StateList<EditorAnnotation>, redoStack: StateList<List<EditorAnnotation>>) =
+    EvidenceCanvasUtils.pushHistory(undoStack as AnnotationList, annotations as AnnotationList, redoStack as AnnotationList)
