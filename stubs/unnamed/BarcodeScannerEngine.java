@@ -4,8 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class BarcodeScannerEngine implements FrameProcessor {
-    public static final OptionsKey DEFAULT_OPTIONS = new OptionsKey();
-
     public BarcodeScannerEngine(ScannerDelegate delegate, Executor executor, EventLogger logger) {
     }
 

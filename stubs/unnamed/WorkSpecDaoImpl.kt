@@ -23,9 +23,6 @@ interface WorkProgressDaoImpl : WorkProgressDao {
     val db: RoomDatabase
 }
 
-/** insertTags under the name UpdateWorkSpecRunnable calls. */
-fun WorkTagDao.deleteTagsWithId(id: String, tags: Set<String>) = insertTags(id, tags)
-
 /** Case 1: updates the whole work spec. */
 class WorkSpecDaoStatement(val dao: WorkSpecDaoImpl, val spec: WorkSpec, val kind: Int) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection): Unit = throw UnsupportedOperationException("not in this build")

@@ -29,7 +29,9 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One callable whose behaviour is chosen by caseIndex. Each case casts the four positional args to
@@ -268,14 +270,23 @@ class ActionRunner(
                             "en", true, true, true, true, true,
                             ReportOrder.DEFAULT, grouping, 1, null, "", false, ReportType.GENERAL
                         )
-                        // The report runs on the invoking thread with fixed default settings and
-                        // covers only this asset.
-                        val filePath = generator.generateReport(
-                            project, site, listOf(entity), grouping, "PDF", "", "",
-                            ReportLayout.COMPACT, branding, settings,
-                            ReportProgressLambda(22), ReportResultLambda(21)
-                        ).filePath
-                        ShareHelper.shareFile(context, File(filePath), "application/pdf", "Share report card")
+                        // The report runs off the main thread with fixed default settings and
+                        // covers only this asset; a failure becomes the report run's status.
+                        viewModel.viewModelScope.launch {
+                            runCatching {
+                                withContext(Dispatchers.IO) {
+                                    generator.generateReport(
+                                        project, site, listOf(entity), grouping, "PDF", "", "",
+                                        ReportLayout.COMPACT, branding, settings,
+                                        ReportProgressLambda(22), ReportResultLambda(21)
+                                    ).filePath
+                                }
+                            }.onSuccess { filePath ->
+                                ShareHelper.shareFile(context, File(filePath), "application/pdf", "Share report card")
+                            }.onFailure { error ->
+                                viewModel.reportStatus.value = ReportFailed(error.message ?: "Report generation failed")
+                            }
+                        }
                     }
                 }
                 Unit

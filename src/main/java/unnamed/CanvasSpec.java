@@ -52,7 +52,7 @@ public final class CanvasSpec implements ImageSpec {
 
     @Override
     public final ValueCallback getOnCancel() {
-        return this.$overlayText;
+        return this.$onCancel;
     }
 
     @Override

@@ -588,7 +588,8 @@ public final class ConfigHolder
             for (; i2 < length && isWhitespace(s.charAt(i2)); i2++) {
             }
             i = i2 + 1;
-            byte b1 = bs[s.charAt(i2)];
+            // An odd digit count leaves no second digit, which counts as an invalid character.
+            byte b1 = i2 < length ? bs[s.charAt(i2)] : -1;
             // Either table entry being -1 makes the OR negative, so one test catches both
             // characters.
             if ((b | b1) < 0) {
@@ -963,8 +964,7 @@ public final class ConfigHolder
         final String s = "play-services-mlkit-barcode-scanning";
         final ScannerComponents components = (ScannerComponents) ComponentRegistry.getInstance().get(ScannerComponents.class);
         components.getClass();
-        final OptionsKey key = BarcodeScannerEngine.DEFAULT_OPTIONS;
-        final ScannerDelegate delegate = (ScannerDelegate) components.optionsCache.get(key);
+        final ScannerDelegate delegate = (ScannerDelegate) components.optionsCache.get(options);
         final Executor executor = (Executor) components.executorSelector.provider.get();
         String s2;
         if (true != ModuleChecks.isBundled()) {

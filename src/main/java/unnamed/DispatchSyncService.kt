@@ -556,7 +556,7 @@ class DispatchSyncService(
           locationFixAt = item.optLong("locationFixAt").takeIf { it > 0L },
           locationAccuracyMeters = item.optDouble("locationAccuracyMeters").takeUnless { it.isNaN() }?.toFloat(),
           locationProvider = item.optString("locationProvider").takeIf { it.isNotBlank() },
-          locationFixAgeMillis = item.optLong("locationFixAgeMillis").takeIf { it >= 0L },
+          locationFixAgeMillis = item.optLong("locationFixAgeMillis", -1L).takeIf { it >= 0L },
           locationPrecision = item.optString("locationPrecision", "UNAVAILABLE"),
           locationConfirmed = item.optBoolean("locationConfirmed"),
           originalMediaId = item.optString("originalMediaId").takeIf { it.isNotBlank() } ?: remoteId,

@@ -124,27 +124,29 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
     }
 
     /** Returns the cached suite for [javaName], reusing an entry stored under its TLS_/SSL_ alias. */
-    @Synchronized
     fun cipherSuiteFor(javaName: String): ej0 {
-        // This is synchronized because the shared ej0.d map is read and then written in one step.
+        // This locks the shared ej0.d map itself, which is read and then written in one step, so
+        // every instance and registerCipherSuite take the same lock.
         val suites = ej0.d
-        var suite = suites[javaName] as ej0?
-        if (suite == null) {
-            // A miss retries under the other prefix. "TLS_X" looks up "SSL_X" and "SSL_X" looks up
-            // "TLS_X"; other names retry unchanged.
-            suite = suites[
-                if (bo4.o(javaName, "TLS_", false)) "SSL_" + javaName.substring(4)
-                else if (bo4.o(javaName, "SSL_", false)) "TLS_" + javaName.substring(4)
-                else javaName
-            ] as ej0?
+        synchronized(suites) {
+            var suite = suites[javaName] as ej0?
             if (suite == null) {
-                suite = ej0(javaName)
+                // A miss retries under the other prefix. "TLS_X" looks up "SSL_X" and "SSL_X" looks
+                // up "TLS_X"; other names retry unchanged.
+                suite = suites[
+                    if (bo4.o(javaName, "TLS_", false)) "SSL_" + javaName.substring(4)
+                    else if (bo4.o(javaName, "SSL_", false)) "TLS_" + javaName.substring(4)
+                    else javaName
+                ] as ej0?
+                if (suite == null) {
+                    suite = ej0(javaName)
+                }
+                // The result is stored under the requested name, even when it came from the alias.
+                // The next lookup hits directly and both names share one object.
+                suites[javaName] = suite
             }
-            // The result is stored under the requested name, even when it came from the alias. The
-            // next lookup hits directly and both names share one object.
-            suites[javaName] = suite
+            return suite
         }
-        return suite
     }
 
     /** Requests a current fix and returns it only if it is fresh and accurate enough. */
@@ -314,7 +316,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
          */
         fun registerCipherSuite(owner: LocationTracker, javaName: String): ej0 {
             val suite = ej0(javaName)
-            ej0.d[javaName] = suite
+            synchronized(ej0.d) { ej0.d[javaName] = suite }
             return suite
         }
 

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves the open routing form from its eight cells, in RoutePreferencesContent's order, then
- * closes it through [close]: [index] 0 a vehicle profile through saveVehicleProfileSuspend (which
- * swallows a refused save), 1 a route policy through FieldDataRepository.upsertRoutePolicy.
+ * closes it through [close]: [index] 0 a vehicle profile through saveVehicleProfileSuspend (a
+ * refused save keeps the form open with its error), 1 a route policy through FieldDataRepository.upsertRoutePolicy.
  */
 class RoutingSaveCoroutine(
     private val viewModel: AppViewModel,
@@ -22,6 +22,7 @@ class RoutingSaveCoroutine(
             saveVehicleProfileSuspend(formState, cells[0].value as String, viewModel, id ?: "", cells[1].value as String,
                 text(2).toDoubleOrNull(), text(3).toDoubleOrNull(), text(4).toDoubleOrNull(), text(5).toDoubleOrNull(),
                 text(6).toIntOrNull(), cells[7].value as Boolean)
+            if (formState.saveError.value != null) return
         } else {
             viewModel.prefs.upsertRoutePolicy(id, cells[0].value as String, cells[1].value as Boolean, cells[2].value as Boolean,
                 cells[3].value as Boolean, cells[4].value as Boolean, cells[5].value as Boolean, cells[6].value as String,

@@ -13,8 +13,8 @@ suspend fun saveVehicleProfileSuspend(
     year: Int?,
     isDefault: Boolean
 ) {
-    // Any failure is swallowed; the saving state is reset either way
-    runCatching {
+    // A failure is kept as saveError; the saving state is reset either way
+    val result = runCatching {
         // A blank name such as "  " throws here, so the upsert never runs.
         val requiredName = name.takeIf { !it.isBlank() }
             ?: throw IllegalArgumentException("Vehicle profile name is required.")
@@ -30,7 +30,7 @@ suspend fun saveVehicleProfileSuspend(
             isDefault
         )
     }
-    // Both flags are reset even on failure, so a failed save still leaves saveError null.
+    // saveError holds the failure's message, or null after a save that worked.
     viewModel.isSaving.value = false
-    viewModel.saveError.value = null
+    viewModel.saveError.value = result.exceptionOrNull()?.let { it.message ?: it.toString() }
 }

@@ -71,8 +71,12 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
             deque.add(runnable);
             if (deque.size() <= 1) {
                 do {
-                    runnable.run();
-                    deque.removeFirst();
+                    // A task that throws still leaves the deque, so later inline calls run.
+                    try {
+                        runnable.run();
+                    } finally {
+                        deque.removeFirst();
+                    }
                 } while ((runnable = deque.peekFirst()) != null);
             }
         } else {

@@ -120,7 +120,13 @@ public final class SettingsContent implements ComposableContent, ClickCallback {
             label(composer, context.getString(vehicle ? (editing != null ? R.string.settings_edit_vehicle : R.string.settings_new_vehicle)
                     : (editing != null ? R.string.settings_edit_policy : R.string.settings_new_policy)));
             new RoutePreferencesContent(form[0], form[1], form[2], form[3], form[4], form[5], form[6], form[7], vehicle ? 1 : 0).invoke(composer, 0);
-            SettingsContent close = new SettingsContent(13, viewModel, new MutableStateCell[]{addVehicle, vehicleSelect, addPolicy, policySelect, filled},
+            String saveError = (String) formState.getSaveError().getValue();
+            composer.startReplaceGroup(saveError != null ? 1 : 0);
+            if (saveError != null) {
+                label(composer, saveError);
+            }
+            composer.end(false);
+            SettingsContent close = new SettingsContent(13, viewModel, new MutableStateCell[]{addVehicle, vehicleSelect, addPolicy, policySelect, filled, formState.getSaveError()},
                     form, vehicle ? NEW_VEHICLE : NEW_POLICY);
             String id = editing instanceof VehicleProfileEntity ? ((VehicleProfileEntity) editing).getId()
                     : editing instanceof RoutePolicyEntity ? ((RoutePolicyEntity) editing).getId() : null;
@@ -159,6 +165,7 @@ public final class SettingsContent implements ComposableContent, ClickCallback {
                 states[2].setValue(false);
                 states[3].setValue(null);
                 states[4].setValue(null);
+                states[5].setValue(null);
                 Object[] initial = (Object[]) third;
                 MutableStateCell[] form = (MutableStateCell[]) second;
                 for (int i = 0; i < form.length; i++) {

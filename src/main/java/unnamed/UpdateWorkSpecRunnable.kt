@@ -46,7 +46,7 @@ class UpdateWorkSpecRunnable(
         RoomDbUtil.performBlocking(workSpecDaoImpl.db, false, true, WorkSpecDaoStatement(workSpecDaoImpl, finalSpec, 1))
         val workTagDaoImpl = workTagDao as WorkTagDaoImpl
         RoomDbUtil.performBlocking(workTagDaoImpl.db, false, true, WorkTagDaoStatement(workSpecId, 3))
-        workTagDao.deleteTagsWithId(workSpecId, tags)
+        workTagDao.insertTags(workSpecId, tags)
         // Without retained progress, last enqueue time becomes -1 and a statement is run on the
         // progress table for this id.
         if (!retainProgress) {

@@ -129,11 +129,18 @@ class ReportJobsTest {
         startedApp().container.billing().state.set(EntitledState())
         assertTrue(waitFor { idle(); viewModel.accessState.value == null })
         ActionRunner(viewModel, MutableStateCell(true) as androidx.compose.runtime.MutableState<Boolean>, activity, asset).invoke()
-        val chooser = shadowOf(activity.application).nextStartedActivity
+        // The card is built off the main thread, so the action returns before anything is shared.
+        assertEquals(null, shadowOf(activity.application).nextStartedActivity)
+        lateinit var chooser: android.content.Intent
+        assertTrue(waitFor { idle(); shadowOf(activity.application).nextStartedActivity?.also { chooser = it } != null })
         val uri = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
             .getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
         assertTrue(uri.toString(), uri.scheme == "content" && uri.lastPathSegment!!.endsWith(".pdf"))
         assertTrue(File(activity.getExternalFilesDir(null), uri.path!!.removePrefix("/external/")).length() > 0)
+        // With the reports folder unwritable the card fails as the report status, not as a crash.
+        File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "VDRScopePro/Reports").apply { deleteRecursively(); writeText("") }
+        ActionRunner(viewModel, MutableStateCell(true) as androidx.compose.runtime.MutableState<Boolean>, activity, asset).invoke()
+        assertTrue(waitFor { idle(); viewModel.reportStatus.value is ReportFailed })
     }
 
     @Test

@@ -91,8 +91,12 @@ class SettingsJobsTest {
         assertTrue(activity.shows("VAN · Default"))
         activity.steps("tap Add vehicle", "type Profile name = Lorry", "tap HEAVY_TRUCK", "tap Default profile", "tap Save")
         assertTrue(activity.shows("HEAVY_TRUCK · Default") && activity.shows("VAN"))
-        // Over the repository's 10 m height, and with a blank name, the save is refused and the form closes.
-        activity.steps("tap Add vehicle", "type Profile name = Crane", "type Height (m) = 25", "tap Save", "tap Add vehicle", "tap Save")
+        // Over the repository's 10 m height, and with a blank name, the save is refused and the form stays open saying why.
+        activity.steps("tap Add vehicle", "type Profile name = Crane", "type Height (m) = 25", "tap Save")
+        assertTrue(activity.shows("Vehicle height must be greater than 0 and at most 10 metres."))
+        activity.steps("tap Cancel", "tap Add vehicle", "tap Save")
+        assertTrue(activity.shows("Vehicle profile name is required."))
+        activity.steps("tap Cancel")
         assertTrue(activity.shows("Add vehicle"))
         activity.steps("tap Box van", "type Width (m) = 2.4", "tap Save")
         assertTrue(activity.shows("H 3.1 m · W 2.4 m"))

@@ -56,7 +56,12 @@ class TripRecordingTest {
         assertEquals("CANCELLED" to 0, status(id))
         assertTrue(AppLauncher.notifications(activity).isEmpty())
         activity.steps("deny android.permission.ACCESS_FINE_LOCATION")
-        val second = activity.startTrip()
+        // As on API 34+, a location-type service refuses to go foreground without the permission.
+        val second = runBlocking { TripRecordingService.Companion.start(activity, repository, "p1") }.id
+        val service = Robolectric.buildService(TripRecordingService::class.java, shadowOf(activity.application).nextStartedService).create()
+        shadowOf(service.get()).setThrowInStartForeground(SecurityException("location permission"))
+        service.startCommand(0, 1)
+        activity.steps("wait")
         assertEquals("CANCELLED" to 0, status(second))
     }
 

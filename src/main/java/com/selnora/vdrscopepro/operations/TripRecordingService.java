@@ -209,6 +209,13 @@ public final class TripRecordingService extends Service {
                 return;
             }
             this.activeTripId = tripId;
+            // This check runs before the service goes foreground, which a location-type service
+            // can't do without the permission. Without fine or coarse permission, the active trip
+            // is cancelled and its pending data discarded.
+            if (!this.hasLocationPermission()) {
+                this.stopRecording(true);
+                return;
+            }
             // FLAG_ACTIVITY_SINGLE_TOP; FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent open = PendingIntent.getActivity(this, 0,
                     (new Intent(this, MainActivity.class)).addFlags(536870912), 201326592);
@@ -238,13 +245,6 @@ public final class TripRecordingService extends Service {
                 ForegroundStarter.startForegroundApi29(this, notification, notificationType);
             } else {
                 this.startForeground(4104, notification);
-            }
-
-            // This check runs after the service has gone foreground. Without fine or coarse
-            // permission, the active trip is cancelled and its pending data discarded.
-            if (!this.hasLocationPermission()) {
-                this.stopRecording(true);
-                return;
             }
 
             // high accuracy updates every 5 s, at most every 3 s
