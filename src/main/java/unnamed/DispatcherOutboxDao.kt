@@ -9,7 +9,10 @@ interface DispatcherOutboxDao {
 
     suspend fun find(id: String): DispatcherOutboxEntity?
 
-    /** PENDING and RETRYING events whose next attempt is due at [now], oldest first. */
+    /**
+     * PENDING and RETRYING events whose next attempt is due at [now], oldest first, with PAUSED ones
+     * (the next sync resumes them) and SENDING ones (left by a sync that was cut off).
+     */
     suspend fun listReady(now: Long): List<DispatcherOutboxEntity>
 
     /** Sets the event SENDING and counts the attempt. */

@@ -63,7 +63,7 @@ public final class RouteStopDaoImpl implements SiteWaypointDao, DailyRouteStopDa
 
     @Override
     public Object listReady(final long now, final Continuation<? super List<DispatcherOutboxEntity>> $completion) {
-        final String _sql = "SELECT * FROM dispatcher_outbox WHERE state IN ('PENDING', 'RETRYING') AND nextAttemptAt <= ? ORDER BY createdAt";
+        final String _sql = "SELECT * FROM dispatcher_outbox WHERE state IN ('PENDING', 'RETRYING', 'PAUSED', 'SENDING') AND nextAttemptAt <= ? ORDER BY createdAt";
         return DBUtil.performSuspending(__db, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {

@@ -109,7 +109,7 @@ class DispatcherSyncTest {
     }
 
     @Test
-    fun pauseLeavesEventPausedAndUploadResumesWhereServerStopped() = runBlocking<Unit> {
+    fun pauseLeavesEventPausedAndTheNextSyncResumesWhereServerStopped() = runBlocking<Unit> {
         val repo = repo()
         queueMedia(repo)
         val service = service { if (puts == 1) it.pauseTransfer("m1") }
@@ -120,8 +120,12 @@ class DispatcherSyncTest {
         assertEquals(262_144L, service.evidenceProgress.value["m1"]!!.bytesSent)
         assertEquals(1, puts)
 
-        assertEquals(sha, service.uploadEvidence(server.baseUrl(), "tok", "m1"))
-        assertEquals(3, puts)
+        assertEquals(1, service.flushEventOutbox(server.baseUrl(), "tok", null))
+        assertEquals(listOf("SENT", 3), listOf(repo.dispatcherOutboxDao.find("e1")!!.state, puts))
+        // An event left SENDING by a sync that was cut off goes with the next one.
+        queue("e2", "note")
+        repo.dispatcherOutboxDao.markAttempt("e2", 0L)
+        assertEquals(1, service.flushEventOutbox(server.baseUrl(), "tok", null))
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.NonCancellable;
+
 import unnamed.ApiCallManager;
 import unnamed.ApiOptionsHolder;
 import unnamed.CallbackHolder;
@@ -190,8 +192,8 @@ public final class TripRecordingService extends Service {
         TaskWrapper wrapper = new TaskWrapper(ExecutorHolder.DEFAULT_EXECUTOR, continuation, result, 0);
         removal.listeners.add(wrapper);
         removal.flushIfComplete();
-        // Cancelling the scope also cancels any coroutine still running in it, including one
-        // launched by stopRecording.
+        // Cancelling the scope also cancels any coroutine still running in it, but not the trip's
+        // end that stopRecording launched.
         ScopeFactory.cancelScope(this.serviceScope, null);
         super.onDestroy();
     }
@@ -343,8 +345,10 @@ public final class TripRecordingService extends Service {
         removal.flushIfComplete();
         // Cleared before the launch so that a second stop cannot hand the same trip off twice.
         this.activeTripId = null;
+        // The trip's end can't be cancelled: stopSelf below destroys the service, and onDestroy
+        // cancels the scope, maybe before the end is written.
         if (tripId != null) {
-            CoroutineBuilders.launch(this.serviceScope, null, null,
+            CoroutineBuilders.launch(this.serviceScope, NonCancellable.INSTANCE, null,
                     new StopRecordingBlock(this, tripId, discardPending, null), 3);
         }
 
