@@ -15,12 +15,12 @@ class ReportGenerationJob(
     val evidenceItems: List<MediaAssetEntity>,
     val project: ProjectEntity,
     val evidenceFilter: EvidenceFilter,
-    val reportOptions: WorkspaceSettings,
+    val workspace: WorkspaceSettings,
     val site: SiteEntity?,
-    val reportName: String,
-    val reportType: String,
-    val reportNotes: String,
-    val reportTemplate: ReportOptions,
+    val inspectorName: String,
+    val format: String,
+    val summary: String,
+    val options: ReportOptions,
     val revisionInfo: ReportRevisionInfo
 ) {
     suspend fun run() {
@@ -55,9 +55,8 @@ class ReportGenerationJob(
 
     private suspend fun generateReport(): ReportEntity {
         val container = owner.container
-        val selected = evidenceItems
         // Checked before any project records are loaded or a report is built.
-        if (selected.isEmpty()) {
+        if (evidenceItems.isEmpty()) {
             Errors.raise("No evidence items selected for the report.")
         }
 
@@ -71,8 +70,8 @@ class ReportGenerationJob(
         val reportItems = items.filter { evidenceFilter.matches(it) }
         val generator = container.reportGenerator.value
         val reportEntity = generator.createReport(
-            project, site, selected, reportItems, reportType, reportNotes, reportName,
-            input.layout, reportOptions, reportTemplate, progressFor(owner), cancelCheckFor(owner)
+            project, site, evidenceItems, reportItems, format, summary, inspectorName,
+            input.layout, workspace, options, progressFor(owner), cancelCheckFor(owner)
         )
         val reportDao = container.repositories.value.dataRepository.reportDao
         // The report is saved before its revision metadata is written, so metadata is recorded
