@@ -15,12 +15,12 @@ public final class ColorChooser implements ValueCallback {
     public final int caseIndex;
 
     public ColorChooser(List colors, MutableStateCell palette, AppViewModel viewModel, MutableStateCell settingsState, MutableStateCell nameState,
-            MutableStateCell titleState, MutableStateCell subtitleState, MutableStateCell firstState, MutableStateCell accentState, int caseIndex) {
+            MutableStateCell titleState, MutableStateCell phoneState, MutableStateCell emailState, MutableStateCell licenseState, int caseIndex) {
         this.colors = colors;
         this.palette = palette;
         this.viewModel = viewModel;
         this.settingsState = settingsState;
-        this.fields = new MutableStateCell[]{nameState, titleState, subtitleState, firstState, accentState, palette};
+        this.fields = new MutableStateCell[]{nameState, titleState, phoneState, emailState, licenseState, palette};
         this.caseIndex = caseIndex;
     }
 
@@ -39,7 +39,7 @@ public final class ColorChooser implements ValueCallback {
                     return kotlin.Unit.INSTANCE;
                 }
             }, null, true, RoundedShapes.of(8.0F), new ButtonColorSet(ColorParser.parseColor(hex), 0xFFFFFFFFL), null, null, null,
-                    ReportIcons.label(hex), composer, 0, 0);
+                    ReportLabels.label(hex), composer, 0, 0);
             composer.endGroup(false);
         }
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The options menu button's words. */
 public final class FilterIcons {
-    public static final ComposableContent filter = ReportIcons.label("Format and layout");
+    public static final ComposableContent filter = ReportLabels.label("Format and layout");
 
     private FilterIcons() {
     }

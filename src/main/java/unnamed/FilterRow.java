@@ -17,6 +17,6 @@ public final class FilterRow implements ComposableLambda {
     public Object invoke(Object composer, Object changed) {
         Long millis = caseIndex == 0 ? options.startDateMillis.getValue() : options.endDateMillis.getValue();
         String day = millis == null ? "any date" : Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().toString();
-        return ReportIcons.label((caseIndex == 0 ? "From " : "To ") + day).invoke(composer, changed);
+        return ReportLabels.label((caseIndex == 0 ? "From " : "To ") + day).invoke(composer, changed);
     }
 }

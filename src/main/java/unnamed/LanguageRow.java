@@ -12,6 +12,6 @@ public final class LanguageRow implements ComposableLambda {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return ReportIcons.label("Language: " + (language == null ? "choose" : language.label)).invoke(composer, changed);
+        return ReportLabels.label("Language: " + (language == null ? "choose" : language.label)).invoke(composer, changed);
     }
 }

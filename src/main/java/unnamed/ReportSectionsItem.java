@@ -38,7 +38,7 @@ public final class ReportSectionsItem implements ComposableLambda {
                     menuState.setValue(false);
                     return kotlin.Unit.INSTANCE;
                 }
-            }, ReportIcons.label(layout ? "Layout " + ((ReportLayout) entry).name() : "Format " + entry), null, true, null, null, null, null,
+            }, ReportLabels.label(layout ? "Layout " + ((ReportLayout) entry).name() : "Format " + entry), null, true, null, null, null, null,
                     null, composer, 0, 0);
             composer.endGroup(false);
         }

@@ -214,7 +214,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             composer.updateRememberedValue(onPickLogo);
                         }
                         FeedbackCard.card((ClickCallback) onPickLogo, null, false, null, null, null,
-                                ReportIcons.pickLogoContent, composer, 805306368, 510);
+                                ReportLabels.pickLogoContent, composer, 805306368, 510);
                         // The non-short-circuit | runs every changed check on each pass, so the
                         // sequence of checks stays the same even when an earlier one reports a
                         // change.
@@ -225,7 +225,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             composer.updateRememberedValue(onClearLogo);
                         }
                         FeedbackCard.card((ClickCallback) onClearLogo, null, false, null, null, null,
-                                ReportIcons.clearLogoContent, composer, 805306368, 510);
+                                ReportLabels.clearLogoContent, composer, 805306368, 510);
                         // Closes, in order, the button row, the text column and the replace group
                         // opened for the logo preview.
                         composer.endGroup(true);
@@ -240,7 +240,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             composer.updateRememberedValue(onAddLogo);
                         }
                         FeedbackCard.cardFilled((ClickCallback) onAddLogo, SizeModifiers.fillWidth(modifier, 1.0F), false,
-                                RoundedShapes.of(8.0F), null, null, null, ReportIcons.addLogoContent, composer, 805306416,
+                                RoundedShapes.of(8.0F), null, null, null, ReportLabels.addLogoContent, composer, 805306416,
                                 500);
                         composer.endGroup(false);
                     }
@@ -258,7 +258,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onNameChange);
                     }
                     TextFieldComposable.textField(name, (ValueCallback) onNameChange, nameModifier, false, null,
-                            ReportIcons.nameLabel, ReportIcons.namePlaceholder, null, null, null, null, null, null, null,
+                            ReportLabels.nameLabel, ReportLabels.namePlaceholder, null, null, null, null, null, null, null,
                             true, 0, 0, nameShape, null, composer, 14156160, 12582912, 6160184);
                     Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                     MutableStateCell titleState = this.titleState;
@@ -272,7 +272,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onTitleChange);
                     }
                     TextFieldComposable.textField(title, (ValueCallback) onTitleChange, titleModifier, false, null,
-                            ReportIcons.titleLabel, ReportIcons.titlePlaceholder, null, null, null, null, null, null, null,
+                            ReportLabels.titleLabel, ReportLabels.titlePlaceholder, null, null, null, null, null, null, null,
                             true, 0, 0, titleShape, null, composer, 14156160, 12582912, 6160184);
                     Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                     Modifier fieldsModifier = SizeModifiers.fillWidth(modifier, 1.0F);
@@ -304,7 +304,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onSubtitleChange);
                     }
                     TextFieldComposable.textField(subtitle, (ValueCallback) onSubtitleChange, subtitleModifier, false,
-                            null, ReportIcons.subtitleLabel, ReportIcons.subtitlePlaceholder, null, null, null, null, null,
+                            null, ReportLabels.phoneLabel, ReportLabels.phonePlaceholder, null, null, null, null, null,
                             null, null, true, 0, 0, subtitleShape, null, composer, 14155776, 12582912, 6160184);
                     String firstText = (String) firstState.getValue();
                     Modifier firstModifier = rowScope.weight(modifier, 1.0F, true);
@@ -316,7 +316,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onFirstChange);
                     }
                     TextFieldComposable.textField(firstText, (ValueCallback) onFirstChange, firstModifier, false, null,
-                            ReportIcons.firstLabel, ReportIcons.firstPlaceholder, null, null, null, null, null, null, null,
+                            ReportLabels.emailLabel, ReportLabels.emailPlaceholder, null, null, null, null, null, null, null,
                             true, 0, 0, firstShape, null, composer, 14155776, 12582912, 6160184);
                     // Closes the subtitle row.
                     composer.endGroup(true);
@@ -332,7 +332,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onAccentChange);
                     }
                     TextFieldComposable.textField(accent, (ValueCallback) onAccentChange, accentModifier, false, null,
-                            ReportIcons.accentLabel, ReportIcons.accentPlaceholder, null, null, null, null, null, null,
+                            ReportLabels.licenseLabel, ReportLabels.licensePlaceholder, null, null, null, null, null, null,
                             null, true, 0, 0, accentShape, null, composer, 14156160, 12582912, 6160184);
                     Spacers.spacer(composer, SizeModifiers.height(modifier, 14.0F));
                     TextStyleHolder paletteStyle = ((Typography) composer.consume(LocalTypography.key)).sectionStyle;
@@ -384,7 +384,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                     ValueCallback onHexChange = (ValueCallback) onHexChangeValue;
                     ComposableLambda swatchIcon = ComposableLambdas.rememberLambda(-1715496299,
                             new TitleContent(paletteState, 29), composer);
-                    TextFieldComposable.textField(hex, onHexChange, hexModifier, false, null, ReportIcons.paletteLabel,
+                    TextFieldComposable.textField(hex, onHexChange, hexModifier, false, null, ReportLabels.accentColorLabel,
                             null, swatchIcon, null, null, null, null, null, null, true, 0, 0, hexShape, null, composer,
                             102236544, 12582912, 6160056);
                     Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
@@ -415,7 +415,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         composer.updateRememberedValue(onSave);
                     }
                     FeedbackCard.cardOutlined((ClickCallback) onSave, SizeModifiers.fillWidth(modifier, 1.0F), false,
-                            RoundedShapes.of(8.0F), null, null, null, null, ReportIcons.saveContent, composer, 805306416,
+                            RoundedShapes.of(8.0F), null, null, null, null, ReportLabels.saveContent, composer, 805306416,
                             500);
                     // Closes the outer column opened at the start of this branch.
                     composer.endGroup(true);

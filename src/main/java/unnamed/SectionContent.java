@@ -24,7 +24,7 @@ public final class SectionContent implements ComposableLambda {
                     menuState.setValue(false);
                     return kotlin.Unit.INSTANCE;
                 }
-            }, ReportIcons.label(option.label), null, true, null, null, null, null, null, composer, 0, 0);
+            }, ReportLabels.label(option.label), null, true, null, null, null, null, null, composer, 0, 0);
             composer.endGroup(false);
         }
         return kotlin.Unit.INSTANCE;

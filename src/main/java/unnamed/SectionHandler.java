@@ -8,11 +8,11 @@ public final class SectionHandler implements ClickCallback {
     public final MutableStateCell statusState;
 
     public SectionHandler(AppViewModel viewModel, MutableStateCell settingsState, MutableStateCell nameState, MutableStateCell titleState,
-            MutableStateCell subtitleState, MutableStateCell firstState, MutableStateCell accentState, MutableStateCell paletteState,
+            MutableStateCell phoneState, MutableStateCell emailState, MutableStateCell licenseState, MutableStateCell colorState,
             MutableStateCell statusState) {
         this.viewModel = viewModel;
         this.settingsState = settingsState;
-        this.fields = new MutableStateCell[]{nameState, titleState, subtitleState, firstState, accentState, paletteState};
+        this.fields = new MutableStateCell[]{nameState, titleState, phoneState, emailState, licenseState, colorState};
         this.statusState = statusState;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The branding panel's button words, field labels and placeholders. */
-public final class ReportIcons {
+/** The branding panel's button words, field labels and placeholders, and label() for the words of any button or chip of the Reports screen. */
+public final class ReportLabels {
     public static final ComposableContent pickLogoContent = label("Change logo");
     public static final ComposableContent clearLogoContent = label("Clear logo");
     public static final ComposableContent addLogoContent = label("Add company logo");
@@ -9,16 +9,16 @@ public final class ReportIcons {
     public static final ComposableContent namePlaceholder = label("Acme Inspections");
     public static final ComposableContent titleLabel = label("Report title");
     public static final ComposableContent titlePlaceholder = label("Field inspection report");
-    public static final ComposableContent subtitleLabel = label("Phone");
-    public static final ComposableContent subtitlePlaceholder = label("+1 555 0100");
-    public static final ComposableContent firstLabel = label("Email");
-    public static final ComposableContent firstPlaceholder = label("office@example.com");
-    public static final ComposableContent accentLabel = label("License");
-    public static final ComposableContent accentPlaceholder = label("License number");
-    public static final ComposableContent paletteLabel = label("Accent colour (hex)");
+    public static final ComposableContent phoneLabel = label("Phone");
+    public static final ComposableContent phonePlaceholder = label("+1 555 0100");
+    public static final ComposableContent emailLabel = label("Email");
+    public static final ComposableContent emailPlaceholder = label("office@example.com");
+    public static final ComposableContent licenseLabel = label("License");
+    public static final ComposableContent licensePlaceholder = label("License number");
+    public static final ComposableContent accentColorLabel = label("Accent colour (hex)");
     public static final ComposableContent saveContent = label("Save branding");
 
-    private ReportIcons() {
+    private ReportLabels() {
     }
 
     /** A body that shows the words. */
