@@ -421,7 +421,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     }
                     ClickCallback onClick = (ClickCallback) onMenuClick;
 
-                    GhostButton.b(MenuComposables.l, onClick, null, MenuComposables.m, null, false, null,null, composer, 3078, 500);
+                    GhostButton.b(ReportCardMenuItem.label, onClick, null, ReportCardMenuItem.icon, null, false, null,null, composer, 3078, 500);
                 } else {
                     composer.V();
                 }
