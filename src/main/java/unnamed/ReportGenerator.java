@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -16,6 +17,7 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.util.Base64;
 
+import com.google.zxing.EncodeHintType;
 import com.selnora.vdrscope.client.R;
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
 import com.selnora.vdrscopepro.data.local.ObservationEntity;
@@ -1635,19 +1637,19 @@ public final class ReportGenerator implements ReportCardGenerator {
         Object result;
         try {
             // A margin hint of 1 keeps a narrow quiet zone around the code.
-            Map hints = Collections.singletonMap(QrHint.MARGIN, 1);
+            Map hints = Collections.singletonMap(EncodeHintType.MARGIN, 1);
             QrMatrix matrix = QrEncoder.encode(content, hints);
-            Bitmap bitmap = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(QrEncoder.SIZE, QrEncoder.SIZE, Bitmap.Config.ARGB_8888);
             result = bitmap;
-            for (int x = 0; x < 360; x++) {
-                for (int y = 0; y < 360; y++) {
+            for (int x = 0; x < QrEncoder.SIZE; x++) {
+                for (int y = 0; y < QrEncoder.SIZE; y++) {
                     // The matrix packs bits into 32-bit words with rowSize words per row. Pixel x
                     // 70, y 3 reads word rowSize × 3 + 2, bit 6. A set bit paints opaque black and
                     // a clear bit white. Each pixel reads one bit directly, so bits must exist for
                     // all 360 × 360 positions; an index past the array lands in the catch below
                     // and the method returns null.
                     int offset = matrix.rowSize * y + x / 32;
-                    bitmap.setPixel(x, y, ((matrix.bits[offset] >>> (x & 0x1f)) & 1) != 0 ? -16777216 : -1);
+                    bitmap.setPixel(x, y, ((matrix.bits[offset] >>> (x & 0x1f)) & 1) != 0 ? Color.BLACK : Color.WHITE);
                 }
             }
         } catch (Throwable error) {
