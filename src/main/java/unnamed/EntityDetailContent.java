@@ -11,7 +11,7 @@ public final class EntityDetailContent implements fw1 {
     public final boolean highlighted;
     public final bw1 onEdit;
     public final bw1 onOpen;
-    public final boolean ver;
+    public final boolean current;
     public final Object viewModel;
 
     @Override
@@ -24,7 +24,7 @@ public final class EntityDetailContent implements fw1 {
                 pv1 clickCallback3 = (pv1) this.onEdit;
                 tx1 composer = (tx1) obj;
                 ((Integer) obj2).intValue();
-                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.ver, clickCallback2, clickCallback3, composer, kh8.a(1));
+                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.current, clickCallback2, clickCallback3, composer, kh8.a(1));
                 return g65.a;
             default:
                 SiteEntity siteEntity = (SiteEntity) this.entity;
@@ -92,7 +92,7 @@ public final class EntityDetailContent implements fw1 {
                         pa2.a("invalid weight; must be greater than zero");
                     }
                     cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
-                    if (this.ver) {
+                    if (this.current) {
                         composer2.a0(-1370093751);
                         long siteColor = ec8.a(composer2).a;
                         tq4.a(null, g54.a(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
@@ -126,7 +126,7 @@ public final class EntityDetailContent implements fw1 {
                     k82 addressIcon = ub8.a();
                     h03 addressIconModifier = al6.k(ih4.o(modifier, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     long j;
-                    if (this.ver) {
+                    if (this.current) {
                         composer2.a0(-1113201509);
                         j = ec8.a(composer2).a;
                     } else {
@@ -182,7 +182,7 @@ public final class EntityDetailContent implements fw1 {
                     ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap4);
                     Outlines.applyCompositeKeyHash(currentCompoundKeyHash4, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                     ja6.c(setModifier, composer2, materializeModifier4);
-                    if (this.ver) {
+                    if (this.current) {
                         composer2.a0(1740839756);
                         p54 badgeMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
                         int currentCompoundKeyHash5 = Long.hashCode(composer2.T);
@@ -254,7 +254,7 @@ public final class EntityDetailContent implements fw1 {
         this.switchId = 1;
         this.entity = siteEntity;
         this.highlighted = z;
-        this.ver = z2;
+        this.current = z2;
         this.onOpen = deferred;
         this.viewModel = appViewModel;
         this.onEdit = deferred2;
@@ -265,7 +265,7 @@ public final class EntityDetailContent implements fw1 {
         this.entity = mediaAssetEntity;
         this.onOpen = clickCallback;
         this.highlighted = z;
-        this.ver = z2;
+        this.current = z2;
         this.viewModel = clickCallback2;
         this.onEdit = clickCallback3;
     }
