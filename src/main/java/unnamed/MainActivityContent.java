@@ -64,7 +64,7 @@ public final class MainActivityContent implements ComposableContent, ClickCallba
             return Unit.INSTANCE;
         }
         MutableStateCell destination = remember(composer, 0);
-        MutableStateCell typeState = remember(composer, ReportKind.BUG);
+        MutableStateCell typeState = remember(composer, FeedbackKind.BUG);
         MutableStateCell bodyState = remember(composer, "");
         MutableStateCell includeDeviceState = remember(composer, false);
         MutableStateCell statusState = remember(composer, "");

@@ -55,10 +55,10 @@ public final class ReportTask implements ClickCallback {
                 String status = (String) this.input2;
                 String copiedMessage = (String) this.input3;
                 MutableStateCell statusState = (MutableStateCell) this.projectState;
-                // In mode 0, inputState must hold a ReportKind, and projectState must be a
+                // In mode 0, inputState must hold a FeedbackKind, and projectState must be a
                 // MutableStateCell for the status write.
-                ReportKind reportKind = (ReportKind) this.inputState.getValue();
-                String kindName = reportKind.name();
+                FeedbackKind feedbackKind = (FeedbackKind) this.inputState.getValue();
+                String kindName = feedbackKind.name();
                 Locale rootLocale = Locale.ROOT;
                 String kindLabel = kindName.toLowerCase(rootLocale);
                 // Title-case the first character of the lowercased kind name

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What a piece of feedback is about; the name (title-cased) ends the mail subject. */
-public enum ReportKind {
+public enum FeedbackKind {
     BUG("Bug"),
     IDEA("Idea"),
     QUESTION("Question"),
@@ -9,7 +9,7 @@ public enum ReportKind {
 
     public final String label;
 
-    ReportKind(String label) {
+    FeedbackKind(String label) {
         this.label = label;
     }
 }
