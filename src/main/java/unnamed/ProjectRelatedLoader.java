@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * The view model's per-project lists, each following the latest active project (case 7: the
- * selected route) through ProjectRelatedLoader.kt: 0 sites, 1 findings, 2 daily routes, 3 site
+ * selected route) through ProjectFlows.kt: 0 sites, 1 findings, 2 daily routes, 3 site
  * visits, 4 trips, 5 assignments, 6 site waypoints, 7 route stops.
  */
 public final class ProjectRelatedLoader {
@@ -19,21 +19,21 @@ public final class ProjectRelatedLoader {
     public Flow load(Flow source) {
         switch (index) {
             case 0:
-                return ProjectRelatedLoaderKt.sitesFlow(viewModel, source);
+                return ProjectFlowsKt.sitesFlow(viewModel, source);
             case 1:
-                return ProjectRelatedLoaderKt.observationsFlow(viewModel, source);
+                return ProjectFlowsKt.observationsFlow(viewModel, source);
             case 2:
-                return ProjectRelatedLoaderKt.dailyRoutesFlow(viewModel, source);
+                return ProjectFlowsKt.dailyRoutesFlow(viewModel, source);
             case 3:
-                return ProjectRelatedLoaderKt.siteVisitsFlow(viewModel, source);
+                return ProjectFlowsKt.siteVisitsFlow(viewModel, source);
             case 4:
-                return ProjectRelatedLoaderKt.tripsFlow(viewModel, source);
+                return ProjectFlowsKt.tripsFlow(viewModel, source);
             case 5:
-                return ProjectRelatedLoaderKt.assignmentsFlow(viewModel, source);
+                return ProjectFlowsKt.assignmentsFlow(viewModel, source);
             case 6:
-                return ProjectRelatedLoaderKt.siteWaypointsFlow(viewModel, source);
+                return ProjectFlowsKt.siteWaypointsFlow(viewModel, source);
             default:
-                return ProjectRelatedLoaderKt.dailyRouteStopsFlow(viewModel, source);
+                return ProjectFlowsKt.dailyRouteStopsFlow(viewModel, source);
         }
     }
 }
