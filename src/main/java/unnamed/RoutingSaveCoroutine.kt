@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RoutingSaveCoroutine(
     private val viewModel: AppViewModel,
-    private val formState: ProjectState,
+    private val formState: FormSaveState,
     private val cells: Array<MutableStateCell<*>>,
     private val id: String?,
     private val close: ClickCallback,

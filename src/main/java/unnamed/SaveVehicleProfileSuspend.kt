@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun saveVehicleProfileSuspend(
-    viewModel: ProjectState,
+    viewModel: FormSaveState,
     name: String,
     repository: AppViewModel,
     make: String,

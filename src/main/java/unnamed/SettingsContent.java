@@ -97,7 +97,7 @@ public final class SettingsContent implements ComposableContent, ClickCallback {
         MutableStateCell filled = (MutableStateCell) remember(composer, new MutableStateCell(null));
         MutableStateCell[] vehicleCells = (MutableStateCell[]) remember(composer, cells(NEW_VEHICLE));
         MutableStateCell[] policyCells = (MutableStateCell[]) remember(composer, cells(NEW_POLICY));
-        ProjectState formState = (ProjectState) remember(composer, new ProjectState());
+        FormSaveState formState = (FormSaveState) remember(composer, new FormSaveState());
         MutableStateCell vehicles = new MutableStateCell(StateCollector.collectAsState(viewModel.vehicleProfilesFlow.flow, composer));
         MutableStateCell policies = new MutableStateCell(StateCollector.collectAsState(viewModel.routePoliciesFlow.flow, composer));
         MutableStateCell optimizer = new MutableStateCell(StateCollector.collectAsState(viewModel.routeOptimizerFlow.flow, composer));
@@ -149,7 +149,7 @@ public final class SettingsContent implements ComposableContent, ClickCallback {
                 break;
             case 12: {
                 Object[] save = (Object[]) third;
-                ProjectState formState = (ProjectState) save[0];
+                FormSaveState formState = (FormSaveState) save[0];
                 int index = (Integer) save[2];
                 if (index == 0) {
                     formState.isSaving().setValue(true);

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The save state of a settings form: whether a save is running, and the error it ended with. */
-class ProjectState {
+class FormSaveState {
     val isSaving = MutableStateCell(false)
     val saveError = MutableStateCell(null)
 }
