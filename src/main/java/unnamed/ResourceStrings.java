@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 public abstract class ResourceStrings {
-    public static final String getString2(int i, tx1 composer) {
+    public static final String getString(int resId, tx1 composer) {
         composer.j(t9.a);
-        return ((Context) composer.j(t9.b)).getResources().getString(i);
+        return ((Context) composer.j(t9.b)).getResources().getString(resId);
     }
 }
