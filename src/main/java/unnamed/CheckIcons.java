@@ -16,9 +16,7 @@ public final class CheckIcons {
             // Build the icon once and cache it.
             if (checkIcon == null) {
                 IconBuilder builder = new IconBuilder("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                int defaultFillType = FillTypes.DEFAULT;
-                int groupCapacity = 32;
-                ArrayList nodes = new ArrayList(groupCapacity);
+                ArrayList nodes = new ArrayList(32);
                 SolidFill fill = new SolidFill(ColorPalette2.iconFill);
                 // Check-mark path in a 24 × 24 viewport. The relative steps land at (3.41, 13.41)
                 // and (19.59, 5.59) before the path closes.
@@ -29,16 +27,11 @@ public final class CheckIcons {
                 nodes.add(new PathLine(21.0f, 7.0f));
                 nodes.add(new PathRelativeLine(-1.41f, -1.41f));
                 nodes.add(PathClose.INSTANCE);
-                int fillAlpha = 0;
-                IconBuilder.addPath(builder, nodes, fillAlpha, fill);
+                IconBuilder.addPath(builder, nodes, FillTypes.DEFAULT, fill);
                 checkIcon = builder.build();
                 CheckIconHolder.icon = checkIcon;
             }
-            long tint = 0L;
-            int beatConfig = 48;
-            int containerSize = 8;
-            IconRenderer.draw(checkIcon, null, ModifierCompanion.size(ColorCompanion.DEFAULT, mediumSpacing), tint, tx,
-                    beatConfig, containerSize);
+            IconRenderer.draw(checkIcon, null, ModifierCompanion.size(ColorCompanion.DEFAULT, mediumSpacing), 0L, tx, 48, 8);
         } else {
             tx.V();
         }
