@@ -15,23 +15,23 @@ public final class FeedbackScreenContent implements ComposableContent {
     public final int caseIndex;
     public final ClickCallback feedbackHandler;
     public final Context context;
-    public final String subject;
-    public final String body;
+    public final String sentMessage;
+    public final String copiedMessage;
     public final MutableStateCell typeState;
     public final MutableStateCell bodyState;
     public final MutableStateCell includeDeviceState;
     public final MutableStateCell sendState;
 
-    public FeedbackScreenContent(ClickCallback feedbackHandler, Context context, String str, String str2, MutableStateCell mutableStateCell, MutableStateCell mutableStateCell2, MutableStateCell mutableStateCell3, MutableStateCell mutableStateCell4, int i) {
-        this.caseIndex = i;
+    public FeedbackScreenContent(ClickCallback feedbackHandler, Context context, String sentMessage, String copiedMessage, MutableStateCell typeState, MutableStateCell bodyState, MutableStateCell includeDeviceState, MutableStateCell sendState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.feedbackHandler = feedbackHandler;
         this.context = context;
-        this.subject = str;
-        this.body = str2;
-        this.typeState = mutableStateCell;
-        this.bodyState = mutableStateCell2;
-        this.includeDeviceState = mutableStateCell3;
-        this.sendState = mutableStateCell4;
+        this.sentMessage = sentMessage;
+        this.copiedMessage = copiedMessage;
+        this.typeState = typeState;
+        this.bodyState = bodyState;
+        this.includeDeviceState = includeDeviceState;
+        this.sendState = sendState;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FeedbackScreenContent implements ComposableContent {
                     // skipping; a skipped pass jumps to the group end.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         MaterialSurface.surface(SizeModifiers.FILL_MAX_SIZE, null, ((ColorScheme) composer.consume(ColorSchemeKey.KEY)).surface, 0L, 0.0f, 0.0f, null,
-                                ComposableLambdas.create(805976301, new FeedbackScreenContent(this.feedbackHandler, this.context, this.subject, this.body, this.typeState, this.bodyState, this.includeDeviceState, this.sendState, 1), composer), composer, 12582918, 122);
+                                ComposableLambdas.create(805976301, new FeedbackScreenContent(this.feedbackHandler, this.context, this.sentMessage, this.copiedMessage, this.typeState, this.bodyState, this.includeDeviceState, this.sendState, 1), composer), composer, 12582918, 122);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -223,15 +223,15 @@ public final class FeedbackScreenContent implements ComposableContent {
                         // Non-short-circuit OR makes every changed() call run on each pass, so
                         // each call reads its own slot every time.
                         boolean contextChanged = composer.changedInstance(context);
-                        String subjectValue = this.subject;
-                        boolean subjectChanged = contextChanged | composer.changed(subjectValue);
-                        String bodyValue = this.body;
-                        boolean inputsChanged = subjectChanged | composer.changed(bodyValue);
+                        String sentMessage = this.sentMessage;
+                        boolean sentMessageChanged = contextChanged | composer.changed(sentMessage);
+                        String copiedMessage = this.copiedMessage;
+                        boolean inputsChanged = sentMessageChanged | composer.changed(copiedMessage);
                         Object sendCallback = composer.rememberedValue();
-                        // The send action is rebuilt when the context, subject or body changes.
+                        // The send action is rebuilt when the context or either message changes.
                         // Otherwise the remembered action is kept.
                         if (inputsChanged || sendCallback == empty) {
-                            ReportTask sendFeedbackAction = new ReportTask(context, subjectValue, bodyValue, typeState, bodyState, includeDeviceState, this.sendState);
+                            ReportTask sendFeedbackAction = new ReportTask(context, sentMessage, copiedMessage, typeState, bodyState, includeDeviceState, this.sendState);
                             composer.updateRememberedValue(sendFeedbackAction);
                             sendCallback = sendFeedbackAction;
                         }
