@@ -12,6 +12,10 @@ import com.selnora.vdrscopepro.data.local.SiteEntity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds app-wide UI state. Each preference-backed field reads its SharedPreferences key once,
@@ -123,8 +127,8 @@ public final class AppViewModel extends AppContextHolder {
         CombinedFlow projectsSource = this.prefs.projectsFlow;
         SharedPreferences preferences = this.prefs.preferences;
         ScopeHandle scope = ViewModelScope.of(this);
-        StartPolicy startPolicy = DispatcherProvider.startPolicy();
-        SharingPolicy emptyValue = SharingPolicy.EMPTY;
+        SharingStarted startPolicy = DispatcherProvider.startPolicy();
+        List emptyValue = CollectionsKt.emptyList();
         this.projectsFlow = FlowUtils.share(projectsSource, scope, startPolicy, emptyValue);
         this.sitesFlow = FlowUtils.share(this.prefs.sitesFlow, ViewModelScope.of(this),
                 DispatcherProvider.startPolicy(), emptyValue);

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -12,12 +11,12 @@ import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /*
- * The coroutine pieces VdrScopeApplication builds its process-wide scope from, under the names it
- * uses: a supervisor job plus the default dispatcher; and those TripRecordingService builds its
- * scope from: a plain job plus the I/O dispatcher.
+ * The coroutine pieces VdrScopeApplication builds its process-wide scope from: a supervisor job
+ * plus the default dispatcher; and those TripRecordingService builds its scope from: a plain job
+ * plus the I/O dispatcher.
  */
 
-/** A coroutine scope, as the code names its type. */
+/** A coroutine scope: the type of the view model's and the trip service's scopes. */
 interface CoroutineScopeHandle : CoroutineScope
 
 /** A coroutine scope over a context. */
@@ -54,37 +53,16 @@ object CoroutineDefaults {
     val dispatcher: DispatcherBase = DispatcherBase(Dispatchers.Default)
 }
 
-object CoroutineElements {
-    /** The element the application scope runs on: the default dispatcher. */
-    @JvmField
-    val appElement: CoroutineContext = CoroutineDefaults.dispatcher
-}
-
 object ContextCombiner {
     @JvmStatic
     fun combine(job: JobHandle, element: CoroutineContext): CoroutineContext = job.job + element
-}
-
-object CoroutineContexts {
-    @JvmStatic
-    fun combine(job: JobHandle, element: CoroutineContext): CoroutineContext = ContextCombiner.combine(job, element)
 }
 
 object ScopeFactory {
     @JvmStatic
     fun create(context: CoroutineContext): TaskScope = TaskScope(context)
 
-    @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScopeHandle = create(context)
-
     /** Cancels the scope's job and with it every coroutine still running in the scope. */
     @JvmStatic
     fun cancelScope(scope: CoroutineScopeHandle, cause: CancellationException?) = scope.cancel(cause)
-}
-
-object CoroutineBuilders {
-    /** Starts [block] in [scope]; a null context or start means the defaults of launch. */
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        CoroutineLauncher.launch(scope, context, start, block, mask)
 }

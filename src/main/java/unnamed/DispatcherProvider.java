@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharingStarted;
+
 /** The default dispatcher, and the sharing policy of the view model's state flows. */
 public final class DispatcherProvider {
     public static final DispatcherBase DEFAULT = CoroutineDefaults.dispatcher;
-    private static final StartPolicy START_POLICY = new StartPolicy();
+    // Sharing stops five seconds after the last collector leaves.
+    private static final SharingStarted START_POLICY = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
 
     private DispatcherProvider() {
     }
 
-    public static StartPolicy startPolicy() {
+    public static SharingStarted startPolicy() {
         return START_POLICY;
     }
 }

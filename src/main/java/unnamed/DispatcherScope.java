@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
  * runs on Dispatchers.IO.
  */
 public final class DispatcherScope extends CoroutineDispatcher {
-    public final MutableFlowState entries = StateFlows.create(SharingPolicy.EMPTY);
+    public final MutableFlowState entries = StateFlows.create(CollectionsKt.emptyList());
     public final MutableFlowState status = StateFlows.create("");
     public final ProgressFlowView ioScope = new ProgressFlowView(entries);
     public final ProgressFlowView defaultScope = new ProgressFlowView(status);

@@ -140,7 +140,7 @@ class EvidenceActionCoroutine(
             val projectId = existing.projectId
             val now = System.currentTimeMillis()
             // The owning project's timestamp is touched after the media row is saved.
-            RoomTransactions.perform(projectDao.database, false, true, TimestampCall(3, now, projectId))
+            RoomTransactions.perform(projectDao.database, false, true, TimestampUpdate(3, now, projectId))
             Unit
         }
         else -> {

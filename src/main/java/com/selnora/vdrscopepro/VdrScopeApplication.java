@@ -11,7 +11,6 @@ import unnamed.AppInitializer;
 import unnamed.CancelOperation;
 import unnamed.ContextCombiner;
 import unnamed.CoroutineDefaults;
-import unnamed.CoroutineElements;
 import unnamed.CoroutineLauncher;
 import unnamed.CrashReportingHandler;
 import unnamed.DispatcherBase;
@@ -28,7 +27,6 @@ import unnamed.SerialTaskExecutor;
 import unnamed.StartupJob;
 import unnamed.StartupTask;
 import unnamed.SupervisorJobs;
-import unnamed.SynchronizedLazyValue;
 import unnamed.TaskScope;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkScheduler;
@@ -51,11 +49,11 @@ public final class VdrScopeApplication extends android.app.Application {
         LazyInitializer initializer = new LazyInitializer(this, 29);
         // The container is built on the first getContainer call, under a lock, so concurrent first
         // calls share one AppContainer.
-        container$delegate = new SynchronizedLazyValue(initializer);
+        container$delegate = new LazyValue(initializer);
         JobHandle supervisorJob = SupervisorJobs.create();
         DispatcherBase dispatcher = CoroutineDefaults.dispatcher;
         // The scope is never cancelled here. Jobs launched in it can outlive any single activity.
-        appScope = ScopeFactory.create(ContextCombiner.combine(supervisorJob, CoroutineElements.appElement));
+        appScope = ScopeFactory.create(ContextCombiner.combine(supervisorJob, CoroutineDefaults.dispatcher));
     }
     
     public static AppContainer createContainer(VdrScopeApplication application) {

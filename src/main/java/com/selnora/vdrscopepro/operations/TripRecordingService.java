@@ -28,8 +28,8 @@ import unnamed.ApiOptionsHolder;
 import unnamed.CallbackHolder;
 import unnamed.CallbackKey;
 import unnamed.ClientVersion;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
+import unnamed.ContextCombiner;
+import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopeHandle;
 import unnamed.DispatcherBase;
 import unnamed.DispatcherProvider;
@@ -101,7 +101,7 @@ public final class TripRecordingService extends Service {
     public TripRecordingService() {
         JobHandle job = JobFactory.createJob();
         DispatcherBase defaultDispatcher = DispatcherProvider.DEFAULT;
-        this.serviceScope = ScopeFactory.createScope(CoroutineContexts.combine(job, IoDispatcher.INSTANCE));
+        this.serviceScope = ScopeFactory.create(ContextCombiner.combine(job, IoDispatcher.INSTANCE));
         // The repository is looked up on first use, not while the service is being constructed.
         LazyInitializer initializer = new LazyInitializer(this, 27);
         this.repositoryDelegate = new LazyValue(initializer);
@@ -348,7 +348,7 @@ public final class TripRecordingService extends Service {
         // The trip's end can't be cancelled: stopSelf below destroys the service, and onDestroy
         // cancels the scope, maybe before the end is written.
         if (tripId != null) {
-            CoroutineBuilders.launch(this.serviceScope, NonCancellable.INSTANCE, null,
+            CoroutineLauncher.launch(this.serviceScope, NonCancellable.INSTANCE, null,
                     new StopRecordingBlock(this, tripId, discardPending, null), 3);
         }
 
