@@ -1,4 +1,4 @@
-// Stand-in for a queue of suspended waiters that a signal wakes all at once; only the members DensityGate calls.
+// Stand-in for a queue of suspended waiters that a signal wakes all at once; only the members CancellationSignal calls.
 package unnamed
 
 import kotlin.coroutines.Continuation
