@@ -27,7 +27,7 @@ public final class ActionHandler implements ClickCallback {
                 cell.setValue(Boolean.FALSE);
                 break;
             default:
-                throw new IllegalStateException("ActionHandler case " + caseIndex + " is not written yet");
+                throw new IllegalStateException("ActionHandler has no case " + caseIndex);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class AppViewModel extends AppContextHolder {
     public final ProgressFlowView projectsInvalidationFlow;
     public final ProgressFlowView sitesInvalidationFlow;
     public final ProgressFlowView mediaInvalidationFlow;
-    /** The trashed projects, sites and evidence (the invalidation flows under the names Deleted items uses). */
+    /** The trashed projects, sites and evidence: the same flows as the three invalidation flows above. */
     public final ProgressFlowView trashedProjects;
     public final ProgressFlowView trashedSites;
     public final ProgressFlowView trashedMedia;

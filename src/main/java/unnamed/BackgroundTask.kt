@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Background work chosen by caseIndex, its outcome handed to the callback in [argN]: 2 moves a
  * report to the trash (ActionRunner case 15), 3 a site (case 13). Case 14, the editor's bitmap
- * save, comes with the evidence editor.
+ * save (ActionRunner case 11), has no branch here: nothing runs that case.
  */
 class BackgroundTask(
     private val argN: Any?,
@@ -23,7 +23,7 @@ class BackgroundTask(
         when (caseIndex) {
             2 -> onDone(runCatching { viewModel.dataRepository.deleteReport(argB as ReportEntity) })
             3 -> onDone(runCatching { viewModel.dataRepository.deleteSite(argB as SiteEntity) })
-            else -> error("BackgroundTask case $caseIndex is not in this build")
+            else -> error("BackgroundTask has no case $caseIndex")
         }
     }
 }

@@ -41,7 +41,7 @@ public final class StateSetter implements ValueCallback {
                 adjust(16, (Float) value);
                 break;
             default:
-                throw new IllegalStateException("StateSetter case " + caseIndex + " is not written yet");
+                throw new IllegalStateException("StateSetter has no case " + caseIndex);
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ class ViewModelTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> (onDone as StateTripleCallback).invoke(runCatching { viewModel.prefs.verifyMediaIntegrity() })
-            else -> error("ViewModelTask case $caseIndex is not in this build")
+            else -> error("ViewModelTask has no case $caseIndex")
         }
     }
 }
