@@ -1,4 +1,4 @@
-// Stand-in for the context a converter is handed; ReflectionBinderA/B/C names only the type.
+// Stand-in for the context a converter is handed; ReflectedTargetConverter, RegisteredTypeConverter and ReflectedSubjectConverter name only the type.
 package unnamed;
 
 public class ConverterContext {

@@ -1,4 +1,4 @@
-// Stand-in for the context a converter is handed; the converters (FailingConverter, ThrowingSetterA, ...) names only the type.
+// Stand-in for the context a converter is handed; the converters (FailingHandler, RegisteredModelConverter, ...) name only the type.
 package unnamed;
 
 public class ConverterSource {

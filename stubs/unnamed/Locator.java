@@ -1,4 +1,4 @@
-// Stand-in for a registered type's factory; only the constructor ReflectionBinderC calls.
+// Stand-in for a registered type's factory; only the constructor ReflectedSubjectConverter calls.
 package unnamed;
 
 public class Locator {

@@ -1,4 +1,4 @@
-// Stand-in for a registered type's factory; only the constructor ThrowingSetterA calls.
+// Stand-in for a registered type's factory; only the constructor RegisteredModelConverter calls.
 package unnamed;
 
 public class ModelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for a registered type's factory; only the constructor ThrowingSetterB calls.
+// Stand-in for a registered type's factory; only the constructor RegisteredRecordConverter calls.
 package unnamed;
 
 public class RecordAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for a registered message type; ReflectionBinderC names only the type.
+// Stand-in for a registered message type; ReflectedSubjectConverter names only the type.
 package unnamed;
 
 public class ReflectedSubject {

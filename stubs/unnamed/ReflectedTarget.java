@@ -1,4 +1,4 @@
-// Stand-in for a registered message type; ReflectionBinderA names only the type.
+// Stand-in for a registered message type; ReflectedTargetConverter names only the type.
 package unnamed;
 
 public class ReflectedTarget {

@@ -1,4 +1,4 @@
-// Stand-in for a registered message type; ThrowingSetterA names only the type.
+// Stand-in for a registered message type; RegisteredModelConverter names only the type.
 package unnamed;
 
 public class RegisteredModel {

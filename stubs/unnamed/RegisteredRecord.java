@@ -1,4 +1,4 @@
-// Stand-in for a registered message type; ThrowingSetterB names only the type.
+// Stand-in for a registered message type; RegisteredRecordConverter names only the type.
 package unnamed;
 
 public class RegisteredRecord {

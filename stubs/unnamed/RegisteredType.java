@@ -1,4 +1,4 @@
-// Stand-in for a registered message type; ReflectionBinderB names only the type.
+// Stand-in for a registered message type; RegisteredTypeConverter names only the type.
 package unnamed;
 
 public class RegisteredType {

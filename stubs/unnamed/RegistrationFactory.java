@@ -1,4 +1,4 @@
-// Stand-in for a registered type's factory; only the constructor ReflectionBinderB calls.
+// Stand-in for a registered type's factory; only the constructor RegisteredTypeConverter calls.
 package unnamed;
 
 public class RegistrationFactory {

@@ -1,4 +1,4 @@
-// Stand-in for a registered type's factory; only the constructor ReflectionBinderA calls.
+// Stand-in for a registered type's factory; only the constructor ReflectedTargetConverter calls.
 package unnamed;
 
 public class Resolver {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ReflectionBinderC implements Converter {
-    public static final ReflectionBinderC INSTANCE = new ReflectionBinderC();
+public final class ReflectedSubjectConverter implements Converter {
+    public static final ReflectedSubjectConverter INSTANCE = new ReflectedSubjectConverter();
 
     static {
         // Runs once, at class initialization, after INSTANCE has been assigned; it binds two

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ThrowingSetterB implements Converter {
-    public static final ThrowingSetterB instance;
+public final class RegisteredRecordConverter implements Converter {
+    public static final RegisteredRecordConverter instance;
 
     /**
-     * Always throws, as in ThrowingSetterA. A non-null obj gives ClassCastException, and a null
+     * Always throws, as in RegisteredModelConverter. A non-null obj gives ClassCastException, and a null
      * obj gives NullPointerException from throw null, unless obj2 fails its cast first.
      */
     @Override
@@ -21,7 +21,7 @@ public final class ThrowingSetterB implements Converter {
     static {
         // The registrations below nest four levels with arguments 2, 3 and 4. A throw there fails
         // class initialisation.
-        instance = new ThrowingSetterB();
+        instance = new RegisteredRecordConverter();
 
         ConfigRegistry.p(ConfigRegistry.j(
                 RegisteredRecord.class,

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ThrowingSetterA implements Converter {
-    public static final ThrowingSetterA instance;
+public final class RegisteredModelConverter implements Converter {
+    public static final RegisteredModelConverter instance;
 
     /**
      * Never returns normally. A non-null obj throws ClassCastException, and a null obj reaches
@@ -20,7 +20,7 @@ public final class ThrowingSetterA implements Converter {
     static {
         // If the registration below throws, class initialisation fails and later use of the class
         // raises NoClassDefFoundError.
-        instance = new ThrowingSetterA();
+        instance = new RegisteredModelConverter();
 
         ConfigRegistry.p(ConfigRegistry.f(
                 RegisteredModel.class,

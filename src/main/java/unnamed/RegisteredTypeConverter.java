@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ReflectionBinderB implements Converter {
-    public static final ReflectionBinderB INSTANCE = new ReflectionBinderB();
+public final class RegisteredTypeConverter implements Converter {
+    public static final RegisteredTypeConverter INSTANCE = new RegisteredTypeConverter();
 
     static {
         // Runs once, at class initialization, after INSTANCE has been assigned; the four bindings

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ReflectionBinderA implements Converter {
-    public static final ReflectionBinderA INSTANCE = new ReflectionBinderA();
+public final class ReflectedTargetConverter implements Converter {
+    public static final ReflectedTargetConverter INSTANCE = new ReflectedTargetConverter();
 
     static {
         // Runs once, at class initialization, after INSTANCE has been assigned.
