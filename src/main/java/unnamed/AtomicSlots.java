@@ -27,13 +27,13 @@ public abstract class AtomicSlots {
         slot4 = new SlotHandle(8, slotGetter5, slotSetter5);
     }
 
-    public static boolean compareAndSetSlot(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, SlotOwner slotOwner, Object obj, Object obj2) {
+    public static boolean compareAndSetSlot(AtomicReferenceFieldUpdater updater, SlotOwner owner, Object expected, Object update) {
         // Retry only while the slot still holds the expected value.
         do {
-            if (atomicReferenceFieldUpdater.compareAndSet(slotOwner, obj, obj2)) {
+            if (updater.compareAndSet(owner, expected, update)) {
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(slotOwner) == obj || atomicReferenceFieldUpdater.get(slotOwner) == obj);
+        } while (updater.get(owner) == expected || updater.get(owner) == expected);
         return false;
     }
 }

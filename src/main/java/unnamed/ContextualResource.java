@@ -5,31 +5,29 @@ package unnamed;
  * finds no scope in the context.
  */
 public final class ContextualResource implements ResourceProvider {
-    public final ClientFactory _resources;
+    public final ClientFactory clientFactory;
     public final String name;
     public final ComposableContent clientKClass;
-    public final LazyHolder $client$delegate;
+    public final LazyHolder client;
 
     public ContextualResource(ClientFactory clientFactory, String name, ComposableContent composableContent) {
-        this._resources = clientFactory;
+        this.clientFactory = clientFactory;
         this.name = name;
         this.clientKClass = composableContent;
-        LazyInitializer lazyInitializer = new LazyInitializer(this, 2);
-        this.$client$delegate = new LazyHolder(lazyInitializer);
+        this.client = new LazyHolder(new LazyInitializer(this, 2));
     }
 
     @Override
     public final void close() throws Exception {
         // Closes the client only if it was created, so close never opens a connection just to
         // close it.
-        LazyHolder lazyHolder = this.$client$delegate;
-        if (lazyHolder.isInitialized()) {
-            ((ClientConnection) lazyHolder.getValue()).close();
+        if (client.isInitialized()) {
+            ((ClientConnection) client.getValue()).close();
         }
     }
 
     @Override
-    public final Object provideWith(boolean z, ComposableContent fw, TaskContinuation continuation) {
+    public final Object provideWith(boolean flag, ComposableContent block, TaskContinuation continuation) {
         ContextElement contextElement = (ContextElement) continuation.getContext().getElement(ContextElement.KEY);
         ConnectionScope connectionScope;
         if (contextElement != null) {
@@ -39,14 +37,13 @@ public final class ContextualResource implements ResourceProvider {
         }
         // Reuse a scope already bound to the current context
         if (connectionScope != null) {
-            return fw.render(connectionScope, continuation);
+            return block.render(connectionScope, continuation);
         }
         // The first use creates the client, and later calls reuse the same instance.
-        ClientConnection clientConnection = (ClientConnection) this.$client$delegate.getValue();
-        ComposableContent fw2 = this.clientKClass;
-        ConnectionScope connectionScope2 = new ConnectionScope(fw2, clientConnection);
+        ClientConnection clientConnection = (ClientConnection) this.client.getValue();
+        ConnectionScope connectionScope2 = new ConnectionScope(this.clientKClass, clientConnection);
         // The new scope goes into the context, so nested calls take the reuse path above.
-        return ScopeRunner.run(new ContextElement(connectionScope2), new ProviderFlow(fw, connectionScope2, null, 12),
+        return ScopeRunner.run(new ContextElement(connectionScope2), new ProviderFlow(block, connectionScope2, null, 12),
                 continuation);
     }
 }

@@ -11,11 +11,11 @@ public final class IndexedMapEntry extends AbstractEntry {
     public final Object key;
     public int index;
 
-    public IndexedMapEntry(IndexedMap owner, int index2) {
+    public IndexedMapEntry(IndexedMap owner, int index) {
         super(2, false);
         this.owner = owner;
-        this.key = owner.keys()[index2];
-        this.index = index2;
+        this.key = owner.keys()[index];
+        this.index = index;
     }
 
     /** Re-resolves the entry's position if the owning map has moved or removed its key. */
@@ -54,9 +54,8 @@ public final class IndexedMapEntry extends AbstractEntry {
             this.owner.put(this.key, value);
             return null;
         }
-        Object object = this.owner.values()[this.index];
-        int n = this.index;
-        this.owner.values()[n] = value;
-        return object;
+        Object old = this.owner.values()[this.index];
+        this.owner.values()[this.index] = value;
+        return old;
     }
 }

@@ -14,9 +14,9 @@ public final class IntListParcelable extends AbstractParcelable {
     public final List values;
     public final int value;
 
-    public IntListParcelable(int value2, ArrayList arrayList) {
-        this.value = value2;
-        this.values = arrayList;
+    public IntListParcelable(int value, ArrayList values) {
+        this.value = value;
+        this.values = values;
     }
 
     @Override

@@ -8,30 +8,29 @@ public class LazyValue extends LazyHolder implements Provider {
     public volatile Provider initializer;
     public volatile Object value = UNINITIALIZED;
 
-    public LazyValue(Provider value) {
-        super(value);
-        this.initializer = value;
+    public LazyValue(Provider initializer) {
+        super(initializer);
+        this.initializer = initializer;
     }
 
     @Override
     public final Object get() {
-        Object obj = value;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
-            Object obj5;
+        Object current = value;
+        if (current == UNINITIALIZED) {
+            Object result;
             // The second check under the lock keeps the initializer from running twice; clearing
             // it afterwards releases its references.
             synchronized (this) {
-                obj5 = value;
-                if (obj5 == obj2) {
-                    obj5 = this.initializer.get();
-                    this.value = obj5;
+                result = value;
+                if (result == UNINITIALIZED) {
+                    result = this.initializer.get();
+                    this.value = result;
                     this.initializer = null;
                 }
             }
-            return obj5;
+            return result;
         }
-        return obj;
+        return current;
     }
 
     /** The value, computed on the first call. */

@@ -9,9 +9,9 @@ public final class PairHolder {
 
     public PairHolder(
             EntryKey key,
-            Object obj
+            Object value
     ) {
         first = key;
-        second = obj;
+        second = value;
     }
 }

@@ -7,8 +7,8 @@ public final class SourcePair implements Pairable {
     /**
      * Stores both elements as passed, with no checks.
      */
-    public SourcePair(PairElement pairElement, PairElement pairElement2) {
-        this.first = pairElement;
-        this.second = pairElement2;
+    public SourcePair(PairElement first, PairElement second) {
+        this.first = first;
+        this.second = second;
     }
 }
