@@ -7,12 +7,12 @@ public final class BorderModifier {
         return ModifierChain.of(modifier);
     }
 
-    /** Modifier.border(width, color, shape): the stand-in draws no borders, so the modifier stays as it is. */
     /** clipToBounds: not drawn. */
     public static ModifierChain clip(Modifier modifier) {
         return ModifierChain.of(modifier);
     }
 
+    /** Modifier.border(width, color, shape): the stand-in draws no borders, so the modifier stays as it is. */
     public static Modifier border(Modifier modifier, float width, long color, Object shape) {
         return modifier;
     }

@@ -8,8 +8,8 @@ public final class BoxLayouts {
     }
 
     /** rowMeasurePolicy under another name. */
-    public static BoxMeasurePolicy2 rowPolicy(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
-        return new BoxMeasurePolicy2(arrangement, alignment);
+    public static RowMeasurePolicy rowPolicy(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
+        return new RowMeasurePolicy(arrangement, alignment);
     }
 
     public static BoxMeasurePolicy measurePolicy(ArrangementKey alignment, boolean propagateMinConstraints) {

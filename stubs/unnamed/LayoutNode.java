@@ -63,7 +63,6 @@ public final class LayoutNode {
         this.kind = kind;
     }
 
-    /** The words of this node's text descendants and icon descriptions, as a button or label shows them. */
     /** invalidateLayer under its R8 name: the shown view redraws. */
     public void C() {
         if (view != null) {
@@ -71,6 +70,7 @@ public final class LayoutNode {
         }
     }
 
+    /** The words of this node's text descendants and icon descriptions, as a button or label shows them. */
     public String words() {
         StringBuilder out = new StringBuilder();
         collect(this, out);

@@ -177,7 +177,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     // This is a second rememberScroll call, so the chip row keeps a scroll state
                     // separate from the column's.
                     ModifierChain rowScrollModifier = ColumnScopeHelper.scrollable(ColorCompanion.INSTANCE, ColumnScopeHelper.rememberScroll(s), false);
-                    BoxMeasurePolicy2 rowPolicy = BoxLayouts.rowPolicy(new ColumnScopeSpec(8.0f, true, new Assertions(4)), AlignmentPresets.rowAlignment, s, 6);
+                    RowMeasurePolicy rowPolicy = BoxLayouts.rowPolicy(new ColumnScopeSpec(8.0f, true, new Assertions(4)), AlignmentPresets.rowAlignment, s, 6);
                     int rowKeyHash = Long.hashCode(s.keyHash);
                     ComposerScope rowLocals = s.currentLocals();
                     ModifierChain rowModifier = LayoutModifierFactory.materialize(s, rowScrollModifier);
