@@ -1,6 +1,5 @@
-// Stand-in for androidx.core's NotificationCompat, ServiceCompat and ContextCompat under the names
-// TripRecordingService uses: called members only, over the platform's Notification.Builder,
-// Service.startForeground; PermissionCheck for ContextCompat.checkSelfPermission.
+// Stand-in for androidx.core's NotificationCompat and ServiceCompat under the names TripRecordingService
+// uses: called members only, over the platform's Notification.Builder and Service.startForeground.
 package unnamed
 
 import android.app.Notification
@@ -48,10 +47,4 @@ object ForegroundStarter {
 
     @JvmStatic
     fun startForegroundApi29(service: Service, notification: Notification, type: Int) = service.startForeground(4104, notification, type)
-}
-
-/** PermissionCheck under the name TripRecordingService uses. */
-object PermissionChecks {
-    @JvmStatic
-    fun checkSelfPermission(context: Context, permission: String): Int = PermissionCheck.checkSelfPermission(context, permission)
 }

@@ -10,6 +10,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
+import androidx.core.util.Preconditions as CorePreconditions
 import com.google.android.gms.location.LocationRequest
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
@@ -194,7 +195,7 @@ object Requirements {
     }
 
     @JvmStatic
-    fun <T> checkNotNull(value: T?, message: String): T = Checks.requireNonNull(value, message)!!
+    fun <T> checkNotNull(value: T?, message: String): T = CorePreconditions.checkNotNull(value, message)!!
 }
 
 object PriorityCheck {

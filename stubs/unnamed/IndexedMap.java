@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Objects;
 
 public class IndexedMap {
     private Object[] keys = new Object[0];
@@ -28,7 +29,7 @@ public class IndexedMap {
 
     public int indexOf(Object key) {
         for (int i = 0; i < keys.length; i++) {
-            if (EqualsHelper.equal(key, keys[i])) {
+            if (Objects.equals(key, keys[i])) {
                 return i;
             }
         }

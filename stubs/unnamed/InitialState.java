@@ -1,4 +1,4 @@
-// Stand-in for an initial state marker; ConfigHolder hands it to StateFactory.
+// Stand-in for an initial state marker; ConfigHolder makes a MutableStateFlow of it.
 package unnamed;
 
 public final class InitialState {

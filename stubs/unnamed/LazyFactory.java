@@ -1,8 +1,10 @@
 // Stand-in for Kotlin's lazy(mode, initializer) under the name ConfigHolder uses: a LazyValue.
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyFactory {
-    public static Object create(ThreadSafetyMode mode, Provider initializer) {
+    public static Object create(LazyThreadSafetyMode mode, Provider initializer) {
         return new LazyValue(initializer);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a view model kept in a ViewModelStore; only the member it calls (b, clear).
+// Stand-in for a view model kept in a ViewModelStore; only the member it calls.
 package unnamed;
 
 public class StoredViewModel {
     public boolean cleared;
 
-    public void b() {
+    public void clear() {
         cleared = true;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 public final class dv7 {
     public static int a(Context context, String permission) {
-        return PermissionCheck.check(context, permission);
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

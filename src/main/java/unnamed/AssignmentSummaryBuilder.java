@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -62,7 +65,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         NavigationSessionEntity navigationSessionEntity = this.session;
         TripEntity tripEntity = this.trip;
         // Rethrows if the resumed value carries a failure, before any state is read.
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppViewModel appViewModel = this.viewModel;
         FieldDataRepository fieldDataRepository = appViewModel.prefs;
         List assignments;
@@ -113,7 +116,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             }
             candidate = assignmentIterator.next();
             AssignmentEntity candidateAssignment = (AssignmentEntity) candidate;
-            Set closedStatuses = SetFactory.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.CANCELLED});
+            Set closedStatuses = SetsKt.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.CANCELLED});
             String status = candidateAssignment.getStatus();
             assignmentStatusParser.getClass();
             if (!closedStatuses.contains(AssignmentStatusParser.parse(status))) {
@@ -170,7 +173,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         } else {
             pendingCount = 0;
             for (DispatcherOutboxEntity dispatcherOutboxEntity : (Iterable<DispatcherOutboxEntity>) outboxItems) {
-                Set activeStates = SetFactory.setOf(new OutboxState[]{OutboxState.PENDING, OutboxState.SENDING, OutboxState.RETRYING});
+                Set activeStates = SetsKt.setOf(new OutboxState[]{OutboxState.PENDING, OutboxState.SENDING, OutboxState.RETRYING});
                 String stateName = dispatcherOutboxEntity.getState();
                 outboxStateParser.getClass();
                 // The increment wraps negative only after Integer.MAX_VALUE matches; that throws
@@ -189,7 +192,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             for (DispatcherOutboxEntity dispatcherOutboxEntity : (Iterable<DispatcherOutboxEntity>) outboxItems) {
                 // PAUSED, BLOCKED and DEAD_LETTER count as blocked. A state in neither set adds to
                 // neither count.
-                Set stuckStates = SetFactory.setOf(new OutboxState[]{OutboxState.PAUSED, OutboxState.BLOCKED, OutboxState.DEAD_LETTER});
+                Set stuckStates = SetsKt.setOf(new OutboxState[]{OutboxState.PAUSED, OutboxState.BLOCKED, OutboxState.DEAD_LETTER});
                 String stateName = dispatcherOutboxEntity.getState();
                 outboxStateParser.getClass();
                 if (stuckStates.contains(OutboxStateParser.parse(stateName)) && ++blockedCount < 0) {
@@ -229,7 +232,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
                 nextStep = new NextStep(NextStepType.CAPTURE_EVIDENCE, "Capture evidence", "camera");
             } else if (findings.isEmpty()) {
                 nextStep = new NextStep(NextStepType.CREATE_FINDINGS, "Create findings", "findings");
-            } else if (!CollectionsJVM.contains((Iterable) SetFactory.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.BLOCKED}), assignmentStatus)) {
+            } else if (!CollectionsKt.contains((Iterable) SetsKt.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.BLOCKED}), assignmentStatus)) {
                 nextStep = new NextStep(NextStepType.COMPLETE_ASSIGNMENT, "Complete assignment", "operations");
             } else if (reports.isEmpty()) {
                 nextStep = new NextStep(NextStepType.GENERATE_REPORT, "Generate report", "reports");

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -80,7 +82,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
         MutableStateCell recording = WorkspaceContent.remember(composer, null);
         MutableStateCell recordingActive = WorkspaceContent.remember(composer, false);
         MutableStateCell audioEnabled = WorkspaceContent.remember(composer,
-                PermissionCheck.check(context, "android.permission.RECORD_AUDIO") == 0);
+                ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0);
         MutableStateCell recorder = WorkspaceContent.remember(composer, new VideoCaptureHolder());
         MutableStateCell barcode = WorkspaceContent.remember(composer, null);
         MutableStateCell lastPath = WorkspaceContent.remember(composer, null);
@@ -215,7 +217,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
 
     static boolean granted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (PermissionCheck.check(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }

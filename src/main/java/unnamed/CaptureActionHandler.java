@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Preconditions;
+
 import com.selnora.vdrscopepro.data.local.ProjectEntity;
 import com.selnora.vdrscopepro.data.local.SiteEntity;
 
@@ -166,7 +169,7 @@ public final class CaptureActionHandler implements ClickCallback {
                                     // Requesting audio without RECORD_AUDIO granted (-1 is
                                     // PackageManager.PERMISSION_DENIED) throws out of onClick
                                     // instead of recording silently.
-                                    if (PermissionCheck.check(appCtx, "android.permission.RECORD_AUDIO") == -1) {
+                                    if (ContextCompat.checkSelfPermission(appCtx, "android.permission.RECORD_AUDIO") == -1) {
                                         throw new SecurityException(
                                                 "Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                                     }
@@ -175,7 +178,7 @@ public final class CaptureActionHandler implements ClickCallback {
                                 } else {
                                     isAudioEnabled = false;
                                 }
-                                Executor execProvider = ContextExecutors.mainExecutor(ctx);
+                                Executor execProvider = ContextCompat.getMainExecutor(ctx);
                                 execProvider.getClass();
                                 RecordingListener listener = new RecordingListener(onError, outFile, onSaved, 0);
                                 IOException problem;
@@ -199,8 +202,8 @@ public final class CaptureActionHandler implements ClickCallback {
                                             // An idle recorder must hold neither an active nor a
                                             // pending recording.
                                             if (streamerLocal.state == RecorderState.IDLING) {
-                                                Checks.require("Expected recorder to be idle but a recording is either pending or in progress.",
-                                                        streamerLocal.activeRecording == null && streamerLocal.pendingRecording == null);
+                                                Preconditions.checkState(streamerLocal.activeRecording == null && streamerLocal.pendingRecording == null,
+                                                        "Expected recorder to be idle but a recording is either pending or in progress.");
                                             }
                                             rec = null;
                                             // Stays set if the new recording cannot be prepared.

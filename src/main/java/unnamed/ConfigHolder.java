@@ -31,6 +31,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
+
 import com.selnora.vdrscopepro.data.local.AppDatabase_Impl;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -51,6 +53,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The meaning of payload and state depends on type; each method casts them to the classes it
@@ -139,7 +145,7 @@ public final class ConfigHolder
                 }
             default:
                 this.payload = new CaptureSessionProxy();
-                this.state = StateFactory.create(InitialState.INSTANCE);
+                this.state = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
                 return;
         }
     }
@@ -224,7 +230,7 @@ public final class ConfigHolder
                 EmojiRegistry registry = EmojiRegistry.get();
                 InitCallback callback = watcher.initCallback;
                 registry.getClass();
-                Checks.requireNonNull(callback, "initCallback cannot be null");
+                Preconditions.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
                 ((ReadWriteLock) lock).writeLock().lock();
                 try {
@@ -640,7 +646,7 @@ public final class ConfigHolder
                     CameraCharacteristics.Key key1 = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
                     key1.getClass();
                     int[] is = (int[]) ((CharacteristicsReader) cameraInfo).getCharacteristic(key1);
-                    if (is != null && SetFactory.contains(is, 1)) {
+                    if (is != null && ArraysKt.contains(is, 1)) {
                         map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
                     }
                 }
@@ -1058,7 +1064,7 @@ public final class ConfigHolder
         type = 0;
         payload = view;
         HolderCallback callback = new HolderCallback(this, 25);
-        state = LazyFactory.create(ThreadSafetyMode.NONE, callback);
+        state = LazyFactory.create(LazyThreadSafetyMode.NONE, callback);
     }
 
     /**

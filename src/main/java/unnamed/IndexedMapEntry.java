@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Caches its key's index in the owner and re-resolves it on access, since the owner can move or
  * remove keys.
@@ -22,7 +24,7 @@ public final class IndexedMapEntry extends AbstractEntry {
     public void refreshIndex() {
         // The cached index is kept only if it is in range and still holds this key. An index of -1
         // means the key is absent.
-        if (this.index == -1 || this.index >= this.owner.size() || !EqualsHelper.equal(this.key, this.owner.keys()[this.index])) {
+        if (this.index == -1 || this.index >= this.owner.size() || !Intrinsics.areEqual(this.key, this.owner.keys()[this.index])) {
             this.index = this.owner.indexOf(this.key);
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.location.Location
+import androidx.core.content.ContextCompat
 import com.selnora.vdrscopepro.data.local.ProjectEntity
 import com.selnora.vdrscopepro.data.local.SiteEntity
 import java.io.File
@@ -53,7 +54,7 @@ class ScanCaptureTask(
                     } else {
                         // A result other than 0 (granted) for fine location labels the fix
                         // APPROXIMATE; with no fix the label is UNAVAILABLE.
-                        if ((PermissionCheck.checkSelfPermission(viewModel.app, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
+                        if ((ContextCompat.checkSelfPermission(viewModel.app, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
                             "APPROXIMATE"
                         } else {
                             "PRECISE"

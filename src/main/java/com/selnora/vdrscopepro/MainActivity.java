@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
 import com.selnora.vdrscope.client.R;
 
 import unnamed.AppCompatSavedStateProvider;
@@ -24,10 +28,7 @@ import unnamed.EdgeToEdgeImplApi30;
 import unnamed.EdgeToEdgeImplApi35;
 import unnamed.EdgeToEdgeImplBase;
 import unnamed.LayoutDefaults;
-import unnamed.LifecycleOwnerLookup;
 import unnamed.MainActivityContent;
-import unnamed.SavedStateRegistryOwnerLookup;
-import unnamed.ViewModelStoreOwnerLookup;
 
 /**
  * Entry activity. It applies edge-to-edge bar styling to the window, then installs the Compose
@@ -122,13 +123,13 @@ public final class MainActivity extends CompatActivity {
         View rootView = getWindow().getDecorView();
         // Each owner is set only if the view tree has none yet, so an existing owner is never
         // overwritten.
-        if (LifecycleOwnerLookup.find(rootView) == null) {
+        if (ViewTreeLifecycleOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelStoreOwnerLookup.find(rootView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SavedStateRegistryOwnerLookup.find(rootView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeView, layoutParams);

@@ -14,6 +14,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.WorkSource;
 
+import androidx.core.content.ContextCompat;
+
 import com.selnora.vdrscope.client.R;
 import com.selnora.vdrscopepro.MainActivity;
 import com.selnora.vdrscopepro.VdrScopeApplication;
@@ -51,7 +53,6 @@ import unnamed.LocationProviderClient;
 import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.PendingTask;
-import unnamed.PermissionChecks;
 import unnamed.PriorityCheck;
 import unnamed.PropertyChecks;
 import unnamed.RegistrationBuilder;
@@ -359,8 +360,8 @@ public final class TripRecordingService extends Service {
 
     private final boolean hasLocationPermission() {
         // Either fine or coarse location permission is enough; 0 is PERMISSION_GRANTED.
-        return PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     private final void createNotificationChannel() {
