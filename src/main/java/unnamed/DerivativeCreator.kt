@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.util.performSuspending
 import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import org.json.JSONArray
@@ -23,9 +24,9 @@ class DerivativeCreator(
 ) {
     suspend operator fun invoke(): MediaAssetEntity {
         val now = System.currentTimeMillis()
-        val mediaDao = repository.mediaDao as DaoImpl
+        val mediaDao = repository.mediaDao as SiteMediaDaoImpl
         // Highest evidence revision stored so far under the same root media (read-only, no transaction)
-        val latestRevision = DatabaseCalls.runSuspending(
+        val latestRevision = performSuspending(
             mediaDao.database as AppDatabase_Impl,
             true,
             false,
@@ -58,10 +59,10 @@ class DerivativeCreator(
             revision = 1L,
             updatedAt = now,
         )
-        DatabaseCalls.runSuspending(mediaDao.database as AppDatabase_Impl, false, true, EntityWrite(mediaDao, copy, 0))
+        performSuspending(mediaDao.database as AppDatabase_Impl, false, true, EntityWrite(mediaDao, copy, 0))
         // Marks the edited original as trashed
-        DatabaseCalls.runSuspending(
-            (repository.mediaDao as DaoImpl).database as AppDatabase_Impl,
+        performSuspending(
+            (repository.mediaDao as SiteMediaDaoImpl).database as AppDatabase_Impl,
             false,
             true,
             TimestampUpdate(1, now, original.id),
@@ -93,8 +94,8 @@ class DerivativeCreator(
         )
         repository.queueDispatcherPayload(repository.mediaJson(copy))
         // Touches the owning project's timestamp
-        DatabaseCalls.runSuspending(
-            (repository.projectDao as DaoImpl).database as AppDatabase_Impl,
+        performSuspending(
+            (repository.projectDao as SiteMediaDaoImpl).database as AppDatabase_Impl,
             false,
             true,
             TimestampUpdate(3, now, original.projectId),

@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Log
 
+import androidx.room.util.performSuspending
+
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import com.selnora.vdrscopepro.data.local.ObservationEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
@@ -82,7 +84,7 @@ class EvidenceActionCoroutine(
             val repository = first as FieldDataRepository
             val media = second as MediaAssetEntity
             val id = media.projectId
-            val project = (repository.projectDao as DaoImpl).getProject(id)
+            val project = (repository.projectDao as SiteMediaDaoImpl).getProjectById(id)
             // A missing or trashed project is replaced by a fresh recovery project.
             val projectId = if (project != null && !project.isTrashed) {
                 project.id
@@ -96,18 +98,18 @@ class EvidenceActionCoroutine(
                     createdAt = now,
                     updatedAt = now,
                 )
-                val projectDao = repository.projectDao as DaoImpl
+                val projectDao = repository.projectDao as SiteMediaDaoImpl
                 // The recovery project is written before the media link below, which refers to its
                 // id.
-                RoomTransactions.perform(projectDao.database, false, true, ProjectDaoCall(projectDao, project, 2))
+                performSuspending(projectDao.database, false, true, EntityWrite(projectDao, project, 2))
                 project.id
             }
-            val mediaDao = repository.mediaDao as DaoImpl
+            val mediaDao = repository.mediaDao as SiteMediaDaoImpl
             val mediaId = media.id
             // True only when the media's project was missing or trashed and a recovery project
             // took its place.
             val moved = projectId != media.projectId
-            RoomTransactions.perform(mediaDao.database, false, true, MediaLinkCall(moved, projectId, mediaId, 1))
+            performSuspending(mediaDao.database, false, true, MediaLinkCall(moved, projectId, mediaId, 1))
             FieldDataRepository.recordEvent(
                 repository,
                 media,
@@ -124,8 +126,8 @@ class EvidenceActionCoroutine(
                 revision = existing.revision + 1L,
                 updatedAt = System.currentTimeMillis(),
             )
-            val mediaDao = repository.mediaDao as DaoImpl
-            RoomTransactions.perform(mediaDao.database, false, true, MediaDaoCall(mediaDao, updated, 1))
+            val mediaDao = repository.mediaDao as SiteMediaDaoImpl
+            performSuspending(mediaDao.database, false, true, EntityWrite(mediaDao, updated, 1))
             FieldDataRepository.recordEvent(
                 repository,
                 updated,
@@ -136,11 +138,11 @@ class EvidenceActionCoroutine(
             updated.id
             updated.revision
             repository.notifyMediaChanged()
-            val projectDao = repository.projectDao as DaoImpl
+            val projectDao = repository.projectDao as SiteMediaDaoImpl
             val projectId = existing.projectId
             val now = System.currentTimeMillis()
             // The owning project's timestamp is touched after the media row is saved.
-            RoomTransactions.perform(projectDao.database, false, true, TimestampUpdate(3, now, projectId))
+            performSuspending(projectDao.database, false, true, TimestampUpdate(3, now, projectId))
             Unit
         }
         else -> {
@@ -148,8 +150,8 @@ class EvidenceActionCoroutine(
             val observation = first as ObservationEntity
             // Only updatedAt changes; all other fields are saved as given.
             val updated = observation.copy(updatedAt = System.currentTimeMillis())
-            val observationDao = repository.observationDao as ObservationDaoImpl
-            RoomTransactions.perform(
+            val observationDao = repository.observationDao as ObservationReportDaoImpl
+            performSuspending(
                 observationDao.database,
                 false,
                 true,

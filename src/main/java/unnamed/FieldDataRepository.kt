@@ -38,9 +38,6 @@ class FieldDataRepository(
     val reportDao = database.reportDao()
     val observationDao = database.observationDao()
 
-    /** The findings DAO, under the name the report job reads the project's records by. */
-    val recordDao get() = observationDao
-
     init {
         // Both DAOs are opened here, but neither is kept as a field.
         database.navigationSessionDao()

@@ -14,12 +14,12 @@ suspend fun loadMediaAssetBitmap(repository: AppViewModel, entity: MediaAssetEnt
     val spec = parseLayerSpec(entity.editOperationsJson)
     // A missing layer spec or source asset publishes null instead of a pair.
     if (spec == null) { getBitmap.setValue(null); return }
-    val mediaAssetDao = repository.dataRepository.mediaAssetDao as MediaAssetDaoImpl
+    val mediaAssetDao = repository.dataRepository.mediaDao as SiteMediaDaoImpl
     val sourceEntity = RoomDbUtil.performSuspending(
-        mediaAssetDao.db as AppDatabase_Impl,
+        mediaAssetDao.database as AppDatabase_Impl,
         true,
         false,
-        MediaByIdQuery(spec.source, 23)
+        StringQuery(spec.source, 23)
     ) as MediaAssetEntity?
     if (sourceEntity == null) { getBitmap.setValue(null); return }
     val filePath = sourceEntity.filePath

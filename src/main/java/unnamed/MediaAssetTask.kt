@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.util.performSuspending
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,8 +18,8 @@ class MediaAssetTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
-                val mediaDao = viewModel.prefs.mediaDao as DaoImpl
-                RoomTransactions.perform(mediaDao.database, false, true, TimestampUpdate(1, System.currentTimeMillis(), entity.id))
+                val mediaDao = viewModel.prefs.mediaDao as SiteMediaDaoImpl
+                performSuspending(mediaDao.database, false, true, TimestampUpdate(1, System.currentTimeMillis(), entity.id))
                 (onDone as CallbackLambda).invoke(kotlin.Unit)
             }
             else -> error("MediaAssetTask case $caseIndex is not in this build")

@@ -8,9 +8,6 @@ import com.selnora.vdrscopepro.data.local.ObservationEntity
 interface ObservationDao {
     val database: RoomDatabase
 
-    /** The database, under the name the report job reads it by. */
-    val db: RoomDatabase get() = database
-
     /** All findings, newest change first. Blocking: FlowHelper re-runs it on every table change. */
     fun all(): List<ObservationEntity>
 

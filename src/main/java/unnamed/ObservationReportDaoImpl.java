@@ -148,11 +148,6 @@ public final class ObservationReportDaoImpl implements ObservationDao, ReportDao
         return __db;
     }
 
-    @Override
-    public RoomDatabase getDb() {
-        return __db;
-    }
-
     /** The update of one finding; ObservationDaoCall runs it on its own connection. */
     EntityDeleteOrUpdateAdapter<ObservationEntity> observationUpdateAdapter() {
         return __updateAdapterOfObservationEntity;

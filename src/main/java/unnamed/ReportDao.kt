@@ -8,9 +8,6 @@ import com.selnora.vdrscopepro.data.local.ReportEntity
 interface ReportDao {
     val database: RoomDatabase
 
-    /** The database, under the name the report job reads it by. */
-    val db: RoomDatabase get() = database
-
     /** All reports, newest first, so the first is the latest. Blocking, for FlowHelper. */
     fun all(): List<ReportEntity>
 

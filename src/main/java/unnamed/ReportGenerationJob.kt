@@ -63,7 +63,7 @@ class ReportGenerationJob(
         val repositories = container.repositories.value
         val id = project.id
         val items = Assertions.runInTransaction(
-            repositories.dataRepository.recordDao.db, true, false, ProjectRecordQuery(id, 28)
+            repositories.dataRepository.observationDao.database, true, false, ProjectRecordQuery(id, 28)
         )
         // Records for the whole project are loaded, then narrowed by the evidence filter in
         // memory.
@@ -76,7 +76,7 @@ class ReportGenerationJob(
         val reportDao = container.repositories.value.dataRepository.reportDao
         // The report is saved before its revision metadata is written, so metadata is recorded
         // only once the save has returned.
-        Assertions.runInTransaction(reportDao.db, false, true, SaveReportAction(reportDao, reportEntity, 0))
+        Assertions.runInTransaction(reportDao.database, false, true, SaveReportAction(reportDao, reportEntity, 0))
 
         // Record the report's revision metadata in shared preferences.
         val context = owner.context

@@ -470,7 +470,7 @@ public final class SiteMediaDaoImpl implements ProjectDao, SiteDao, MediaDao {
         return DBUtil.performSuspending(__db, true, false, (_connection) -> mediaById(_connection, id), $completion);
     }
 
-    /** The media row with this id, or null: shared with MediaByIdQuery. */
+    /** The media row with this id, or null: shared with StringQuery case 23. */
     static MediaAssetEntity mediaById(final SQLiteConnection _connection, final String id) {
         final String _sql = "SELECT * FROM media_assets WHERE id = ?";
         final SQLiteStatement _stmt = _connection.prepare(_sql);
