@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.location.Location;
 
+import androidx.room.coroutines.FlowUtil;
+
 import com.selnora.vdrscopepro.VdrScopeApplication;
 import com.selnora.vdrscopepro.data.local.AppDatabase_Impl;
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
@@ -320,7 +322,7 @@ public final class AppViewModel extends AppContextHolder {
                         false, 0, 0, 0, 0, 0));
         // The query is tied to the chat_messages table, so it re-runs when that table changes.
         // Until then it reports zeroCount.
-        this.chatMessagesFlow = FlowUtils.share(RoomFlows.createFlow((AppDatabase_Impl) ((ChatMessageDaoImpl) this.prefs.chatMessageDao).database,
+        this.chatMessagesFlow = FlowUtils.share(FlowUtil.createFlow((AppDatabase_Impl) ((ChatMessageDaoImpl) this.prefs.chatMessageDao).database, false,
                         new String[]{"chat_messages"}, new TableLambda(12)),
                 ViewModelScope.of(this), DispatcherProvider.startPolicy(), zeroCount);
     }

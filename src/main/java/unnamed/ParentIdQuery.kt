@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteConnection
  * ProjectRelatedLoader's flows on the connection they are given: 0 assignments, 3 daily routes,
  * 4 route stops, 25 observations.
  */
-class ParentIdQuery(private val parentId: String, private val kind: Int) : (SQLiteConnection) -> Any? {
-    override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
+class ParentIdQuery(private val parentId: String, private val kind: Int) : (SQLiteConnection) -> List<Any?> {
+    override fun invoke(connection: SQLiteConnection): List<Any?> = when (kind) {
         0 -> AssignmentAuditDaoImpl.assignmentsByProject(connection, parentId)
         3 -> RouteVisitDaoImpl.dailyRoutesByProject(connection, parentId)
         4 -> RouteStopDaoImpl.dailyRouteStopsByRoute(connection, parentId)

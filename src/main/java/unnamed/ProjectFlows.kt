@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
 import com.selnora.vdrscopepro.data.local.DailyRouteEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -26,7 +27,7 @@ fun AppViewModel.sitesFlow(project: Flow<ProjectEntity?>) =
             val id = entity.id
             // flatMapLatest cancels this query when a newer project arrives, so rows for an old
             // project never follow a newer selection.
-            z38.a(repository.siteDao.database, arrayOf("sites"), ProjectIdQuery(id, 5))
+            createFlow<List<Any?>>(repository.siteDao.database, false, arrayOf("sites"), ProjectIdQuery(id, 5))
         }
     }
 
@@ -41,7 +42,7 @@ fun AppViewModel.observationsFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.observationDao.database, arrayOf("observations"), ParentIdQuery(id, 25))
+            createFlow(repository.observationDao.database, false, arrayOf("observations"), ParentIdQuery(id, 25))
         }
     }
 
@@ -53,7 +54,7 @@ fun AppViewModel.dailyRoutesFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.dailyRouteDao.database, arrayOf("daily_routes"), ParentIdQuery(id, 3))
+            createFlow(repository.dailyRouteDao.database, false, arrayOf("daily_routes"), ParentIdQuery(id, 3))
         }
     }
 
@@ -65,7 +66,7 @@ fun AppViewModel.siteVisitsFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.siteVisitDao.database, arrayOf("site_visits"), ProjectIdQuery(id, 9))
+            createFlow<List<Any?>>(repository.siteVisitDao.database, false, arrayOf("site_visits"), ProjectIdQuery(id, 9))
         }
     }
 
@@ -77,7 +78,7 @@ fun AppViewModel.tripsFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.tripDao.database, arrayOf("trips"), ProjectIdQuery(id, 16))
+            createFlow<List<Any?>>(repository.tripDao.database, false, arrayOf("trips"), ProjectIdQuery(id, 16))
         }
     }
 
@@ -89,7 +90,7 @@ fun AppViewModel.assignmentsFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.assignmentDao.database, arrayOf("assignments"), ParentIdQuery(id, 0))
+            createFlow(repository.assignmentDao.database, false, arrayOf("assignments"), ParentIdQuery(id, 0))
         }
     }
 
@@ -101,7 +102,7 @@ fun AppViewModel.siteWaypointsFlow(project: Flow<ProjectEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.siteWaypointDao.database, arrayOf("site_waypoints"), ProjectIdQuery(id, 10))
+            createFlow<List<Any?>>(repository.siteWaypointDao.database, false, arrayOf("site_waypoints"), ProjectIdQuery(id, 10))
         }
     }
 
@@ -116,6 +117,6 @@ fun AppViewModel.dailyRouteStopsFlow(route: Flow<DailyRouteEntity?>) =
         } else {
             val repository = dataRepository
             val id = entity.id
-            z38.a(repository.dailyRouteStopDao.database, arrayOf("daily_route_stops"), ParentIdQuery(id, 4))
+            createFlow(repository.dailyRouteStopDao.database, false, arrayOf("daily_route_stops"), ParentIdQuery(id, 4))
         }
     }

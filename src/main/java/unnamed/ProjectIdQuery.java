@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * connection they are given. The kind picks the table: 5 = sites, 9 = site visits, 10 = site
  * waypoints, 16 = trips (TripDao).
  */
-public final class ProjectIdQuery implements Function1<SQLiteConnection, Object> {
+public final class ProjectIdQuery implements Function1<SQLiteConnection, List<?>> {
     public final String projectId;
 
     public final int kind;
@@ -20,7 +22,7 @@ public final class ProjectIdQuery implements Function1<SQLiteConnection, Object>
     }
 
     @Override
-    public final Object invoke(SQLiteConnection connection) {
+    public final List<?> invoke(SQLiteConnection connection) {
         switch (kind) {
             case 5:
                 return SiteMediaDaoImpl.sitesOfProject(connection, projectId);
