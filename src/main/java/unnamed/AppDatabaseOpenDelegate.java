@@ -11,7 +11,7 @@ import com.selnora.vdrscopepro.data.local.AppDatabase_Impl;
  * Creates, opens and checks the schema of database version 11: the 22 tables the DAOs use.
  * There is no SQL for versions 1 to 10, so nothing here migrates an older file.
  */
-public final class AppDatabaseOpenDelegate extends OpenDelegate {
+public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     private static final String IDENTITY_HASH = "3fbf24bdf4af74cb3b122d795a7dbaa6";
 
     private final AppDatabase_Impl database;

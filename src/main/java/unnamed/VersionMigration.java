@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.SQLiteConnection;
 
 /**
@@ -7,7 +8,7 @@ import androidx.sqlite.SQLiteConnection;
  * The statements of schema versions 1 to 10 are not in this code, so no link can upgrade a stored
  * database: each one refuses, and Room reports the failed open instead of using a wrong schema.
  */
-public final class VersionMigration extends SchemaMigration {
+public final class VersionMigration extends Migration {
     public final int lambdaId;
 
     public VersionMigration(int startVersion, int endVersion, int lambdaId) {

@@ -1,5 +1,7 @@
 package com.selnora.vdrscopepro.data.local;
 
+import androidx.room.migration.Migration;
+
 import unnamed.AppDatabaseCompanion;
 import unnamed.AssignmentDao;
 import unnamed.ChatMessageDao;
@@ -15,7 +17,6 @@ import unnamed.ObservationDao;
 import unnamed.ProjectDao;
 import unnamed.ReportDao;
 import unnamed.RoutePolicyDao;
-import unnamed.SchemaMigration;
 import unnamed.SessionDao;
 import unnamed.SiteDao;
 import unnamed.SiteVisitDao;
@@ -36,29 +37,29 @@ public abstract class AppDatabase extends DatabaseBase {
     @org.jetbrains.annotations.NotNull()
     public static final AppDatabaseCompanion Companion = new AppDatabaseCompanion();
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_1_2 = new VersionMigration(1, 2, 11);
+    public static final Migration MIGRATION_1_2 = new VersionMigration(1, 2, 11);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_2_3 = new VersionMigration(2, 3, 12);
+    public static final Migration MIGRATION_2_3 = new VersionMigration(2, 3, 12);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_3_4 = new VersionMigration(3, 4, 13);
+    public static final Migration MIGRATION_3_4 = new VersionMigration(3, 4, 13);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_4_5 = new VersionMigration(4, 5, 14);
+    public static final Migration MIGRATION_4_5 = new VersionMigration(4, 5, 14);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_5_6 = new VersionMigration(5, 6, 15);
+    public static final Migration MIGRATION_5_6 = new VersionMigration(5, 6, 15);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_6_7 = new VersionMigration(6, 7, 16);
+    public static final Migration MIGRATION_6_7 = new VersionMigration(6, 7, 16);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_7_8 = new VersionMigration(7, 8, 17);
+    public static final Migration MIGRATION_7_8 = new VersionMigration(7, 8, 17);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_8_9 = new VersionMigration(8, 9, 18);
+    public static final Migration MIGRATION_8_9 = new VersionMigration(8, 9, 18);
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_9_10 = new VersionMigration(9, 10, 19);
+    public static final Migration MIGRATION_9_10 = new VersionMigration(9, 10, 19);
     /**
      * This is the last link, so the schema version reached by migrations is 11. A new version
      * needs a new link after it.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final SchemaMigration MIGRATION_10_11 = new VersionMigration(10, 11, 10);
+    public static final Migration MIGRATION_10_11 = new VersionMigration(10, 11, 10);
     
     public AppDatabase() {
         super();

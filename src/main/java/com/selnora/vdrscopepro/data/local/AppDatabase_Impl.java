@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
 import unnamed.AppDatabaseOpenDelegate;
 import unnamed.AssignmentAuditDaoImpl;
 import unnamed.AssignmentDao;
@@ -23,13 +26,11 @@ import unnamed.NavigationAuditDaoImpl;
 import unnamed.NavigationSessionDao;
 import unnamed.ObservationDao;
 import unnamed.ObservationReportDaoImpl;
-import unnamed.OpenDelegate;
 import unnamed.ProjectDao;
 import unnamed.ReportDao;
 import unnamed.RouteStopDaoImpl;
 import unnamed.RouteVisitDaoImpl;
 import unnamed.RoutePolicyDao;
-import unnamed.SchemaMigration;
 import unnamed.SessionDao;
 import unnamed.SessionTripDaoImpl;
 import unnamed.SiteDao;
@@ -37,7 +38,6 @@ import unnamed.SiteMediaDaoImpl;
 import unnamed.SiteVisitDao;
 import unnamed.SiteWaypointDao;
 import unnamed.SyncTombstoneDao;
-import unnamed.TableInvalidationTracker;
 import unnamed.TeamStatusDao;
 import unnamed.TombstoneTripDaoImpl;
 import unnamed.TripDao;
@@ -91,15 +91,15 @@ public final class AppDatabase_Impl extends com.selnora.vdrscopepro.data.local.A
     
     @java.lang.Override()
     @androidx.annotation.NonNull()
-    public OpenDelegate createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         return new AppDatabaseOpenDelegate(this);
     }
     
     @java.lang.Override()
     @androidx.annotation.NonNull()
-    public TableInvalidationTracker createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Both maps are passed empty. Only the table names that follow are given.
-        return new TableInvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "projects", "sites",
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "projects", "sites",
                 "capture_sessions", "media_assets", "observations", "reports", "navigation_sessions",
                 "navigation_audit", "site_waypoints", "vehicle_profiles", "route_policies", "daily_routes",
                 "daily_route_stops", "site_visits", "trips", "trip_points", "assignments", "team_status",
