@@ -131,7 +131,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 + revision + ")"
                 : project.getName() + " - " + layoutLabel;
         // The hash is computed over the finished file, so it covers exactly the bytes written.
-        return new ReportEntity(IdGen.newId(), project.getId(), title,
+        return new ReportEntity(MediaFilesKt.newId(), project.getId(), title,
                 outputFile.getName(), outputFile.getAbsolutePath(), pageCount,
                 FileHasher.sha256(outputFile), now);
     }
