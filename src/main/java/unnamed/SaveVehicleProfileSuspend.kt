@@ -1,16 +1,16 @@
 package unnamed
 
 suspend fun saveVehicleProfileSuspend(
-    viewModel: FormSaveState,
+    formState: FormSaveState,
     name: String,
-    repository: AppViewModel,
-    make: String,
-    model: String,
-    displacement: Double?,
-    horsepower: Double?,
-    weight: Double?,
-    mileage: Double?,
-    year: Int?,
+    viewModel: AppViewModel,
+    id: String,
+    type: String,
+    heightMeters: Double?,
+    widthMeters: Double?,
+    lengthMeters: Double?,
+    weightTonnes: Double?,
+    maxSpeedKmh: Int?,
     isDefault: Boolean
 ) {
     // A failure is kept as saveError; the saving state is reset either way
@@ -18,19 +18,19 @@ suspend fun saveVehicleProfileSuspend(
         // A blank name such as "  " throws here, so the upsert never runs.
         val requiredName = name.takeIf { !it.isBlank() }
             ?: throw IllegalArgumentException("Vehicle profile name is required.")
-        repository.dataRepository.upsertVehicleProfile(
-            make,
+        viewModel.dataRepository.upsertVehicleProfile(
+            id,
             requiredName,
-            model,
-            displacement,
-            horsepower,
-            weight,
-            mileage,
-            year,
+            type,
+            heightMeters,
+            widthMeters,
+            lengthMeters,
+            weightTonnes,
+            maxSpeedKmh,
             isDefault
         )
     }
     // saveError holds the failure's message, or null after a save that worked.
-    viewModel.isSaving.value = false
-    viewModel.saveError.value = result.exceptionOrNull()?.let { it.message ?: it.toString() }
+    formState.isSaving.value = false
+    formState.saveError.value = result.exceptionOrNull()?.let { it.message ?: it.toString() }
 }
