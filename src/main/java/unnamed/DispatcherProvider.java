@@ -2,9 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.flow.SharingStarted;
 
-/** The default dispatcher, and the sharing policy of the view model's state flows. */
+/** The sharing policy of the view model's state flows. */
 public final class DispatcherProvider {
-    public static final DispatcherBase DEFAULT = CoroutineDefaults.dispatcher;
     // Sharing stops five seconds after the last collector leaves.
     private static final SharingStarted START_POLICY = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
 

@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -29,12 +31,9 @@ import unnamed.ApiCallManager;
 import unnamed.ApiOptionsHolder;
 import unnamed.CallbackHolder;
 import unnamed.CallbackKey;
-import unnamed.ClientVersion;
 import unnamed.ContextCombiner;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopeHandle;
-import unnamed.DispatcherBase;
-import unnamed.DispatcherProvider;
 import unnamed.ExecutorHolder;
 import unnamed.FieldDataRepository;
 import unnamed.ForegroundStarter;
@@ -76,10 +75,7 @@ import unnamed.UnregisterCall;
  * the START, STOP and CANCEL intents and cannot be bound.
  */
 public final class TripRecordingService extends Service {
-    /**
-     * onStartCommand and startRecording repeat these values as literals, so a changed value must
-     * be changed there too.
-     */
+    /** The intent actions and extra the companion sends, the notification channel and its id. */
     private static final String ACTION_START = "com.selnora.vdrscopepro.trip.START";
     private static final String ACTION_STOP = "com.selnora.vdrscopepro.trip.STOP";
     private static final String ACTION_CANCEL = "com.selnora.vdrscopepro.trip.CANCEL";
@@ -101,7 +97,6 @@ public final class TripRecordingService extends Service {
 
     public TripRecordingService() {
         JobHandle job = JobFactory.createJob();
-        DispatcherBase defaultDispatcher = DispatcherProvider.DEFAULT;
         this.serviceScope = ScopeFactory.create(ContextCombiner.combine(job, IoDispatcher.INSTANCE));
         // The repository is looked up on first use, not while the service is being constructed.
         LazyInitializer initializer = new LazyInitializer(this, 27);
@@ -134,27 +129,27 @@ public final class TripRecordingService extends Service {
             // constant as well.
             switch (action.hashCode()) {
                 case -1014251045:
-                    if (action.equals("com.selnora.vdrscopepro.trip.START")) {
+                    if (action.equals(ACTION_START)) {
                         // A missing trip_id extra reaches startRecording as null, and the service
                         // then stops itself.
-                        this.startRecording(intent.getStringExtra("trip_id"));
+                        this.startRecording(intent.getStringExtra(EXTRA_TRIP_ID));
                     }
                     break;
                 case -725454007:
-                    if (action.equals("com.selnora.vdrscopepro.trip.STOP")) {
+                    if (action.equals(ACTION_STOP)) {
                         // STOP keeps the recorded trip data; CANCEL discards it.
                         this.stopRecording(false);
                     }
                     break;
                 case -1852252159:
-                    if (action.equals("com.selnora.vdrscopepro.trip.CANCEL")) {
+                    if (action.equals(ACTION_CANCEL)) {
                         this.stopRecording(true);
                     }
             }
         }
 
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-        return 2;
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -165,7 +160,6 @@ public final class TripRecordingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        int clientVersion = ClientVersion.VALUE;
         // This client must exist before onDestroy or stopRecording runs, since both throw if it is
         // still null.
         this.fusedLocationClient = new LocationClientImpl(this, LocationClientImpl.API, ApiOptionsHolder.NO_OPTIONS,
@@ -205,7 +199,6 @@ public final class TripRecordingService extends Service {
         if (tripId != null && !StringChecks.isBlank(tripId)) {
             FieldDataRepository repository = this.getRepository();
             SharedPreferences preferences = repository.preferences;
-            boolean holderSet = true;
             // When the preference is absent, recording is allowed.
             if (!preferences.getBoolean("policy_allow_trip_recording", true)) {
                 this.stopSelf();
@@ -219,27 +212,25 @@ public final class TripRecordingService extends Service {
                 this.stopRecording(true);
                 return;
             }
-            // FLAG_ACTIVITY_SINGLE_TOP; FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent open = PendingIntent.getActivity(this, 0,
-                    (new Intent(this, MainActivity.class)).addFlags(536870912), 201326592);
+                    (new Intent(this, MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The Stop action sends STOP back to this service, so tapping it keeps the trip data
             // rather than discarding it.
             PendingIntent stopIntent = PendingIntent.getService(this, 1,
                     (new Intent(this, TripRecordingService.class))
-                    .setAction("com.selnora.vdrscopepro.trip.STOP"), 201326592);
-            NotificationBuilder builder = new NotificationBuilder(this, "vdr_trip_recording");
+                    .setAction(ACTION_STOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
             builder.notification.icon = R.mipmap.ic_launcher;
             builder.contentTitle = NotificationBuilder.limitLength("VDR Scope Client trip recording");
             builder.contentText = NotificationBuilder.limitLength(
                     "Business route points are being recorded. Tap to return to the app.");
             builder.contentIntent = open;
-            // ongoing
-            builder.notification.flags |= 2;
+            builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
             builder.category = "service";
             builder.actions.add(new NotificationAction(0, "Stop", stopIntent));
             Notification notification = builder.build();
-            // location foreground service type
-            int notificationType = Build.VERSION.SDK_INT >= 29 ? 8 : 0;
+            int notificationType = Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION : 0;
             // From API 29 a foreground service type is passed along; below that, startForeground
             // takes no type.
             if (Build.VERSION.SDK_INT >= 34) {
@@ -247,7 +238,7 @@ public final class TripRecordingService extends Service {
             } else if (Build.VERSION.SDK_INT >= 29) {
                 ForegroundStarter.startForegroundApi29(this, notification, notificationType);
             } else {
-                this.startForeground(4104, notification);
+                this.startForeground(NOTIFICATION_ID, notification);
             }
 
             // high accuracy updates every 5 s, at most every 3 s
@@ -293,7 +284,7 @@ public final class TripRecordingService extends Service {
             // The builder requires both an unregister function and a holder; a missing one throws
             // IllegalArgumentException.
             Requirements.checkArgument("Must set unregister function", registration.unregisterMethod != null);
-            Requirements.checkArgument("Must set holder", registration.holder == null ? false : holderSet);
+            Requirements.checkArgument("Must set holder", registration.holder != null);
             CallbackKey key = (CallbackKey) registration.holder.listenerKey;
             Requirements.checkNotNull(key, "Key must not be null");
             CallbackHolder registeredHolder;
@@ -353,22 +344,21 @@ public final class TripRecordingService extends Service {
                     new StopRecordingBlock(this, tripId, discardPending, null), 3);
         }
 
-        // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
-        this.stopForeground(1);
+        // This also removes the notification.
+        this.stopForeground(STOP_FOREGROUND_REMOVE);
         this.stopSelf();
     }
 
     private final boolean hasLocationPermission() {
-        // Either fine or coarse location permission is enough; 0 is PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // Either fine or coarse location permission is enough.
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     private final void createNotificationChannel() {
         NotificationManager manager = this.getSystemService(NotificationManager.class);
-        // Importance 2 is IMPORTANCE_LOW. Creating a channel that already exists is harmless, so
-        // this can run on every onCreate.
-        NotificationChannel channel = new NotificationChannel("vdr_trip_recording", "Trip recording", 2);
+        // Creating a channel that already exists is harmless, so this can run on every onCreate.
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Trip recording", NotificationManager.IMPORTANCE_LOW);
         channel.setDescription("Visible while an approved business trip is being recorded.");
         manager.createNotificationChannel(channel);
     }
