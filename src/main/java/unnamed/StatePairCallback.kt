@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * The outcome of a move to the trash, or of a site's save or restore: the confirmation or form
  * ([first]) closes and [second] takes the message. Kind 8 is a site, 9 a project, 10 a report
- * moved to the trash; 11 a site saved, 12 a site restored (SiteSyncCoroutine).
+ * moved to the trash; 11 a site saved, 12 a site restored (SiteActionCoroutine).
  */
 class StatePairCallback(
     private val first: MutableState<Any?>,

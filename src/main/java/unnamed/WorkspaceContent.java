@@ -213,12 +213,12 @@ public final class WorkspaceContent implements ComposableContent, ClickCallback,
                 SiteEntity edited = site.copy(site.getId(), site.getProjectId(), value(fields[0]).trim(), value(fields[1]).trim(), number(fields[2]),
                         number(fields[3]), site.getCreatedBy(), site.getCreatedAt(), site.getSource(), site.isTrashed(), site.getTrashedAt());
                 CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null,
-                        new SiteSyncCoroutine(new StatePairCallback((MutableStateCell) second, (MutableStateCell) third, 11), viewModel, edited, 1), 3);
+                        new SiteActionCoroutine(new StatePairCallback((MutableStateCell) second, (MutableStateCell) third, 11), viewModel, edited, 1), 3);
                 break;
             }
             case 15:
                 CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null,
-                        new SiteSyncCoroutine(new StatePairCallback((MutableStateCell) third, (MutableStateCell) second, 12), viewModel, (SiteEntity) first, 0), 3);
+                        new SiteActionCoroutine(new StatePairCallback((MutableStateCell) third, (MutableStateCell) second, 12), viewModel, (SiteEntity) first, 0), 3);
                 break;
             case 16:
                 new ActionRunner(viewModel, first, second, third, 12).invoke();

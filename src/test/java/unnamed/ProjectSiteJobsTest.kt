@@ -179,7 +179,7 @@ class ProjectSiteJobsTest {
         val repository = startedApp().container.repository()
         val projectId = repository.preferences.getString("active_project_id", null)!!
         runBlocking {
-            repository.assignmentSync(listOf(AssignmentEntity("a1", projectId, null, null, "Inspect pier", "", repository.getOrCreateMemberId(),
+            repository.syncAssignments(listOf(AssignmentEntity("a1", projectId, null, null, "Inspect pier", "", repository.getOrCreateMemberId(),
                 "NORMAL", "ASSIGNED", null, null, 1L, "LOCAL", 1L, 1L)))
         }
         activity.tap("Operations")

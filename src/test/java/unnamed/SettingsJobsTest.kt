@@ -60,7 +60,7 @@ class SettingsJobsTest {
         val assignment = { id: String, title: String ->
             AssignmentEntity(id, projectId, null, null, title, "", "someone-else", "NORMAL", "ASSIGNED", null, null, 1L, "LOCAL", 1L, 1L)
         }
-        runBlocking { repository.assignmentSync(listOf(assignment("a1", "Inspect pier"))) }
+        runBlocking { repository.syncAssignments(listOf(assignment("a1", "Inspect pier"))) }
         // A field worker sees only their own assignments.
         activity.steps("tap Operations")
         assertTrue(activity.shows("No current assignment"))
@@ -68,7 +68,7 @@ class SettingsJobsTest {
         assertTrue(waitFor { idle(); activity.find("Choose your role") == null && activity.find("DISPATCH") != null })
         assertEquals("DISPATCH", repository.getStringPreference("pref_user_role", ""))
         // The summary takes the role when its inputs next change, here when another assignment comes in.
-        runBlocking { repository.assignmentSync(listOf(assignment("a2", "Check gate"))) }
+        runBlocking { repository.syncAssignments(listOf(assignment("a2", "Check gate"))) }
         activity.steps("tap Operations")
         assertTrue(waitFor { idle(); activity.find("No current assignment") == null })
     }

@@ -54,14 +54,14 @@ class SyncMergeTest {
         fun assignment(id: String, projectId: String, siteId: String?, title: String, revision: Long, createdAt: Long) =
             AssignmentEntity(id, projectId, siteId, null, title, "", "me", "HIGH", "OPEN", null, "remote-1", revision, "DISPATCHER", createdAt, createdAt)
 
-        assertEquals(1, repo.assignmentSync(listOf(
+        assertEquals(1, repo.syncAssignments(listOf(
             assignment("a1", project.id, site.id, "Inspect", 2, 1_000),
             assignment("a2", "missing-project", null, "Lost", 9, 1_000),
             assignment("a3", project.id, otherSite.id, "Wrong site", 9, 1_000)
         )))
-        assertEquals(0, repo.assignmentSync(listOf(assignment("x", project.id, null, "Stale", 1, 5_000))))
+        assertEquals(0, repo.syncAssignments(listOf(assignment("x", project.id, null, "Stale", 1, 5_000))))
         // An equal revision replaces the stored copy, which keeps its id and createdAt.
-        assertEquals(1, repo.assignmentSync(listOf(assignment("y", project.id, null, "Updated", 2, 5_000))))
+        assertEquals(1, repo.syncAssignments(listOf(assignment("y", project.id, null, "Updated", 2, 5_000))))
         assertEquals(listOf(listOf("a1", "Updated", "2", "1000")), rows("SELECT id, title, revision, createdAt FROM assignments"))
     }
 }

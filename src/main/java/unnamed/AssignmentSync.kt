@@ -1,12 +1,11 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
 import com.selnora.vdrscopepro.data.local.AssignmentEntity
 
 // Stores incoming assignments whose project exists and whose site (if any) belongs to that project,
 // unless a stored copy with a newer revision exists. Returns how many were stored.
-suspend fun FieldDataRepository.assignmentSync(items: List<AssignmentEntity>): Int {
+suspend fun FieldDataRepository.syncAssignments(items: List<AssignmentEntity>): Int {
     var count = 0
     for (incoming in items) {
         val incomingProject = projectDao.getProjectById(incoming.projectId) ?: continue
@@ -22,7 +21,7 @@ suspend fun FieldDataRepository.assignmentSync(items: List<AssignmentEntity>): I
         // Without a remoteId, an item never matches a stored row.
         val existing = if (incomingRemoteId != null) {
             val dao = assignmentDao as AssignmentAuditDaoImpl
-            performSuspending(dao.database as AppDatabase_Impl, true, false, AssignmentQuery(incomingRemoteId, 1)) as AssignmentEntity?
+            performSuspending(dao.database, true, false, AssignmentQuery(incomingRemoteId, 1)) as AssignmentEntity?
         } else {
             null
         }
@@ -34,7 +33,7 @@ suspend fun FieldDataRepository.assignmentSync(items: List<AssignmentEntity>): I
             createdAt = if (existing != null) existing.createdAt else incoming.createdAt
         )
         val dao = assignmentDao as AssignmentAuditDaoImpl
-        performSuspending(dao.database as AppDatabase_Impl, false, true, CallbackLambda(1, dao, merged))
+        performSuspending(dao.database, false, true, CallbackLambda(1, dao, merged))
         count++
     }
     return count

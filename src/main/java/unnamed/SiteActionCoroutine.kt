@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the site operation selected by [index] and hands its outcome to [resultSink].
  */
-class SiteSyncCoroutine(
+class SiteActionCoroutine(
     @JvmField val resultSink: (Result<Unit>) -> Unit,
-    @JvmField val holder: AppViewModel,
+    @JvmField val viewModel: AppViewModel,
     @JvmField val site: SiteEntity,
     @JvmField val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,13 +18,13 @@ class SiteSyncCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure thrown inside is wrapped, so resultSink is always called exactly once.
         val result = runCatching {
-            val repository = holder.dataRepository
+            val repository = viewModel.dataRepository
             when (index) {
                 // A restore runs on the repository's I/O context; a save runs on the caller's
                 // context.
                 0 -> withContext(
                     repository.ioContext,
-                    SiteRestoreBlock(repository, site, null, 2) as suspend CoroutineScope.() -> Unit,
+                    SiteRestoreBlock(repository, site, null, 2),
                 )
                 else -> repository.saveSite(site)
             }
