@@ -2,7 +2,5 @@ package unnamed;
 
 /** An assignment's status; the row stores the name. */
 public enum AssignmentStatus {
-    ASSIGNED, ACCEPTED, IN_PROGRESS, BLOCKED, COMPLETED, CANCELLED;
-
-    public static final AssignmentStatusParser parser = new AssignmentStatusParser();
+    ASSIGNED, ACCEPTED, IN_PROGRESS, BLOCKED, COMPLETED, CANCELLED
 }

@@ -71,14 +71,13 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         List assignments;
         if (appViewModel.userRole.flow.getValue() == UserRole.FIELD_WORKER) {
             // field workers only see their own assignments or those whose assignee matches the search query
-            String orCreateMemberId = fieldDataRepository.getOrCreateMemberId();
+            String memberId = fieldDataRepository.getOrCreateMemberId();
             String query = (String) appViewModel.searchQuery.flow.getValue();
-            Iterable allAssignments = (Iterable) navigationState.assignments;
             ArrayList visibleAssignments = new ArrayList();
             assignments = visibleAssignments;
-            for (Object candidate : allAssignments) {
+            for (Object candidate : navigationState.assignments) {
                 AssignmentEntity assignmentEntity = (AssignmentEntity) candidate;
-                if (ObjectEquality.areEqual(assignmentEntity.getAssignedTo(), orCreateMemberId) || (!StringChecks.isBlank(query) && StringSearch.containsText(assignmentEntity.getAssignedTo(), query, true))) {
+                if (ObjectEquality.areEqual(assignmentEntity.getAssignedTo(), memberId) || (!StringChecks.isBlank(query) && StringSearch.containsText(assignmentEntity.getAssignedTo(), query, true))) {
                     visibleAssignments.add(candidate);
                 }
             }
@@ -104,7 +103,6 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         mediaAssets.getClass();
         findings.getClass();
         reports.getClass();
-        AssignmentStatusParser assignmentStatusParser = AssignmentStatus.parser;
         // Picks the first assignment, in list order, whose parsed status is neither COMPLETED nor
         // CANCELLED. An empty list, or one where every assignment is closed, gives null.
         Iterator assignmentIterator = assignments.iterator();
@@ -118,7 +116,6 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             AssignmentEntity candidateAssignment = (AssignmentEntity) candidate;
             Set closedStatuses = SetsKt.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.CANCELLED});
             String status = candidateAssignment.getStatus();
-            assignmentStatusParser.getClass();
             if (!closedStatuses.contains(AssignmentStatusParser.parse(status))) {
                 break;
             }
@@ -128,9 +125,8 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         // Without a selected site no visit is looked up, so both hasArrived and hasDeparted stay
         // false.
         if (selectedSite != null) {
-            Iterable allVisits = (Iterable) siteVisits;
             ArrayList visitsAtSite = new ArrayList();
-            for (Object visit : allVisits) {
+            for (Object visit : siteVisits) {
                 if (ObjectEquality.areEqual(((SiteVisitEntity) visit).getSiteId(), selectedSite.getId())) {
                     visitsAtSite.add(visit);
                 }
@@ -162,9 +158,8 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         // A visit with no departedAt counts as arrived but not departed; that combination is what
         // makes onSite true.
         boolean hasDeparted = siteVisitEntity != null && siteVisitEntity.getDepartedAt() != null;
-        Iterable outboxItems = (Iterable) outbox;
+        Iterable outboxItems = outbox;
         boolean outboxIsCollection = outboxItems instanceof Collection;
-        OutboxStateParser outboxStateParser = OutboxState.parser;
         int pendingCount;
         // This empty-collection shortcut gives the same 0 the loop would. Pending counts PENDING,
         // SENDING and RETRYING; any other state is left out of this count.
@@ -175,7 +170,6 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
             for (DispatcherOutboxEntity dispatcherOutboxEntity : (Iterable<DispatcherOutboxEntity>) outboxItems) {
                 Set activeStates = SetsKt.setOf(new OutboxState[]{OutboxState.PENDING, OutboxState.SENDING, OutboxState.RETRYING});
                 String stateName = dispatcherOutboxEntity.getState();
-                outboxStateParser.getClass();
                 // The increment wraps negative only after Integer.MAX_VALUE matches; that throws
                 // instead of returning a negative count.
                 if (activeStates.contains(OutboxStateParser.parse(stateName)) && ++pendingCount < 0) {
@@ -194,7 +188,6 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
                 // neither count.
                 Set stuckStates = SetsKt.setOf(new OutboxState[]{OutboxState.PAUSED, OutboxState.BLOCKED, OutboxState.DEAD_LETTER});
                 String stateName = dispatcherOutboxEntity.getState();
-                outboxStateParser.getClass();
                 if (stuckStates.contains(OutboxStateParser.parse(stateName)) && ++blockedCount < 0) {
                     ArrayUtilsKt.throwCountOverflow();
                     throw null;
@@ -204,7 +197,6 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         AssignmentStatus assignmentStatus;
         if (assignment != null) {
             String status = assignment.getStatus();
-            assignmentStatusParser.getClass();
             assignmentStatus = AssignmentStatusParser.parse(status);
         } else {
             assignmentStatus = null;
@@ -232,7 +224,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
                 nextStep = new NextStep(NextStepType.CAPTURE_EVIDENCE, "Capture evidence", "camera");
             } else if (findings.isEmpty()) {
                 nextStep = new NextStep(NextStepType.CREATE_FINDINGS, "Create findings", "findings");
-            } else if (!CollectionsKt.contains((Iterable) SetsKt.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.BLOCKED}), assignmentStatus)) {
+            } else if (!CollectionsKt.contains(SetsKt.setOf(new AssignmentStatus[]{AssignmentStatus.COMPLETED, AssignmentStatus.BLOCKED}), assignmentStatus)) {
                 nextStep = new NextStep(NextStepType.COMPLETE_ASSIGNMENT, "Complete assignment", "operations");
             } else if (reports.isEmpty()) {
                 nextStep = new NextStep(NextStepType.GENERATE_REPORT, "Generate report", "reports");
@@ -258,7 +250,7 @@ public final class AssignmentSummaryBuilder extends SuspendLambda implements Sus
         String destination = (String) nextStep.destination;
         boolean onSite = hasArrived && !hasDeparted;
         boolean hasTrip = tripEntity != null;
-        Iterable mediaItems = (Iterable) mediaAssets;
+        Iterable mediaItems = mediaAssets;
         int activeMediaCount;
         // Only non-archived assets are counted here, while the step checks above use every asset.
         if (mediaItems instanceof Collection && ((Collection) mediaItems).isEmpty()) {

@@ -8,10 +8,5 @@ enum class OutboxState {
     PAUSED,
     BLOCKED,
     DEAD_LETTER,
-    SENT;
-
-    companion object {
-        @JvmField
-        val parser = OutboxStateParser()
-    }
+    SENT
 }
