@@ -4,9 +4,9 @@ public final class BytePairCipherSuite extends Builder {
     public final byte[] keyA;
     public final byte[] keyB;
 
-    public BytePairCipherSuite(byte[] bArr, byte[] bArr2) {
-        this.keyA = ByteArrays.copy(bArr);
-        this.keyB = ByteArrays.copy(bArr2);
+    public BytePairCipherSuite(byte[] keyA, byte[] keyB) {
+        this.keyA = ByteArrays.copy(keyA);
+        this.keyB = ByteArrays.copy(keyB);
     }
 
     @Override

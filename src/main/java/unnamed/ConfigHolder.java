@@ -51,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.LazyThreadSafetyMode;
@@ -223,24 +222,24 @@ public final class ConfigHolder
      * removed from the registry under its write lock so it no longer fires; enabling then
      * reprocesses the current text.
      */
-    public void setEmojiCompatEnabled(boolean z) {
+    public void setEmojiCompatEnabled(boolean enabled) {
         EmojiWatcher watcher = (EmojiWatcher) ((ConfigHolder) ((EditTextHelper) this.state).delegate).state;
-        if (watcher.enabled != z) {
+        if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
                 EmojiRegistry registry = EmojiRegistry.get();
                 InitCallback callback = watcher.initCallback;
                 registry.getClass();
                 Preconditions.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
-                ((ReadWriteLock) lock).writeLock().lock();
+                lock.writeLock().lock();
                 try {
                     registry.callbacks.remove(callback);
                 } finally {
-                    ((ReadWriteLock) lock).writeLock().unlock();
+                    lock.writeLock().unlock();
                 }
             }
-            watcher.enabled = z;
-            if (z) {
+            watcher.enabled = enabled;
+            if (enabled) {
                 EmojiWatcher.processText(watcher.editText, EmojiRegistry.get().getLoadState());
             }
         }
@@ -699,7 +698,7 @@ public final class ConfigHolder
      * when metadata is missing, so the lookup is not repeated.
      */
     public CctBackendFactory getBackend(String s) {
-        if ((Map) this.state == null) {
+        if (this.state == null) {
             Context context = (Context) this.payload;
             BaseBundle bundle;
             try {
@@ -847,13 +846,13 @@ public final class ConfigHolder
      */
     public void readStyleAttributes(AttributeSet set, int i) {
         TypedArray array = ((EditText) this.payload).getContext().obtainStyledAttributes(set, Styleables.EDIT_TEXT, i, 0);
-        boolean z;
+        boolean enabled;
         try {
-            z = array.hasValue(14) ? array.getBoolean(14, true) : true;
+            enabled = array.hasValue(14) ? array.getBoolean(14, true) : true;
         } finally {
             array.recycle();
         }
-        setEmojiCompatEnabled(z);
+        setEmojiCompatEnabled(enabled);
     }
 
     /**
@@ -862,7 +861,7 @@ public final class ConfigHolder
      */
     public void lockFile() throws IOException {
         String path = (String) this.payload;
-        if ((FileChannel) this.state == null) {
+        if (this.state == null) {
             try {
                 File file = new File(path);
                 File parentFile = file.getParentFile();
@@ -973,7 +972,7 @@ public final class ConfigHolder
         final ScannerDelegate delegate = (ScannerDelegate) components.optionsCache.get(options);
         final Executor executor = (Executor) components.executorSelector.provider.get();
         String s2;
-        if (true != ModuleChecks.isBundled()) {
+        if (!ModuleChecks.isBundled()) {
             s2 = s;
         }
         else {

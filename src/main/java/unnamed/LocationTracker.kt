@@ -236,10 +236,10 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         val SLOT_8 = LocationTracker(8)
 
         /**
-         * Binary search over the sorted, newline-separated lines of [buffer] for the labels of
-         * [smallest] from [offset] on, joined with '.'.
+         * Binary search over the sorted, newline-separated lines of [buffer] for [labels] from
+         * [offset] on, joined with '.'.
          */
-        fun indexOfSegments(buffer: s20, smallest: Array<s20>, offset: Int): String? {
+        fun indexOfSegments(buffer: s20, labels: Array<s20>, offset: Int): String? {
             var start = 0
             var bufferSize = buffer.d()
             while (start < bufferSize) {
@@ -259,7 +259,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
                 }
                 val suffixLen = endOfLine - nextEol
                 var sIdx = offset
-                val sSegs = smallest
+                val sSegs = labels
                 var bidx = 0
                 var soff = 0
                 var sawDot = false

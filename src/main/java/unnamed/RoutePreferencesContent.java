@@ -20,8 +20,8 @@ public final class RoutePreferencesContent implements ComposableContent {
     public final MutableStateCell descriptionState;
     public final MutableStateCell defaultPolicy;
 
-    public RoutePreferencesContent(MutableStateCell nameState, MutableStateCell avoidTolls, MutableStateCell avoidHighways, MutableStateCell avoidFerries, MutableStateCell avoidUnpaved, MutableStateCell avoidLez, MutableStateCell descriptionState, MutableStateCell defaultPolicy, int i) {
-        this.variant = i;
+    public RoutePreferencesContent(MutableStateCell nameState, MutableStateCell avoidTolls, MutableStateCell avoidHighways, MutableStateCell avoidFerries, MutableStateCell avoidUnpaved, MutableStateCell avoidLez, MutableStateCell descriptionState, MutableStateCell defaultPolicy, int variant) {
+        this.variant = variant;
         this.nameState = nameState;
         this.avoidTolls = avoidTolls;
         this.avoidHighways = avoidHighways;
@@ -61,10 +61,9 @@ public final class RoutePreferencesContent implements ComposableContent {
                     }
                     // Setters run in the same order in both forms and for the inner row: measure
                     // policy, locals, key hash and its apply step, then modifier.
-                    ComposerSetter.set(ComposerKeys.setMeasurePolicy, s, currentLocals == null ? measurePolicy : measurePolicy);
+                    ComposerSetter.set(ComposerKeys.setMeasurePolicy, s, measurePolicy);
                     ComposerSetter.set(ComposerKeys.setLocals, s, currentLocals);
-                    Integer boxedKeyHash = keyHash;
-                    ComposerSetter.set(ComposerKeys.setKeyHash, s, boxedKeyHash);
+                    ComposerSetter.set(ComposerKeys.setKeyHash, s, keyHash);
                     ComposerSetter.apply(s, ComposerKeys.applyKeyHash);
                     ComposerSetter.set(ComposerKeys.setModifier, s, materializedModifier);
                     String str = (String) nameState.getValue();
@@ -158,9 +157,8 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ComposerSetter.set(setMeasurePolicy, s, measurePolicy);
                     NodeSetter setLocals = ComposerKeys.setLocals;
                     ComposerSetter.set(setLocals, s, currentLocals);
-                    Integer boxedKeyHash = keyHash;
                     NodeSetter setKeyHash = ComposerKeys.setKeyHash;
-                    ComposerSetter.set(setKeyHash, s, boxedKeyHash);
+                    ComposerSetter.set(setKeyHash, s, keyHash);
                     NodeAction applyKeyHash = ComposerKeys.applyKeyHash;
                     ComposerSetter.apply(s, applyKeyHash);
                     NodeSetter setModifier = ComposerKeys.setModifier;

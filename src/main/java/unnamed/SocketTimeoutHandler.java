@@ -26,7 +26,6 @@ public final class SocketTimeoutHandler extends AsyncTimeout {
 
     @Override
     public final void timedOut() {
-        Socket socket = this.socket;
         try {
             // Closing the socket makes I/O blocked on it fail, which ends the timed-out operation.
             socket.close();
