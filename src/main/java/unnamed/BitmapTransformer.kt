@@ -6,28 +6,28 @@ import android.graphics.Bitmap
  * Runs the request's transformations on the result image. Images that aren't bitmaps in a
  * supported config are converted first, unless the request forbids that.
  */
-suspend fun applyTransformations(result: zf1, request: a82, options: de3, listener: jh1): zf1? {
-    val transformations = l28.a(request, b82.a) as List<*>
+suspend fun applyTransformations(result: ExecuteResult, request: ImageRequest, options: ImageOptions, listener: ImageEventListener): ExecuteResult? {
+    val transformations = ImageExtras.get(request, ExtrasKey.TRANSFORMATIONS) as List<*>
     // With no transformations the result comes back unchanged, skipping any bitmap conversion.
     if (transformations.isEmpty()) {
         return result
     }
-    val image = result.a
-    val isBitmap = image is ty
-    if (!isBitmap && !(l28.a(request, b82.d) as Boolean)) {
+    val image = result.image
+    val isBitmap = image is BitmapImage
+    if (!isBitmap && !(ImageExtras.get(request, ExtrasKey.ALLOW_CONVERSION_TO_BITMAP) as Boolean)) {
         return result
     }
     // A bitmap with a null config is checked as if it were ARGB_8888.
-    val bitmap: Bitmap = if (image is ty && ln.c(u85.a, image.a.config ?: Bitmap.Config.ARGB_8888)) {
-        image.a
+    val bitmap: Bitmap = if (image is BitmapImage && TransformationConfigs.VALID.contains(image.bitmap.config ?: Bitmap.Config.ARGB_8888)) {
+        image.bitmap
     } else {
-        g08.a(
-            b88.a(image, options.a.resources),
-            l28.b(options, e82.b) as Bitmap.Config,
-            options.b,
-            options.c,
-            l28.b(options, b82.b) as fh4,
-            options.d == jo3.INEXACT
+        DrawableUtils.convertToBitmap(
+            ImageDrawables.asDrawable(image, options.context.resources),
+            ImageExtras.get(options, ExtrasKey.BITMAP_CONFIG) as Bitmap.Config,
+            options.width,
+            options.height,
+            ImageExtras.get(options, ExtrasKey.SCALE) as ImageScale,
+            options.precision == Precision.INEXACT
         )
     }
     for (index in 0 until transformations.size) {
@@ -37,5 +37,5 @@ suspend fun applyTransformations(result: zf1, request: a82, options: de3, listen
         }
         throw NullPointerException()
     }
-    return zf1(ty(bitmap), result.b, result.c, result.d)
+    return ExecuteResult(BitmapImage(bitmap), result.request, result.dataSource, result.memoryCacheKey)
 }

@@ -1,6 +1,0 @@
-// Stand-in for the image loader's pipeline internals under their R8 names (BitmapTransformer is their only caller).
-package unnamed;
-
-/** The request's event listener; no events are read here. */
-public interface jh1 {
-}
