@@ -10,7 +10,7 @@ public final class DebugLog {
 
     /** Whether the tag logs at the level. */
     public static boolean isLoggable(int level, String tag) {
-        return xb8.e(level, tag);
+        return Log.isLoggable(tag, level);
     }
 
     public static void debug(String tag, String message) {

@@ -19,7 +19,12 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import androidx.work.ForegroundInfo
+import androidx.work.Logger
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.work.impl.foreground.SystemForegroundService
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.model.generationalId
 import com.selnora.vdrscopepro.VdrScopeApplication
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
@@ -57,26 +62,26 @@ class ActionRunner(
     /**
      * The component lands in argB and the context in argN, matching the casts in case 1.
      */
-    constructor(component: c90, context: Context, threads: uq, pipeConfig: qb1) : this(context, threads, component, pipeConfig, 1)
+    constructor(component: CameraPipeComponent, context: Context, threads: CameraPipeThreads, pipeConfig: CameraPipeSettings) : this(context, threads, component, pipeConfig, 1)
 
     /**
      * Index 18 is not matched by any numbered case, so it runs the else branch.
      */
-    constructor(updater: bi5, uuid: UUID, foregroundInfo: ForegroundInfo, context: Context) : this(context, updater, uuid, foregroundInfo, 18)
+    constructor(updater: WorkForegroundUpdater, uuid: UUID, foregroundInfo: ForegroundInfo, context: Context) : this(context, updater, uuid, foregroundInfo, 18)
 
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
                 val context = argN as Context
-                val threads = argA as uq
-                val dependencies = argB as ss
-                val appConfig = argC as v30
+                val threads = argA as CameraPipeThreads
+                val dependencies = argB as CameraFactoryDependencies
+                val appConfig = argC as CameraAppConfig
                 Trace.beginSection("CameraFactoryAdapter#appComponent")
                 val startNanos = SystemClock.elapsedRealtimeNanos()
-                val cameraPipe = (dependencies.b as fs4).value as la0
-                val component = hj(context, threads, cameraPipe, appConfig, dependencies.f as u80, dependencies.e as qd0)
-                val adapter = wx0(component)
-                if (xb8.e(3, "CXCP")) {
+                val cameraPipe = (dependencies.lazyCameraPipe as Lazy<*>).value as CameraPipe
+                val component = CameraAppComponent(context, threads, cameraPipe, appConfig, dependencies.availabilityMonitor as CameraAvailabilityMonitor, dependencies.cameraInteropConfig as CameraInteropConfig)
+                val adapter = CameraFactoryAdapter(component)
+                if (DebugLog.isLoggable(3, "CXCP")) {
                     Log.d(
                         "CXCP",
                         "Created CameraFactoryAdapter in " + String.format(null, "%.3f ms", (SystemClock.elapsedRealtimeNanos() - startNanos) / 1E06)
@@ -86,22 +91,22 @@ class ActionRunner(
                 adapter
             }
             1 -> {
-                val component = argB as c90
+                val component = argB as CameraPipeComponent
                 val context = argN as Context
-                val threads = argA as uq
-                val pipeConfig = argC as qb1
+                val threads = argA as CameraPipeThreads
+                val pipeConfig = argC as CameraPipeSettings
                 // endSection sits in finally so the trace section is closed even when creating the
                 // pipe throws.
-                val cameraPipe: la0 = try {
+                val cameraPipe: CameraPipe = try {
                     Trace.beginSection("Create CameraPipe")
                     val startNanos = SystemClock.elapsedRealtimeNanos()
-                    val appContext = vt0.a(context)
-                    val executor: Executor = threads.a
-                    val threadConfig = ja0(sd4(executor), 119)
-                    val appConfig = component.a
-                    val graphConfig = ga0(appConfig.n as ca0, appConfig.A as AssignmentDaoImpl, pipeConfig)
-                    val created = na0.a(ha0(appContext, threadConfig, graphConfig))
-                    if (xb8.e(3, "CXCP")) {
+                    val appContext = CameraContexts.applicationContext(context)
+                    val executor: Executor = threads.backgroundExecutor
+                    val threadConfig = CameraThreadConfig(CameraExecutorConfig(executor), 119)
+                    val appConfig = component.appConfig
+                    val graphConfig = CameraGraphConfig(appConfig.cameraMetadataConfig as CameraMetadataConfig, appConfig.cameraBackendConfig as AssignmentDaoImpl, pipeConfig)
+                    val created = CameraPipes.create(CameraPipeConfig(appContext, threadConfig, graphConfig))
+                    if (DebugLog.isLoggable(3, "CXCP")) {
                         Log.d(
                             "CXCP",
                             "Created CameraPipe in " + String.format(null, "%.3f ms", (SystemClock.elapsedRealtimeNanos() - startNanos) / 1E06)
@@ -170,18 +175,18 @@ class ActionRunner(
             }
             4 -> {
                 val initialValue = argN as Float
-                val animationState = argA as ha2
+                val animationState = argA as TransitionAnimationState
                 val targetValue = argB as Float
-                val animationSpec = argC as ga2
+                val animationSpec = argC as AnimationSpec
                 // The animation is rebuilt only when the initial or target value changed, so
                 // repeated calls with the same pair do nothing.
-                if (initialValue != animationState.b || targetValue != animationState.n) {
-                    animationState.b = initialValue
-                    animationState.n = targetValue
-                    animationState.B = nu4(animationSpec, cw6.a, initialValue, targetValue, null)
-                    animationState.F.b.value = true
-                    animationState.C = false
-                    animationState.D = true
+                if (initialValue != animationState.initialValue || targetValue != animationState.targetValue) {
+                    animationState.initialValue = initialValue
+                    animationState.targetValue = targetValue
+                    animationState.animation = TargetBasedAnimation(animationSpec, VectorConverters.FLOAT, initialValue, targetValue, null)
+                    animationState.transition.updateChildrenNeeded.value = true
+                    animationState.isFinished = false
+                    animationState.resetSnapshotValue = true
                 }
                 Unit
             }
@@ -378,43 +383,43 @@ class ActionRunner(
                 Unit
             }
             else -> {
-                val updater = argA as bi5
+                val updater = argA as WorkForegroundUpdater
                 val uuid = argB as UUID
                 val foregroundInfo = argC as ForegroundInfo
                 val context = argN as Context
                 val workSpecId = uuid.toString()
-                val workSpec = (updater.c as wi5).c(workSpecId)
+                val workSpec = (updater.workSpecDao as WorkSpecDao).getWorkSpec(workSpecId)
                 // A missing or already finished work spec throws instead of notifying.
                 if (workSpec != null && !workSpec.state.isFinished) {
-                    val processor = updater.b
-                    synchronized(processor.k) {
-                        bt2.h().j(pq3.l, "Moving WorkSpec ($workSpecId) to the foreground")
+                    val processor = updater.processor
+                    synchronized(processor.lock) {
+                        Logger.get().debug(WorkProcessor.TAG, "Moving WorkSpec ($workSpecId) to the foreground")
                         // When no entry is removed, no wake lock is taken and no service is
                         // started under the lock. The notify intent below is still sent.
-                        val wrapper = processor.g.remove(workSpecId) as lj5?
+                        val wrapper = processor.enqueuedWorkMap.remove(workSpecId) as WorkerWrapper?
                         if (wrapper != null) {
                             // The wake lock is acquired only once and kept on processor. Later
                             // moves reuse it.
-                            if (processor.a == null) {
-                                val wakeLock = df5.a(processor.b)
-                                processor.a = wakeLock
+                            if (processor.foregroundLock == null) {
+                                val wakeLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck")
+                                processor.foregroundLock = wakeLock
                                 wakeLock.acquire()
                             }
-                            processor.f.put(workSpecId, wrapper)
-                            val startIntent = js4.a(processor.b, mg6.a(wrapper.a), foregroundInfo)
-                            processor.b.startForegroundService(startIntent)
+                            processor.foregroundWorkMap.put(workSpecId, wrapper)
+                            val startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, wrapper.workSpec.generationalId(), foregroundInfo)
+                            processor.appContext.startForegroundService(startIntent)
                         }
                     }
-                    val generationalId = mg6.a(workSpec)
+                    val generationalId = workSpec.generationalId()
                     // The notify intent carries the notification, its id and service type, plus
-                    // the work spec id and generation taken from mg6.a(workSpec).
+                    // the work spec id and generation taken from workSpec.generationalId().
                     val intent = Intent(context, SystemForegroundService::class.java)
                     intent.action = "ACTION_NOTIFY"
                     intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
                     intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType)
                     intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
-                    intent.putExtra("KEY_WORKSPEC_ID", generationalId.a)
-                    intent.putExtra("KEY_GENERATION", generationalId.b)
+                    intent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId)
+                    intent.putExtra("KEY_GENERATION", generationalId.generation)
                     context.startService(intent)
                 } else {
                     throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")

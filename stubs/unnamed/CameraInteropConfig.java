@@ -1,0 +1,5 @@
+// Stand-in for CameraX camera-pipe's camera interop config.
+package unnamed;
+
+public class CameraInteropConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX camera-pipe's CameraPipe.
+package unnamed;
+
+public class CameraPipe {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Compose animation's AnimationSpec (obfuscated ga2).
-package unnamed;
-
-public class ga2 {
-}
