@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SiteSettings extends o26 {
+public final class SiteSettings extends GeneratedMessageLite {
     private static final SiteSettings DEFAULT_INSTANCE;
     private int bitField0;
     private byte memoizedIsInitialized = 2;
@@ -10,24 +10,24 @@ public final class SiteSettings extends o26 {
     static {
         SiteSettings siteSettings = new SiteSettings();
         DEFAULT_INSTANCE = siteSettings;
-        o26.d(SiteSettings.class, siteSettings);
+        GeneratedMessageLite.registerDefaultInstance(SiteSettings.class, siteSettings);
     }
 
     @Override
-    public final Object i(int i, o26 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         byte b;
         int i2 = i - 1;
         if (i2 == 0) {
             return Byte.valueOf(this.memoizedIsInitialized);
         }
         if (i2 == 2) {
-            return new n36(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         if (i2 == 3) {
             return new SiteSettings();
         }
         if (i2 == 4) {
-            return new ln5(DEFAULT_INSTANCE);
+            return new MessageLiteBuilder(DEFAULT_INSTANCE);
         }
         if (i2 != 5) {
             if (message == null) {
