@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.coroutines.CoroutineScope under the name the editor uses.
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /** The editor's coroutine scope. */
-public interface EditorScope extends kv0 {
+public interface EditorScope extends CoroutineScope {
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 class AutoRedactAction(
-    @JvmField val scope: kv0,
+    @JvmField val scope: CoroutineScope,
     @JvmField val scanning: i33,
     @JvmField val bitmap: i33,
     @JvmField val emptyMessage: String,

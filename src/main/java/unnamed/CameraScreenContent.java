@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The camera destination: the capture modes, what the camera sees and has detected, the capture
@@ -90,7 +91,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
         MutableStateCell detectedFor = WorkspaceContent.remember(composer, "");
         MutableStateCell access = WorkspaceContent.remember(composer, 0);
         ScopeHandle viewModelScope = ViewModelScope.of(viewModel);
-        kv0 scope = viewModelScope::getCoroutineContext;
+        CoroutineScope scope = viewModelScope::getCoroutineContext;
         ActivityResultLauncher accessLauncher = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.access",
                 new ActivityResultContracts.RequestMultiplePermissions(), new CameraScreenContent(30, viewModel, access, null, null)));
         ActivityResultLauncher audioLauncher = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.audio",

@@ -12,13 +12,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for the capture button. It acts on the current CaptureMode and reads every input
  * from the state holders passed to the constructor at the moment of the click.
  */
 public final class CaptureActionHandler implements ClickCallback {
-    public final kv0 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final ReportCallbacks permissions;
     public final i33 modeFlow;
@@ -37,7 +38,7 @@ public final class CaptureActionHandler implements ClickCallback {
     public final i33 pendingFlow;
     public final i33 textFlow;
 
-    public CaptureActionHandler(kv0 scope, Context context, ReportCallbacks permissions,
+    public CaptureActionHandler(CoroutineScope scope, Context context, ReportCallbacks permissions,
                                 i33 modeFlow, i33 busyFlow, i33 projectFlow,
                                 ReadOnlyState siteFlow, i33 settingsFlow, i33 optionsFlow,
                                 i33 messageFlow, AppViewModel callbacks,
@@ -67,7 +68,7 @@ public final class CaptureActionHandler implements ClickCallback {
 
     @Override
     public final Object onClick() {
-        kv0 s = this.scope;
+        CoroutineScope s = this.scope;
         Context ctx = this.context;
         ReportCallbacks rp = this.permissions;
         i33 currentMode = this.modeFlow;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Location
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ object CaptureSaver {
 
     @JvmStatic
     fun save(
-        scope: kv0, context: Context, projectId: String, projectName: String, siteName: String?, settings: CaptureSettings?,
+        scope: CoroutineScope, context: Context, projectId: String, projectName: String, siteName: String?, settings: CaptureSettings?,
         tagLocation: Any?, onError: FieldSetter, onSaved: (File, Location?) -> Unit
     ) {
         scope.launch {
@@ -38,7 +39,7 @@ object CaptureSaver {
 
     /** Hands [file] and, when [tagLocation] is on, the capture location to [onSaved]. */
     @JvmStatic
-    fun locate(scope: kv0, context: Context, tagLocation: Boolean, file: File, onSaved: (File, Location?) -> Unit) {
+    fun locate(scope: CoroutineScope, context: Context, tagLocation: Boolean, file: File, onSaved: (File, Location?) -> Unit) {
         scope.launch { onSaved(file, if (tagLocation) captureLocation(context) else null) }
     }
 

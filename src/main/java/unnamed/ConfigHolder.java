@@ -52,6 +52,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
@@ -301,7 +302,7 @@ public final class ConfigHolder
      * Changes of up to 1 dp are ignored. Any running job is cancelled before a new one is launched
      * and stored, so only one runs at a time.
      */
-    public void zoomBy(float f, ViewConfig config, kv0 scope) {
+    public void zoomBy(float f, ViewConfig config, CoroutineScope scope) {
         if (f <= config.dpToPx(1.0F)) {
             return;
         }
@@ -328,7 +329,7 @@ public final class ConfigHolder
             } else {
                 this.state = new AnimatedValue(DispatcherHolder.DEFAULT, Float.valueOf(-f), null, 60);
             }
-            this.payload = ak7.c(scope, null, null, new LaunchBlock(this, null, 14), 3);
+            this.payload = CoroutineLauncher.launch(scope, null, null, new LaunchBlock(this, null, 14), 3);
         } finally {
             SnapshotScope.restore(snapshot, previous, observer);
         }

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeletedItemsComposables {
 
@@ -29,7 +31,7 @@ public abstract class DeletedItemsComposables {
 
             Object selectionSlot = composerImpl.P();
             if (selectionSlot == yp0.a) {
-                selectionSlot = xl8.f(me1.b);
+                selectionSlot = xl8.f(CollectionsKt.emptyList());
                 composerImpl.j0(selectionSlot);
             }
             i33 selectionState = (i33) selectionSlot;
@@ -53,11 +55,11 @@ public abstract class DeletedItemsComposables {
             if (shouldRecompute || itemsSlot == yp0.a) {
                 List projects = (List) projectsState.getValue();
                 Iterable projectsIter = projects;
-                Collection projectsDestination = new ArrayList(vk0.d(projectsIter, 10));
+                Collection projectsDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(projectsIter, 10));
 
                 for (Object projectItem : projectsIter) {
                     ProjectEntity proj = (ProjectEntity) projectItem;
-                    String id = j80.j("project:", proj.getId());
+                    String id = Intrinsics.stringPlus("project:", proj.getId());
                     String name = proj.getName();
                     Long trashedAt = proj.getTrashedAt();
 
@@ -65,7 +67,7 @@ public abstract class DeletedItemsComposables {
                     Iterable mediaIter = (Iterable) mediaState.getValue();
                     for (Object mediaItem : mediaIter) {
                         MediaAssetEntity media = (MediaAssetEntity) mediaItem;
-                        if (ld2.b(media.getProjectId(), proj.getId()) && new File(media.getFilePath()).exists()) {
+                        if (Intrinsics.areEqual(media.getProjectId(), proj.getId()) && new File(media.getFilePath()).exists()) {
                             matchedMediaPath = media.getFilePath();
                             break;
                         }
@@ -87,11 +89,11 @@ public abstract class DeletedItemsComposables {
                 List projectItems = (List) projectsDestination;
 
                 Iterable sitesIter = (Iterable) sitesState.getValue();
-                Collection sitesDestination = new ArrayList(vk0.d(sitesIter, 10));
+                Collection sitesDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sitesIter, 10));
 
                 for (Object siteItem : sitesIter) {
                     SiteEntity site = (SiteEntity) siteItem;
-                    String id = j80.j("site:", site.getId());
+                    String id = Intrinsics.stringPlus("site:", site.getId());
                     String name = site.getName();
                     Long trashedAt = site.getTrashedAt();
 
@@ -99,7 +101,7 @@ public abstract class DeletedItemsComposables {
                     Iterable mediaIter2 = (Iterable) mediaState.getValue();
                     for (Object mediaItem2 : mediaIter2) {
                         MediaAssetEntity media = (MediaAssetEntity) mediaItem2;
-                        if (ld2.b(media.getSiteId(), site.getId()) && new File(media.getFilePath()).exists()) {
+                        if (Intrinsics.areEqual(media.getSiteId(), site.getId()) && new File(media.getFilePath()).exists()) {
                             matchedMediaPath = media.getFilePath();
                             break;
                         }
@@ -122,11 +124,11 @@ public abstract class DeletedItemsComposables {
 
                 List mediaIter3 = (List) mediaState.getValue();
                 Iterable mediaFromState = mediaIter3;
-                Collection mediaDestination = new ArrayList(vk0.d(mediaFromState, 10));
+                Collection mediaDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(mediaFromState, 10));
 
                 for (Object mediaItem3 : mediaFromState) {
                     MediaAssetEntity media3 = (MediaAssetEntity) mediaItem3;
-                    String id = j80.j("media:", media3.getId());
+                    String id = Intrinsics.stringPlus("media:", media3.getId());
                     String name = media3.getFileName();
                     if (un4.A(name)) {
                         name = "Evidence";
@@ -256,11 +258,11 @@ public abstract class DeletedItemsComposables {
         }
     }
 
-    public static hs6 loadRegistry() {
-        Class requiredClass = hs6.class;
+    public static ExtensionRegistryLite loadRegistry() {
+        Class requiredClass = ExtensionRegistryLite.class;
         ClassLoader classLoader = DeletedItemsComposables.class.getClassLoader();
         String loaderClassName;
-        if (requiredClass.equals(hs6.class)) {
+        if (requiredClass.equals(ExtensionRegistryLite.class)) {
             loaderClassName = "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader";
         } else if (requiredClass.getPackage().equals(DeletedItemsComposables.class.getPackage())) {
             loaderClassName = requiredClass.getPackage().getName() + ".BlazeGenerated" + requiredClass.getSimpleName() + "Loader";
@@ -271,7 +273,7 @@ public abstract class DeletedItemsComposables {
         try {
             Class<?> loaderClass = Class.forName(loaderClassName, true, classLoader);
             try {
-                j80.z(loaderClass.getConstructor().newInstance());
+                CastFailures.fail(loaderClass.getConstructor().newInstance());
             } catch (NoSuchMethodException reflectiveException) {
                 throw new IllegalStateException(reflectiveException);
             } catch (InstantiationException reflectiveException) {
@@ -297,7 +299,7 @@ public abstract class DeletedItemsComposables {
                         throw new ClassCastException();
                     }
                 } catch (ServiceConfigurationError serviceError) {
-                    Logger.getLogger(vq6.class.getName())
+                    Logger.getLogger(ExtensionRegistryLoader.class.getName())
                             .logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load",
                                     "Unable to load " + requiredClass.getSimpleName(), serviceError);
                     continue;
@@ -306,12 +308,12 @@ public abstract class DeletedItemsComposables {
             }
 
             if (loaderInstances.size() == 1) {
-                return (hs6) loaderInstances.get(0);
+                return (ExtensionRegistryLite) loaderInstances.get(0);
             } else if (loaderInstances.size() == 0) {
                 return null;
             } else {
                 try {
-                    return (hs6) requiredClass.getMethod("combine", new Class[]{Collection.class}).invoke(null, loaderInstances);
+                    return (ExtensionRegistryLite) requiredClass.getMethod("combine", new Class[]{Collection.class}).invoke(null, loaderInstances);
                 } catch (NoSuchMethodException reflectiveException) {
                     throw new IllegalStateException(reflectiveException);
                 } catch (IllegalAccessException reflectiveException) {

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the state handles, stacks and flags the workspace controls read and write. d builds one of
@@ -43,7 +46,7 @@ public final class EditorWorkspaceContent implements fw1 {
     public final i33 stampState;
     public final boolean advancedToolsEnabled;
     public final i33 autoRedactState;
-    public final kv0 scope;
+    public final CoroutineScope scope;
     public final ii3 zoom;
     public final i33 zoomFitState;
     public final i33 enhanceState;
@@ -61,7 +64,7 @@ public final class EditorWorkspaceContent implements fw1 {
             i33 annotationValue, ek4 undoStack, ek4 redoStack, ek4 clipboard, i33 watermarkState, i33 textValue,
             i33 brightness, i33 contrast, i33 cropLeft, i33 cropRight, i33 lineWeightState, ji3 lineWeight,
             i33 colorState, ji3 lineWeightSelection, i33 stampState, boolean advancedToolsEnabled,
-            i33 autoRedactState, kv0 scope, ii3 zoom, i33 zoomFitState, i33 enhanceState, i33 autoRedactFound,
+            i33 autoRedactState, CoroutineScope scope, ii3 zoom, i33 zoomFitState, i33 enhanceState, i33 autoRedactFound,
             i33 autoRedactCount, i33 infoStampState, ji3 stampCorner) {
         this.mode = mode;
         this.image = image;
@@ -220,7 +223,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     // One chip is built per label, in the order MeasureUnits.labels returns them.
                     // A label equal to the current unit value is drawn as selected.
                     for (String unitName : (List<String>) MeasureUnits.labels()) {
-                        boolean selectedUnit = ld2.b((String) unit.getValue(), unitName);
+                        boolean selectedUnit = Intrinsics.areEqual((String) unit.getValue(), unitName);
                         boolean unitChanged = composer.f(unitName);
                         SharedPreferences preferences = this.preferences;
                         // The non-short-circuit | makes both checks run on every pass, even when
@@ -484,7 +487,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     // The counter can only go negative by overflowing past Integer.MAX_VALUE. In
                     // that case rendering stops with an exception instead of reading a wrong name.
                     if (colorIndex < 0) {
-                        vk0.m();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int color = ((Number) next).intValue();
@@ -534,12 +537,12 @@ public final class EditorWorkspaceContent implements fw1 {
                 int weightIndex = 0;
                 // The three labels map to weights 1, 2 and 3 through index + 1. Reordering the
                 // list changes which weight each label selects.
-                for (Object weightName : vk0.h(new Integer[]{R.string.workspace_line_weight_thin,
+                for (Object weightName : CollectionsKt.listOf(new Integer[]{R.string.workspace_line_weight_thin,
                         R.string.workspace_line_weight_medium,
                         R.string.workspace_line_weight_thick})) {
                     int weight = weightIndex + 1;
                     if (weightIndex < 0) {
-                        vk0.m();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String weightLabel = pn8.a(((Number) weightName).intValue(), composer);
@@ -749,7 +752,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 tools[12] = new p45(angle, fa7.a(), R.string.workspace_tool_angle);
                 tools[13] = new p45(textType, r9.c(), R.string.workspace_tool_text);
                 tools[14] = new p45(callout, cc8.a(), R.string.workspace_tool_callout);
-                Iterable toolList = (Iterable) vk0.h(tools);
+                Iterable toolList = (Iterable) CollectionsKt.listOf(tools);
                 ArrayList visibleTools = new ArrayList<>();
                 Iterator toolIterator = toolList.iterator();
                 boolean advanced;
@@ -808,7 +811,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     boolean idle = !(Boolean) autoRedactFound.getValue();
                     i33 redactState = autoRedactState;
                     boolean redactChanged = composer.f(redactState);
-                    kv0 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     // The non-short-circuit | runs every check on every pass. The two strings are
                     // part of the key, so the action is rebuilt when the localized texts change.
                     boolean invalid = redactChanged | composer.h(scope) | composer.f(noneText) | composer.f(foundText);

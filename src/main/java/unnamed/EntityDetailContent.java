@@ -4,6 +4,7 @@ import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
 import com.selnora.vdrscopepro.data.local.SiteEntity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityDetailContent implements fw1 {
     public final int switchId;
@@ -89,7 +90,7 @@ public final class EntityDetailContent implements fw1 {
                     }
                     float f = 1.0f;
                     if (!(f > 0.0d)) {
-                        pa2.a("invalid weight; must be greater than zero");
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     if (this.current) {
@@ -212,7 +213,7 @@ public final class EntityDetailContent implements fw1 {
                         composer2.p(false);
                     }
                     if (!(f > 0.0d)) {
-                        pa2.a("invalid weight; must be greater than zero");
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     composer2.a0(1744019085);
@@ -226,8 +227,8 @@ public final class EntityDetailContent implements fw1 {
                     }
                     ei6.b((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
                     // The second action is offered to the site's creator, or for local sites without a creator.
-                    if (!un4.A(fieldDataRepository.getMemberId()) && ld2.b(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
-                            || ld2.b(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatedBy())) {
+                    if (!un4.A(fieldDataRepository.getMemberId()) && Intrinsics.areEqual(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
+                            || Intrinsics.areEqual(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatedBy())) {
                         composer2.a0(1745018959);
                         boolean ownerActionChanged = composer2.f(deferred2) | composer2.f(siteEntity);
                         Object ownerAction = composer2.P();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendedInvokeState extends yt0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendedInvokeState extends ContinuationImpl {
 
     public rv1 collector;
 
@@ -24,7 +27,7 @@ public final class SuspendedInvokeState extends yt0 {
 
     public Object savedValue5;
 
-    public SuspendedInvokeState(wt0 continuation) {
+    public SuspendedInvokeState(Continuation<Object> continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SyncToggleHandler implements rv1 {
     public final SyncState syncState;
     public final boolean syncEnabled;
@@ -8,12 +10,12 @@ public final class SyncToggleHandler implements rv1 {
     public final SyncCallback callback;
     public final ErrorReporter errorReporter;
     public final CompletionListener completionListener;
-    public final kv0 scope;
+    public final CoroutineScope scope;
     public final CoroutineContextHolder context;
 
     public SyncToggleHandler(SyncState syncState, boolean syncEnabled, SyncSource syncSource,
                               Scheduler scheduler, SyncCallback callback, ErrorReporter errorReporter,
-                              CompletionListener completionListener, kv0 scope,
+                              CompletionListener completionListener, CoroutineScope scope,
                               CoroutineContextHolder context) {
         this.syncState = syncState;
         this.syncEnabled = syncEnabled;
@@ -45,7 +47,7 @@ public final class SyncToggleHandler implements rv1 {
                 SyncTarget target = state.getTarget();
                 if (target != null) {
                     SyncJob launcher = new SyncJob(this.context, this.scheduler, state, target, this.errorReporter, null, 3);
-                    ak7.c(this.scope, null, null, launcher, 3);
+                    CoroutineLauncher.launch(this.scope, null, null, launcher, 3);
                 }
             }
             

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A finished recording: the recording handle is cleared and the video is saved as evidence with
  * its location when tagging is on; the outcome shows in the message cell.
  */
 public final class VideoSaveCallback {
-    public final kv0 scope;
+    public final CoroutineScope scope;
     public final i33 recording;
     public final i33 active;
     public final Context context;
@@ -17,7 +18,7 @@ public final class VideoSaveCallback {
     public final i33 options;
     public final i33 message;
 
-    public VideoSaveCallback(kv0 scope, i33 recording, i33 active, Context context, AppViewModel viewModel, i33 options, i33 message) {
+    public VideoSaveCallback(CoroutineScope scope, i33 recording, i33 active, Context context, AppViewModel viewModel, i33 options, i33 message) {
         this.scope = scope;
         this.recording = recording;
         this.active = active;
