@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +26,7 @@ class DerivativeCreator(
         val mediaDao = repository.mediaDao as SiteMediaDaoImpl
         // Highest evidence revision stored so far under the same root media (read-only, no transaction)
         val latestRevision = performSuspending(
-            mediaDao.database as AppDatabase_Impl,
+            mediaDao.database,
             true,
             false,
             StringQuery(rootMediaId, 22),
@@ -37,7 +36,7 @@ class DerivativeCreator(
         // when none is stored: an original at 2 with none stored gives 3. The originalFilePath
         // keeps the first source path across chained edits.
         val copy = original.copy(
-            id = ComposerUpdater.newId(),
+            id = newId(),
             sessionId = original.sessionId,
             fileName = file.name,
             filePath = file.absolutePath,
@@ -59,10 +58,10 @@ class DerivativeCreator(
             revision = 1L,
             updatedAt = now,
         )
-        performSuspending(mediaDao.database as AppDatabase_Impl, false, true, EntityWrite(mediaDao, copy, 0))
+        performSuspending(mediaDao.database, false, true, EntityWrite(mediaDao, copy, 0))
         // Marks the edited original as trashed
         performSuspending(
-            (repository.mediaDao as SiteMediaDaoImpl).database as AppDatabase_Impl,
+            (repository.mediaDao as SiteMediaDaoImpl).database,
             false,
             true,
             TimestampUpdate(1, now, original.id),
@@ -95,7 +94,7 @@ class DerivativeCreator(
         repository.queueDispatcherPayload(repository.mediaJson(copy))
         // Touches the owning project's timestamp
         performSuspending(
-            (repository.projectDao as SiteMediaDaoImpl).database as AppDatabase_Impl,
+            (repository.projectDao as SiteMediaDaoImpl).database,
             false,
             true,
             TimestampUpdate(3, now, original.projectId),

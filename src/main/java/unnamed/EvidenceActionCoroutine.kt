@@ -84,14 +84,14 @@ class EvidenceActionCoroutine(
             val repository = first as FieldDataRepository
             val media = second as MediaAssetEntity
             val id = media.projectId
-            val project = (repository.projectDao as SiteMediaDaoImpl).getProjectById(id)
+            val project = repository.projectDao.getProjectById(id)
             // A missing or trashed project is replaced by a fresh recovery project.
             val projectId = if (project != null && !project.isTrashed) {
                 project.id
             } else {
                 val now = System.currentTimeMillis()
                 val project = ProjectEntity(
-                    id = UuidStrings.id(),
+                    id = newId(),
                     name = "Recovered Evidence",
                     client = "Local recovery",
                     status = "RECOVERED",

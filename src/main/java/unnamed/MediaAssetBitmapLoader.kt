@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
+import androidx.room.util.performSuspending
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,18 +10,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Parses the layer spec from the asset's edit operations, looks up its source media and decodes that file off the main thread; publishes the bitmap together with the spec, or null. */
-suspend fun loadMediaAssetBitmap(repository: AppViewModel, entity: MediaAssetEntity, getBitmap: StateSink) {
+suspend fun loadMediaAssetBitmap(viewModel: AppViewModel, entity: MediaAssetEntity, published: StateSink) {
     val spec = parseLayerSpec(entity.editOperationsJson)
     // A missing layer spec or source asset publishes null instead of a pair.
-    if (spec == null) { getBitmap.setValue(null); return }
-    val mediaAssetDao = repository.dataRepository.mediaDao as SiteMediaDaoImpl
-    val sourceEntity = RoomDbUtil.performSuspending(
-        mediaAssetDao.database as AppDatabase_Impl,
+    if (spec == null) { published.setValue(null); return }
+    val mediaDao = viewModel.dataRepository.mediaDao as SiteMediaDaoImpl
+    val sourceEntity = performSuspending(
+        mediaDao.database,
         true,
         false,
         StringQuery(spec.source, 23)
     ) as MediaAssetEntity?
-    if (sourceEntity == null) { getBitmap.setValue(null); return }
+    if (sourceEntity == null) { published.setValue(null); return }
     val filePath = sourceEntity.filePath
     val bitmap: Bitmap? = withContext(Dispatchers.IO) {
         // Downsample so that neither side exceeds 4096 px
@@ -36,7 +36,7 @@ suspend fun loadMediaAssetBitmap(repository: AppViewModel, entity: MediaAssetEnt
         }
         BitmapFactory.decodeFile(filePath, BitmapFactory.Options().apply { inSampleSize = sampleSize })
     }
-    getBitmap.setValue(if (bitmap != null) bitmap to spec else null)
+    published.setValue(if (bitmap != null) bitmap to spec else null)
 }
 
 /** Returns the layer spec stored in the first "layer:" entry of editOperationsJson, or null if there is none or it can't be parsed. */

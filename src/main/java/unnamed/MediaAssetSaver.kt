@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.room.util.performSuspending
 
-import com.selnora.vdrscopepro.data.local.AppDatabase_Impl
 import com.selnora.vdrscopepro.data.local.CaptureSessionEntity
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 
@@ -60,7 +59,7 @@ suspend fun FieldDataRepository.saveMediaAsset(
     val mediaDao = mediaDao as SiteMediaDaoImpl
     // The row is inserted before the audit event and sync payload are built, so both describe a
     // stored asset.
-    performSuspending(mediaDao.database as AppDatabase_Impl, false, true, EntityWrite(mediaDao, entity, 0))
+    performSuspending(mediaDao.database, false, true, EntityWrite(mediaDao, entity, 0))
 
     // A null or any non-"IMPORTED" captureSource counts as CAPTURE.
     val action = if (captureSource == "IMPORTED") "IMPORT" else "CAPTURE"
@@ -101,6 +100,6 @@ suspend fun FieldDataRepository.saveMediaAsset(
     val projects = projectDao as SiteMediaDaoImpl
     val now = System.currentTimeMillis()
     // The project is touched last, stamped with the time after the asset was stored.
-    performSuspending(projects.database as AppDatabase_Impl, false, true, TimestampUpdate(3, now, projectId))
+    performSuspending(projects.database, false, true, TimestampUpdate(3, now, projectId))
     return entity
 }

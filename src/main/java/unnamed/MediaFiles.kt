@@ -49,8 +49,3 @@ fun relocateMediaFile(context: Context, projectId: String, mediaId: String, file
     file.delete()
     return target
 }
-
-/** newId under the name EvidenceActionCoroutine.kt uses. */
-object UuidStrings {
-    fun id(): String = newId()
-}

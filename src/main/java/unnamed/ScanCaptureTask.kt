@@ -27,7 +27,7 @@ class ScanCaptureTask(
      * label is true only when a fix exists.
      */
     suspend fun captureEvidence() =
-                viewModel.mediaRepository.importMediaFile(project.id,
+                viewModel.dataRepository.importMediaFile(project.id,
                     site?.id,
                     file,
                     title,
