@@ -283,7 +283,7 @@ class AnnotationToolJob(
                 )
                 // The list is saved before the change, so undo returns to the state without the
                 // new annotation.
-                EvidenceCanvasUtils.pushUndo(undoStack, annotations, redoStack)
+                pushHistory(undoStack, annotations, redoStack)
                 annotations.add(callout)
                 calloutText.value = ""
                 editingAnnotationId.value = callout.id
@@ -309,7 +309,7 @@ class AnnotationToolJob(
                             (yOf(point) - yOf(first)) * scaleY,
                         ) < 24.0f * density
                     ) {
-                        EvidenceCanvasUtils.pushUndo(undoStack, annotations, redoStack)
+                        pushHistory(undoStack, annotations, redoStack)
                         annotations.add(area)
                         pendingAnnotation.value = null
                     } else {
@@ -317,7 +317,7 @@ class AnnotationToolJob(
                     }
                 }
             } else if (selectedTool.value == AnnotationType.ANGLE && pending != null) {
-                EvidenceCanvasUtils.pushUndo(undoStack, annotations, redoStack)
+                pushHistory(undoStack, annotations, redoStack)
                 annotations.add(pending.copy(points = pending.points + point))
                 pendingAnnotation.value = null
             } else if (target == SimpleResult.DRAW) {
@@ -371,7 +371,7 @@ class AnnotationToolJob(
                         } else if (finishedType == AnnotationType.ANGLE) {
                             pendingAnnotation.value = finished
                         } else {
-                            EvidenceCanvasUtils.pushUndo(undoStack, annotations, redoStack)
+                            pushHistory(undoStack, annotations, redoStack)
                             annotations.add(finished)
                         }
                     }

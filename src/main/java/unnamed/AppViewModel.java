@@ -308,7 +308,7 @@ public final class AppViewModel extends AppContextHolder {
         // activeAssignment leaves its initial value.
         CombinedFlowBuilder projectState = new CombinedFlowBuilder(6,
                 new FlowSource[]{this.activeProject, this.activeSite, this.projectMediaFlow, projectDetailsFlow, this.dispatcherOutboxFlow},
-                new MediaFilter(null));
+                new NavigationStateCombiner(null));
         CombinedFlowBuilder workState = new CombinedFlowBuilder(4,
                 new FlowSource[]{this.activeMediaFlow, this.projectAssignmentsFlow, this.activeReportsFlow},
                 new ReportLoader(4, null));

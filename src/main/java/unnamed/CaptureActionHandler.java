@@ -81,7 +81,7 @@ public final class CaptureActionHandler implements ClickCallback {
         AppViewModel vm = this.callbacks;
         i33 recording = this.recordingFlow;
         i33 active = this.recordingActiveFlow;
-        i33 audioMuted = this.audioEnabledState;
+        i33 audioEnabled = this.audioEnabledState;
         i33 recorder = this.recorderFlow;
         i33 barcode = this.barcodeFlow;
         i33 lastPath = this.pendingFlow;
@@ -99,15 +99,15 @@ public final class CaptureActionHandler implements ClickCallback {
                 // getClass() serves as a null check. With no project selected, this throws
                 // NullPointerException before any save starts.
                 project.getClass();
-                String whoami = project.getId();
+                String projectId = project.getId();
                 project = (ProjectEntity) projectState.getValue();
                 project.getClass();
-                String streetName = project.getName();
+                String projectName = project.getName();
                 SiteEntity site = (SiteEntity) siteState.getValue();
                 // A site is optional. With no site, a null site name is passed on to the saver.
-                String addr = site != null ? site.getName() : null;
+                String siteName = site != null ? site.getName() : null;
                 CaptureSettings cfg = (CaptureSettings) settingsFlag.getValue();
-                CaptureSaver.save(s, ctx, whoami, streetName, addr, cfg, CaptureSaver.readOptions(optionsFlag),
+                CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                         new FieldSetter(messageFlow, 3),
                         new MessageSaveCallback(vm, messageFlow, 0));
                 return g65.a;
@@ -124,7 +124,7 @@ public final class CaptureActionHandler implements ClickCallback {
                     // Unboxing throws NullPointerException if this holder is null. A false value
                     // asks for the microphone permission and starts nothing, so the user must tap
                     // again.
-                    Boolean audioOn = (Boolean) audioMuted.getValue();
+                    Boolean audioOn = (Boolean) audioEnabled.getValue();
                     if (!audioOn) {
                         rp.request("android.permission.RECORD_AUDIO");
                         message.setValue("Choose microphone access, then tap record again.");
@@ -133,7 +133,7 @@ public final class CaptureActionHandler implements ClickCallback {
                         project.getClass();
                         String projectId = project.getId();
                         VideoCaptureHolder recFactory = (VideoCaptureHolder) recorder.getValue();
-                        boolean audioRequested = (Boolean) audioMuted.getValue();
+                        boolean audioRequested = (Boolean) audioEnabled.getValue();
                         FieldSetter onError = new FieldSetter(messageFlow, 4);
                         VideoSaveCallback onSaved = new VideoSaveCallback(s, recording, active, ctx, vm, optionsFlag, messageFlow);
                         ActiveRecording started = null;
@@ -293,15 +293,15 @@ public final class CaptureActionHandler implements ClickCallback {
                     busy.setValue(Boolean.TRUE);
                     ProjectEntity project = (ProjectEntity) projectState.getValue();
                     project.getClass();
-                    String k = project.getId();
+                    String projectId = project.getId();
                     project = (ProjectEntity) projectState.getValue();
                     project.getClass();
-                    String n = project.getName();
+                    String projectName = project.getName();
                     SiteEntity site = (SiteEntity) siteState.getValue();
-                    String addr = site != null ? site.getName() : null;
+                    String siteName = site != null ? site.getName() : null;
                     CaptureSettings cfg = (CaptureSettings) settingsFlag.getValue();
                     DetectionSaveCallback onDone = new DetectionSaveCallback(vm, barcode, messageFlow, 0);
-                    CaptureSaver.save(s, ctx, k, n, addr, cfg, CaptureSaver.readOptions(optionsFlag),
+                    CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                             new FieldSetter(messageFlow, 5), onDone);
                 } else {
                     messageFlow.setValue("No barcode detected");
@@ -312,14 +312,14 @@ public final class CaptureActionHandler implements ClickCallback {
                 busy.setValue(Boolean.TRUE);
                 ProjectEntity project = (ProjectEntity) projectState.getValue();
                 project.getClass();
-                String k = project.getId();
+                String projectId = project.getId();
                 project = (ProjectEntity) projectState.getValue();
                 project.getClass();
-                String n = project.getName();
+                String projectName = project.getName();
                 SiteEntity site = (SiteEntity) siteState.getValue();
-                String addr = site != null ? site.getName() : null;
+                String siteName = site != null ? site.getName() : null;
                 CaptureSettings cfg = (CaptureSettings) settingsFlag.getValue();
-                CaptureSaver.save(s, ctx, k, n, addr, cfg, CaptureSaver.readOptions(optionsFlag),
+                CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                         new FieldSetter(messageFlow, 6),
                         new ProjectSaveCallback(ctx, vm, lastPath, projectState, messageFlow));
                 return g65.a;
@@ -331,15 +331,15 @@ public final class CaptureActionHandler implements ClickCallback {
                     busy.setValue(Boolean.TRUE);
                     ProjectEntity project = (ProjectEntity) projectState.getValue();
                     project.getClass();
-                    String k = project.getId();
+                    String projectId = project.getId();
                     project = (ProjectEntity) projectState.getValue();
                     project.getClass();
-                    String n = project.getName();
+                    String projectName = project.getName();
                     SiteEntity site = (SiteEntity) siteState.getValue();
-                    String addr = site != null ? site.getName() : null;
+                    String siteName = site != null ? site.getName() : null;
                     CaptureSettings cfg = (CaptureSettings) settingsFlag.getValue();
                     DetectionSaveCallback onDone = new DetectionSaveCallback(vm, textFlow2, messageFlow, 1);
-                    CaptureSaver.save(s, ctx, k, n, addr, cfg, CaptureSaver.readOptions(optionsFlag),
+                    CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                             new FieldSetter(messageFlow, 7), onDone);
                 } else {
                     messageFlow.setValue("No text detected");

@@ -276,7 +276,7 @@ public final class EditorPanel implements ComposableContent {
                     // The empty marker means this slot has never been filled, which is the first
                     // composition at this position.
                     if (f || P == empty) {
-                        P = new ZoomHandler(events, items, titleText, scope, bitmapState, canvasSize, processing,
+                        P = new EditorSaveAction(events, items, titleText, scope, bitmapState, canvasSize, processing,
                                 selectedTool, adjustments, strokes, currentStroke, strokeColor, strokeWidthState,
                                 zoomState, textState, textItems, watermarkState, saveState, onExport, scale);
                         composer2.updateRememberedValue(P);
@@ -306,7 +306,7 @@ public final class EditorPanel implements ComposableContent {
                             | composer2.changedFloat(this.gestureThreshold);
                     Object P3 = composer2.rememberedValue();
                     if (changedGesture || P3 == empty) {
-                        P3 = new EditorHostPlaceholder(events, scale, bitmapState, canvasSize, dragStart, redoStack,
+                        P3 = new CanvasGestureHandler(events, scale, bitmapState, canvasSize, dragStart, redoStack,
                                 dragCurrent, cropState, panOffset, cropRect, rotationState, shapeStart, selectedTool,
                                 shapeItems, arrowItems, undoEvents, redoEvents, pinchState, zoomState, highlightState,
                                 lastTap, eraserState, blurState, gestureThreshold, labelState, touchPoint, moveTarget);

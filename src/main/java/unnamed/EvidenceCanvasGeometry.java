@@ -13,8 +13,8 @@ import kotlin.Pair;
  * The editor canvas's geometry (image points, hit tests, pan limits) as the gesture job reads it.
  * The geometry goes through its EvidenceCanvasUtils counterparts (toImagePoint: normalizeOffset,
  * imageOrigin: computeCenterOffset, clampPan: clampPanOffset, scaleForSize: fitBoundsToSize) on
- * the state types the Kotlin job holds; hitTest follows handleToolGesture and pushUndo is
- * pushHistory, so both gesture paths agree.
+ * the state types the Kotlin job holds; hitTest follows handleToolGesture, so both gesture paths
+ * agree.
  */
 public abstract class EvidenceCanvasGeometry {
 
@@ -71,7 +71,7 @@ public abstract class EvidenceCanvasGeometry {
                 RectF bounds = AnnotationRenderer.computeBounds(hit, width, height);
                 float distance = (float) Math.hypot(position.getX() * width - bounds.right, position.getY() * height - bounds.bottom);
                 if (zoom.getFloatValue() * distance < 28.0F * density) {
-                    pushUndo(undoStack, annotations, redoStack);
+                    EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
                     return new ResizeResult(hit, selected, PackedCoords.of(bounds.left / width, bounds.top / height), PackedCoords.of(bounds.right / width, bounds.bottom / height));
                 }
             }
@@ -82,7 +82,7 @@ public abstract class EvidenceCanvasGeometry {
                 bounds.inset(-touchRadius, -touchRadius);
                 if (bounds.contains(position.getX() * width, position.getY() * height)) {
                     selectedId.setValue(hit.id);
-                    pushUndo(undoStack, annotations, redoStack);
+                    EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
                     List<Annotation> snapshot = new ArrayList<>();
                     for (Object annotation : annotations) {
                         snapshot.add((Annotation) annotation);
@@ -102,10 +102,5 @@ public abstract class EvidenceCanvasGeometry {
         boolean filled = type != AnnotationType.ANGLE && (Boolean) fill.getValue() && type.isFillable();
         drawing.setValue(new Annotation(type, strokeColor.getIntValue(), strokeWidth.getIntValue(), filled, Collections.singletonList(position), null, 0.0F, null, 449));
         return SimpleResult.DRAW;
-    }
-
-    /** Records the marks for undo before a change (see EditorAnnotation's pushHistory). */
-    public static void pushUndo(StateList<List<Annotation>> undoStack, StateList<Annotation> annotations, StateList<List<Annotation>> redoStack) {
-        EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
     }
 }

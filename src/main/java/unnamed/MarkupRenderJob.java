@@ -28,35 +28,33 @@ public final class MarkupRenderJob extends SuspendLambda implements Function2<Ob
     public final Bitmap bitmap;
     public final AdjustmentSettings transform;
     public final List marks;
-    public final float scaleX;
-    public final float scaleY;
+    public final float density;
+    public final float shownWidth;
     public final float unitsPerPixel;
     public final String unit;
     public final FloatPair stamp;
     public final FloatPair watermark;
     public final String source;
 
-    public MarkupRenderJob(Bitmap bitmap, AdjustmentSettings adjustmentSettings, List list, float f, float f2, float f3, String str, FloatPair mapping, FloatPair mapping2, String str2, Continuation continuation) {
+    public MarkupRenderJob(Bitmap bitmap, AdjustmentSettings transform, List marks, float density, float shownWidth, float unitsPerPixel, String unit, FloatPair stamp, FloatPair watermark, String source, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
-        this.transform = adjustmentSettings;
-        this.marks = list;
-        this.scaleX = f;
-        this.scaleY = f2;
-        this.unitsPerPixel = f3;
-        this.unit = str;
-        this.stamp = mapping;
-        this.watermark = mapping2;
-        this.source = str2;
+        this.transform = transform;
+        this.marks = marks;
+        this.density = density;
+        this.shownWidth = shownWidth;
+        this.unitsPerPixel = unitsPerPixel;
+        this.unit = unit;
+        this.stamp = stamp;
+        this.watermark = watermark;
+        this.source = source;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each coroutine start gets a new instance that shares the same field values; only the
         // continuation differs.
-        FloatPair mapping = this.watermark;
-        String str = this.source;
-        return new MarkupRenderJob(this.bitmap, this.transform, this.marks, this.scaleX, this.scaleY, this.unitsPerPixel, this.unit, this.stamp, mapping, str, continuation);
+        return new MarkupRenderJob(this.bitmap, this.transform, this.marks, this.density, this.shownWidth, this.unitsPerPixel, this.unit, this.stamp, this.watermark, this.source, continuation);
     }
 
     @Override
@@ -80,8 +78,8 @@ public final class MarkupRenderJob extends SuspendLambda implements Function2<Ob
             Bitmap output = AnnotationRenderer.applyRegionEffects(applyEdits, list2).copy(Bitmap.Config.ARGB_8888, true);
             float width = output.getWidth();
             float height = output.getHeight();
-            // Example: scaleX 1, width 2000 and scaleY 1000 give a scale of 2.
-            float scale = this.scaleX * width / this.scaleY;
+            // Example: density 1, width 2000 and a shown width of 1000 give a scale of 2.
+            float scale = this.density * width / this.shownWidth;
             Canvas canvas = new Canvas(output);
             MarkupCallback callback = new MarkupCallback(this.stamp, this.watermark, output, width, height);
             AnnotationRenderer.drawAnnotations(canvas, this.marks, width, height, scale, this.unitsPerPixel, this.unit, width, height, false, callback);

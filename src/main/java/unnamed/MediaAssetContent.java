@@ -263,7 +263,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     }
                     ComposableContent notesCallback = (ComposableContent) onNotesChange;
                     ThemeSpec notesLabel = ComposableLambdas.b(169481002, new CallbackContent(reportCallbacks, 3), composer);
-                    TextFieldComposable.a(notesValue, notesCallback, notesModifier, false, null, MediaComposables.g0, null, notesLabel, null, false, null, null, null, false, 0, 3, notesShape, null, composer, 806879664, 805306368, 5766584);
+                    TextFieldComposable.a(notesValue, notesCallback, notesModifier, false, null, MediaComposables.notes, null, notesLabel, null, false, null, null, null, false, 0, 3, notesShape, null, composer, 806879664, 805306368, 5766584);
                     SpacerLayout.a(composer, ModifierCompanion.g(colorCompanion, 8));
 
                     InputValue captionValue = (InputValue) captionState.getValue();
@@ -275,7 +275,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                         onCaptionChange = new StateUpdateAction(captionState, 8);
                         composer.j0(onCaptionChange);
                     }
-                    TextFieldComposable.a(captionValue, (ComposableContent) onCaptionChange, captionModifier, false, null, MediaComposables.i0, MediaComposables.j0, null, null, false, null, null, null, true, 0, 0, captionShape, null, composer, 14156208, 12582912, 6160184);
+                    TextFieldComposable.a(captionValue, (ComposableContent) onCaptionChange, captionModifier, false, null, MediaComposables.caption, MediaComposables.captionHint, null, null, false, null, null, null, true, 0, 0, captionShape, null, composer, 14156208, 12582912, 6160184);
 
                     SpacerLayout.a(composer, ModifierCompanion.g(colorCompanion, 16.0f));
                     ModifierChain modifier2 = ModifierCompanion.e(colorCompanion, 1.0f);
@@ -302,7 +302,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     );
                     ComposerSetter.c(ComposerKeys.d, composer, composedModifier2);
 
-                    FeedbackCard.d(cancelCallback, null, false, null, null, null, MediaComposables.k0, composer, 805306368, 510);
+                    FeedbackCard.d(cancelCallback, null, false, null, null, null, MediaComposables.cancel, composer, 805306368, 510);
                     SpacerLayout.a(composer, ModifierCompanion.s(colorCompanion, 8));
 
                     // Only saveCallback is compared. The notes and caption cells are captured when
@@ -323,7 +323,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                             null,
                             null,
                             null,
-                            MediaComposables.l0,
+                            MediaComposables.save,
                             composer,
                             805306368,
                             502
@@ -475,7 +475,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     }
 
                     GhostButton.b(
-                            SelectionComposables.c,
+                            SelectionComposables.cancel,
                             (ClickCallback) onDismiss,
                             null,
                             null,

@@ -14,7 +14,7 @@ class ReportGenerationJob(
     val input: ReportInputState,
     val evidenceItems: List<MediaAssetEntity>,
     val project: ProjectEntity,
-    val evidenceFilter: EvidenceFilter,
+    val evidenceFilter: FindingFilter,
     val workspace: WorkspaceSettings,
     val site: SiteEntity?,
     val inspectorName: String,

@@ -121,9 +121,9 @@ public final class ReportOptions {
     }
 
     /** The panel's filters on findings; the dates count only while the date range is on. */
-    public EvidenceFilter filter() {
+    public FindingFilter filter() {
         boolean dates = dateRange();
-        return new EvidenceFilter(openOnly(), severeOnly(), dates ? startDateMillis.getValue() : null,
+        return new FindingFilter(openOnly(), severeOnly(), dates ? startDateMillis.getValue() : null,
                 dates ? endDateMillis.getValue() : null);
     }
 }

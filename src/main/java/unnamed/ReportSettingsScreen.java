@@ -508,7 +508,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             onOpenMenu = new StateToggle(menuState, 11);
                             composer.updateRememberedValue(onOpenMenu);
                         }
-                        FeedbackCard.card((ClickCallback) onOpenMenu, null, false, null, null, null, FilterIcons.filter,
+                        FeedbackCard.card((ClickCallback) onOpenMenu, null, false, null, null, null, OptionsMenuLabel.content,
                                 composer, 805306374, 510);
                         // In this kind nameState must hold a non-null Boolean, because unboxing
                         // null throws NullPointerException.
@@ -726,7 +726,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             FeedbackCard.cardFilled(pickFromCallback,
                                     new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, null,
                                     null, null, null,
-                                    ComposableLambdas.rememberLambda(1408069162, new FilterRow(options, 0), composer),
+                                    ComposableLambdas.rememberLambda(1408069162, new DateButtonLabel(options, 0), composer),
                                     composer, 805306374, 508);
                             Object onPickTo = composer.rememberedValue();
                             if (onPickTo == empty) {
@@ -740,7 +740,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             FeedbackCard.cardFilled(pickToCallback,
                                     new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, null,
                                     null, null, null,
-                                    ComposableLambdas.rememberLambda(950371283, new FilterRow(options, 1), composer),
+                                    ComposableLambdas.rememberLambda(950371283, new DateButtonLabel(options, 1), composer),
                                     composer, 805306374, 508);
                             // Closes the dates row, then its replace group.
                             composer.endGroup(true);

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A picker's dismiss label. */
 public final class SelectionComposables {
-    public static final ComposableContent c = new ChipLabelContent("Cancel", 0);
+    public static final ComposableContent cancel = new ChipLabelContent("Cancel", 0);
 }

@@ -33,7 +33,7 @@ class EditorPanelTest {
         val selected = cell<String?>(marks[0].let { (it as Annotation).id })
         val saved = CompletableDeferred<RenderResult>()
         val scope = object : EditorScope { override val coroutineContext = Dispatchers.Unconfined }
-        ZoomHandler(marks, listOf("Site A"), "source-1", scope, cell(working), cell(SizeValue(400L shl 32 or 200L)), processing, selected,
+        EditorSaveAction(marks, listOf("Site A"), "source-1", scope, cell(working), cell(SizeValue(400L shl 32 or 200L)), processing, selected,
             cell(AdjustmentSettings()), BitmapLoader(0f), cell("cm"), cell(true), cell("ACME"), cell(PackedCoords.of(0.1f, 0.9f)),
             cell(false), Callback(3), cell(original), cell(null), { saved.complete(it as RenderResult) }, 2f).invoke()
 

@@ -4,11 +4,11 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 
 /** A date button's words: the start date (0) or the end date (1) of the range. */
-public final class FilterRow implements ComposableLambda {
+public final class DateButtonLabel implements ComposableLambda {
     public final ReportOptions options;
     public final int caseIndex;
 
-    public FilterRow(ReportOptions options, int caseIndex) {
+    public DateButtonLabel(ReportOptions options, int caseIndex) {
         this.options = options;
         this.caseIndex = caseIndex;
     }

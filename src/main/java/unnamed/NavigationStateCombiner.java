@@ -8,8 +8,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function6;
 
 /** The combine step that gathers the active project, site, assignments, site visits and outbox into a NavigationState. */
-public final class MediaFilter implements Function6<Object, Object, Object, Object, Object, Object, Object> {
-    public MediaFilter(Object continuation) {
+public final class NavigationStateCombiner implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+    public NavigationStateCombiner(Object continuation) {
     }
 
     @Override

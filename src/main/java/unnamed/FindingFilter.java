@@ -8,13 +8,13 @@ import java.util.Locale;
  * The report options' filters on findings: open only (not CLOSED or RESOLVED), severe only
  * (critical or high), and a date range on the last change (a null end is open).
  */
-public final class EvidenceFilter {
+public final class FindingFilter {
     public final boolean openOnly;
     public final boolean severeOnly;
     public final Long startMillis;
     public final Long endMillis;
 
-    public EvidenceFilter(boolean openOnly, boolean severeOnly, Long startMillis, Long endMillis) {
+    public FindingFilter(boolean openOnly, boolean severeOnly, Long startMillis, Long endMillis) {
         this.openOnly = openOnly;
         this.severeOnly = severeOnly;
         this.startMillis = startMillis;
