@@ -28,11 +28,6 @@ public enum AnnotationType {
         return this == BLUR || this == PIXELATE;
     }
 
-    /** The marks the editor's render effect draws into the preview image (the blur and pixelate regions). */
-    public boolean isDrawable() {
-        return isImageEffect();
-    }
-
     public boolean isMeasurement() {
         return this == MEASURE || this == AREA || this == ANGLE;
     }
@@ -42,10 +37,6 @@ public enum AnnotationType {
     }
 
     public boolean isFillable() {
-        return isShape();
-    }
-
-    public boolean supportsFill() {
         return isShape();
     }
 }

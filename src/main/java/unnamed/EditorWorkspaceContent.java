@@ -596,8 +596,8 @@ public final class EditorWorkspaceContent implements fw1 {
                 AnnotationType fillType;
                 // The fill button appears if the active tool supports fill, or if the selected
                 // annotation's type does. A null selection or a null type counts as no support.
-                if (!((AnnotationType) toolState.getValue()).supportsFill()
-                        && (selected == null || (fillType = selected.type) == null || !fillType.supportsFill())) {
+                if (!((AnnotationType) toolState.getValue()).isFillable()
+                        && (selected == null || (fillType = selected.type) == null || !fillType.isFillable())) {
                     composer.a0(-1664437160);
                     composer.s();
                 } else {
@@ -640,7 +640,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     undoAction = new HistoryAction(clipboard, undoStack, redoStack, lineWeightState, 1);
                     composer.j0(undoAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(undoIcon, R.string.workspace_undo, false, canUndo,
+                EvidenceCanvasUtils.ToolButton(undoIcon, R.string.workspace_undo, false, canUndo,
                         (pv1) undoAction, composer, 24960, 0);
                 k82 redoIcon = uh8.a();
                 boolean canRedo = !clipboard.isEmpty();
@@ -649,7 +649,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     redoAction = new HistoryAction(redoStack, undoStack, clipboard, lineWeightState, 2);
                     composer.j0(redoAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(redoIcon, R.string.workspace_redo, false, canRedo,
+                EvidenceCanvasUtils.ToolButton(redoIcon, R.string.workspace_redo, false, canRedo,
                         (pv1) redoAction, composer, 24960, 0);
                 ii3 zoomState = zoom;
                 // The fit button is offered only when zoom is strictly above 1.0. At 1.0 or below,
@@ -663,7 +663,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         fitAction = new ZoomFitAction(zoomState, fitState, 0);
                         composer.j0(fitAction);
                     }
-                    EvidenceCanvasUtils.EvidenceOptionsToggle(fitIcon, R.string.workspace_zoom_fit, false, false,
+                    EvidenceCanvasUtils.ToolButton(fitIcon, R.string.workspace_zoom_fit, false, false,
                             (pv1) fitAction, composer, 24960, 8);
                 } else {
                     composer.a0(-1626506303);
@@ -679,7 +679,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     enhanceAction = new StateAction(enhance, 22);
                     composer.j0(enhanceAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(enhanceIcon, R.string.workspace_enhance, enhanced, false,
+                EvidenceCanvasUtils.ToolButton(enhanceIcon, R.string.workspace_enhance, enhanced, false,
                         (pv1) enhanceAction, composer, 24576, 8);
                 k82 rotateIcon = vi8.a();
                 Object rotateAction = composer.P();
@@ -687,7 +687,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     rotateAction = new StateAction(transformState, 23);
                     composer.j0(rotateAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(rotateIcon, R.string.workspace_rotate, false, false,
+                EvidenceCanvasUtils.ToolButton(rotateIcon, R.string.workspace_rotate, false, false,
                         (pv1) rotateAction, composer, 24960, 8);
                 k82 flipIcon = n38.a();
                 boolean flipped = EvidenceCanvasUtils.currentState(transformState).isFlipped();
@@ -696,7 +696,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     flipAction = new StateAction(transformState, 24);
                     composer.j0(flipAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(flipIcon, R.string.workspace_flip, flipped, false,
+                EvidenceCanvasUtils.ToolButton(flipIcon, R.string.workspace_flip, flipped, false,
                         (pv1) flipAction, composer, 24576, 8);
                 k82 grayscaleIcon = yc8.a();
                 boolean grayscale = EvidenceCanvasUtils.currentState(transformState).isGrayscale();
@@ -705,7 +705,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     grayscaleAction = new StateAction(transformState, 25);
                     composer.j0(grayscaleAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(grayscaleIcon, R.string.workspace_grayscale, grayscale,
+                EvidenceCanvasUtils.ToolButton(grayscaleIcon, R.string.workspace_grayscale, grayscale,
                         false, (pv1) grayscaleAction, composer, 24576, 8);
                 k82 perspectiveIcon = d55.d();
                 boolean hasPerspective = EvidenceCanvasUtils.currentState(transformState).getPerspective() != null;
@@ -718,7 +718,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     composer.j0(action);
                     perspectiveAction = action;
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(perspectiveIcon, R.string.workspace_perspective,
+                EvidenceCanvasUtils.ToolButton(perspectiveIcon, R.string.workspace_perspective,
                         hasPerspective, false, (pv1) perspectiveAction, composer, 24576, 8);
                 k82 cropIcon = aw7.a();
                 boolean hasCrop = EvidenceCanvasUtils.currentState(transformState).getCrop() != null;
@@ -733,7 +733,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 // The array size must match the number of assignments below. Adding a tool without
                 // growing it throws ArrayIndexOutOfBoundsException.
                 p45[] tools = new p45[15];
-                EvidenceCanvasUtils.EvidenceOptionsToggle(cropIcon, R.string.workspace_crop, hasCrop, false,
+                EvidenceCanvasUtils.ToolButton(cropIcon, R.string.workspace_crop, hasCrop, false,
                         cropClick, composer, 24576, 8);
                 oz7.b(al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2), 0.0F, WorkspaceColors.divider(), composer, 390,
                         2);
@@ -795,7 +795,7 @@ public final class EditorWorkspaceContent implements fw1 {
                                 lineWeightState, 4);
                         composer.j0(selectToolAction);
                     }
-                    EvidenceCanvasUtils.EvidenceOptionsToggle(icon, label, active, false, (pv1) selectToolAction,
+                    EvidenceCanvasUtils.ToolButton(icon, label, active, false, (pv1) selectToolAction,
                             composer, 0, 8);
                 }
                 composer.s();
@@ -822,7 +822,7 @@ public final class EditorWorkspaceContent implements fw1 {
                                 count, redoStack, undoStack, clipboard, colorSelection, toolState);
                         composer.j0(autoRedact);
                     }
-                    EvidenceCanvasUtils.EvidenceOptionsToggle(autoRedactIcon, R.string.workspace_auto_redact, false,
+                    EvidenceCanvasUtils.ToolButton(autoRedactIcon, R.string.workspace_auto_redact, false,
                             idle, (pv1) autoRedact, composer, 384, 0);
                     composer.s();
                 } else {
@@ -838,7 +838,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     watermarkAction = new WatermarkAction(watermark, toolState, 0);
                     composer.j0(watermarkAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(watermarkIcon, R.string.workspace_watermark, watermarkOn,
+                EvidenceCanvasUtils.ToolButton(watermarkIcon, R.string.workspace_watermark, watermarkOn,
                         false, (pv1) watermarkAction, composer, 24576, 8);
                 k82 infoIcon = vh7.a();
                 i33 infoStamp = infoStampState;
@@ -848,7 +848,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     infoAction = new StateAction(infoStamp, 26);
                     composer.j0(infoAction);
                 }
-                EvidenceCanvasUtils.EvidenceOptionsToggle(infoIcon, R.string.workspace_info_stamp, infoOn, false,
+                EvidenceCanvasUtils.ToolButton(infoIcon, R.string.workspace_info_stamp, infoOn, false,
                         (pv1) infoAction, composer, 24576, 8);
                 // The corner button is shown only while the info stamp is enabled. The flag is
                 // read again after its toggle has been emitted.
@@ -861,7 +861,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         cornerAction = new IntStateAction(corner, 1);
                         composer.j0(cornerAction);
                     }
-                    EvidenceCanvasUtils.EvidenceOptionsToggle(cornerIcon, R.string.workspace_stamp_corner, false,
+                    EvidenceCanvasUtils.ToolButton(cornerIcon, R.string.workspace_stamp_corner, false,
                             false, (pv1) cornerAction, composer, 24960, 8);
                 } else {
                     composer.a0(-1620746751);

@@ -5,11 +5,6 @@ package unnamed;
  * reach through it under other names: each is one of EvidenceCanvasUtils's own.
  */
 public abstract class EvidenceCanvasCompat extends EvidenceCanvasGeometry {
-    /** ToolButton. */
-    public static void EvidenceOptionsToggle(k82 icon, int labelRes, boolean selected, boolean enabled, pv1 onClick, tx1 composer, int changed, int defaults) {
-        EvidenceCanvasUtils.ToolButton(icon, labelRes, selected, enabled, onClick, composer, changed, defaults);
-    }
-
     /** isFlagSet. */
     public static boolean booleanValue(i33 state) {
         return EvidenceCanvasUtils.isFlagSet((MutableStateCell) state);

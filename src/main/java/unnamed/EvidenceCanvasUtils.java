@@ -231,7 +231,7 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             MutableStateCell transformModeState = (MutableStateCell) transformModeValue;
             Object modeValue = composer.rememberedValue();
             if (modeValue == empty) {
-                modeValue = States.mutableStateOf(ToolDefaults.DEFAULT_MODE);
+                modeValue = States.mutableStateOf(ToolDefaults.FULL_IMAGE_CORNERS);
                 composer.updateRememberedValue(modeValue);
             }
             MutableStateCell modeState = (MutableStateCell) modeValue;
@@ -481,13 +481,13 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             }
             // Relaunched when the adjustments value or the working copy changes.
             Effects.launchedEffect(adjustments, workingBitmap, (EffectBlock) adjustEffect, composer);
-            // Only annotations whose type reports isDrawable() are sent to the render effect; the
+            // Only annotations whose type reports isImageEffect() are sent to the render effect; the
             // others stay in the list but aren't part of its input.
             ArrayList drawable = new ArrayList<>();
             StateListIterator drawableIterator = (StateListIterator) annotations.listIterator();
             while (drawableIterator.hasNext()) {
                 Object item = drawableIterator.next();
-                if (((Annotation) item).type.isDrawable()) {
+                if (((Annotation) item).type.isImageEffect()) {
                     drawable.add(item);
                 }
             }
@@ -496,7 +496,7 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             Object renderEffect = composer.rememberedValue();
             if (renderKeysChanged || renderEffect == empty) {
                 // Rebuilt when the adjusted-bitmap state object or the drawable list changes.
-                renderEffect = new CoroutineTask(drawable, adjustedBitmapState, renderedBitmapState, null, 10);
+                renderEffect = new RegionEffect(drawable, adjustedBitmapState, renderedBitmapState, null, 10);
                 composer.updateRememberedValue(renderEffect);
             }
             // Keyed on the adjusted bitmap and the drawable list, so a new adjusted bitmap or a
@@ -974,7 +974,7 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
      * multiplied by the fitted size, so they are fractions of the image as returned by
      * normalizeOffset.
      */
-    public static final AdjustmentEdit handleToolGesture(AnnotationList annotations, float density, MutableStateCell bitmapState, MutableStateCell sizeState, MutableStateCell toolTypeState, MutableStateCell editingAnnotationState,
+    public static final TouchStart handleToolGesture(AnnotationList annotations, float density, MutableStateCell bitmapState, MutableStateCell sizeState, MutableStateCell toolTypeState, MutableStateCell editingAnnotationState,
             MutableStateCell selectedIdState, Callback strokeWidthState, Callback colorState, MutableStateCell drawingState, BitmapLoader zoomState,
             AnnotationList undoStack, AnnotationList redoStack, MutableStateCell panOffsetState, MutableStateCell fillEnabledState, long position) {
         ActionKind select = ActionKind.SELECT;

@@ -24,10 +24,10 @@ private fun click(action: () -> Unit) = object : ClickCallback {
 }
 
 /** What a touch-down on the editor's canvas starts (EvidenceCanvasUtils.handleToolGesture's answer). */
-sealed class AdjustmentEdit
+sealed class TouchStart
 
 /** A touch-down that starts a new mark (SELECT), closes something (DISMISS) or does nothing (NONE). */
-class ActionKind private constructor(private val name: String) : AdjustmentEdit() {
+class ActionKind private constructor(private val name: String) : TouchStart() {
     override fun toString() = name
 
     companion object {
@@ -38,17 +38,17 @@ class ActionKind private constructor(private val name: String) : AdjustmentEdit(
 }
 
 /** Resizing the selected mark by its corner handle: the mark, its index and its bounds' corners (packed, 0..1). */
-data class AnnotationHit(@JvmField val annotation: Annotation, @JvmField val index: Int, @JvmField val topLeft: Long, @JvmField val bottomRight: Long) : AdjustmentEdit()
+data class AnnotationHit(@JvmField val annotation: Annotation, @JvmField val index: Int, @JvmField val topLeft: Long, @JvmField val bottomRight: Long) : TouchStart()
 
 /** Moving the touched mark: where the touch started and the list before the move. */
-data class AnnotationDrag(@JvmField val start: Long, @JvmField val before: ListSnapshot) : AdjustmentEdit()
+data class AnnotationDrag(@JvmField val start: Long, @JvmField val before: ListSnapshot) : TouchStart()
 
 /** Panning the zoomed canvas from this pan offset. */
-data class CanvasPan(@JvmField val start: Long) : AdjustmentEdit()
+data class CanvasPan(@JvmField val start: Long) : TouchStart()
 
 /** The perspective and crop tools' points before either is used: the whole image. */
 object ToolDefaults {
-    @JvmField val DEFAULT_MODE: List<*> = EvidenceCanvasUtils.createDefaultPoints(0.0f)
+    @JvmField val FULL_IMAGE_CORNERS: List<*> = EvidenceCanvasUtils.createDefaultPoints(0.0f)
 }
 
 /** The editor's adjustment effect: the working copy with its adjustments applied; the view goes back to fit (zoom 1, no pan). */
@@ -69,7 +69,7 @@ class AdjustmentEffect(
 }
 
 /** The editor's render effect (case 10): the blur and pixelate regions drawn into the adjusted image for the preview. */
-class CoroutineTask(
+class RegionEffect(
     private val regions: List<*>,
     private val adjusted: MutableStateCell<*>,
     private val rendered: MutableStateCell<*>,
