@@ -73,44 +73,44 @@ public final class RoutePreferencesContent implements ComposableContent {
                     // receives.
                     Object deferred = s.getRemembered();
                     if (deferred == empty) {
-                        // The number passed to Progress differs for every field: 0 to 7 in this
+                        // The number passed to FormFieldWriter differs for every field: 0 to 7 in this
                         // form and 8 to 14 in the profile form.
-                        deferred = new Progress(nameState, 0);
+                        deferred = new FormFieldWriter(nameState, 0);
                         s.setRemembered(deferred);
                     }
                     TextFieldComposable.textField(str, (Deferred) deferred, fillModifier, false, null, StringResources.policyNameLabel, null, null, null, null, null, null, null, null, true, 0, 0, null, null, s, 1573296, 12582912, 8257464);
                     boolean checked = (Boolean) avoidTolls.getValue();
                     Object callback = s.getRemembered();
                     if (callback == empty) {
-                        callback = new Progress(avoidTolls, 1);
+                        callback = new FormFieldWriter(avoidTolls, 1);
                         s.setRemembered(callback);
                     }
                     DialogHelper.switchRow("Avoid tolls", "Exclude toll roads from routes", checked, (Deferred) callback, s, 3126);
                     boolean checked2 = (Boolean) avoidHighways.getValue();
                     Object callback2 = s.getRemembered();
                     if (callback2 == empty) {
-                        callback2 = new Progress(avoidHighways, 2);
+                        callback2 = new FormFieldWriter(avoidHighways, 2);
                         s.setRemembered(callback2);
                     }
                     DialogHelper.switchRow("Avoid highways", "Prefer surface streets", checked2, (Deferred) callback2, s, 3126);
                     boolean checked3 = (Boolean) avoidFerries.getValue();
                     Object callback3 = s.getRemembered();
                     if (callback3 == empty) {
-                        callback3 = new Progress(avoidFerries, 3);
+                        callback3 = new FormFieldWriter(avoidFerries, 3);
                         s.setRemembered(callback3);
                     }
                     DialogHelper.switchRow("Avoid ferries", "No ferry segments", checked3, (Deferred) callback3, s, 3126);
                     boolean checked4 = (Boolean) avoidUnpaved.getValue();
                     Object callback4 = s.getRemembered();
                     if (callback4 == empty) {
-                        callback4 = new Progress(avoidUnpaved, 4);
+                        callback4 = new FormFieldWriter(avoidUnpaved, 4);
                         s.setRemembered(callback4);
                     }
                     DialogHelper.switchRow("Avoid unpaved", "Stay on asphalt", checked4, (Deferred) callback4, s, 3126);
                     boolean checked5 = (Boolean) avoidLez.getValue();
                     Object callback5 = s.getRemembered();
                     if (callback5 == empty) {
-                        callback5 = new Progress(avoidLez, 5);
+                        callback5 = new FormFieldWriter(avoidLez, 5);
                         s.setRemembered(callback5);
                     }
                     DialogHelper.switchRow("Avoid LEZ", "Low emission zones (Advisory)", checked5, (Deferred) callback5, s, 3126);
@@ -118,14 +118,14 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier2 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred2 = s.getRemembered();
                     if (deferred2 == empty) {
-                        deferred2 = new Progress(descriptionState, 6);
+                        deferred2 = new FormFieldWriter(descriptionState, 6);
                         s.setRemembered(deferred2);
                     }
                     TextFieldComposable.textField(str2, (Deferred) deferred2, fillModifier2, false, null, StringResources.policyDescriptionLabel, null, null, null, null, null, null, null, null, false, 0, 2, null, null, s, 1573296, 805306368, 7864248);
                     boolean checked6 = (Boolean) defaultPolicy.getValue();
                     Object callback6 = s.getRemembered();
                     if (callback6 == empty) {
-                        callback6 = new Progress(defaultPolicy, 7);
+                        callback6 = new FormFieldWriter(defaultPolicy, 7);
                         s.setRemembered(callback6);
                     }
                     DialogHelper.switchRow("Default policy", "Apply to all new routes", checked6, (Deferred) callback6, s, 3126);
@@ -167,7 +167,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred = s.getRemembered();
                     if (deferred == empty) {
-                        deferred = new Progress(nameState, 8);
+                        deferred = new FormFieldWriter(nameState, 8);
                         s.setRemembered(deferred);
                     }
                     TextFieldComposable.textField(str, (Deferred) deferred, fillModifier, false, null, StringResources.profileNameLabel, null, null, null, null, null, null, null, null, true, 0, 0, null, null, s, 1573296, 12582912, 8257464);
@@ -217,7 +217,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier4 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred4 = s.getRemembered();
                     if (deferred4 == empty) {
-                        deferred4 = new Progress(avoidHighways, 9);
+                        deferred4 = new FormFieldWriter(avoidHighways, 9);
                         s.setRemembered(deferred4);
                     }
                     TextFieldComposable.textField(str4, (Deferred) deferred4, fillModifier4, false, null, StringResources.firstProfileFieldLabel, null, null, null, null, null, null, null, null, false, 0, 0, null, null, s, 1573296, 0, 8388536);
@@ -225,7 +225,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier5 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred5 = s.getRemembered();
                     if (deferred5 == empty) {
-                        deferred5 = new Progress(avoidFerries, 10);
+                        deferred5 = new FormFieldWriter(avoidFerries, 10);
                         s.setRemembered(deferred5);
                     }
                     TextFieldComposable.textField(str5, (Deferred) deferred5, fillModifier5, false, null, StringResources.secondProfileFieldLabel, null, null, null, null, null, null, null, null, false, 0, 0, null, null, s, 1573296, 0, 8388536);
@@ -233,7 +233,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier6 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred6 = s.getRemembered();
                     if (deferred6 == empty) {
-                        deferred6 = new Progress(avoidUnpaved, 11);
+                        deferred6 = new FormFieldWriter(avoidUnpaved, 11);
                         s.setRemembered(deferred6);
                     }
                     TextFieldComposable.textField(str6, (Deferred) deferred6, fillModifier6, false, null, StringResources.thirdProfileFieldLabel, null, null, null, null, null, null, null, null, false, 0, 0, null, null, s, 1573296, 0, 8388536);
@@ -241,7 +241,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier7 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred7 = s.getRemembered();
                     if (deferred7 == empty) {
-                        deferred7 = new Progress(avoidLez, 12);
+                        deferred7 = new FormFieldWriter(avoidLez, 12);
                         s.setRemembered(deferred7);
                     }
                     TextFieldComposable.textField(str7, (Deferred) deferred7, fillModifier7, false, null, StringResources.fourthProfileFieldLabel, null, null, null, null, null, null, null, null, false, 0, 0, null, null, s, 1573296, 0, 8388536);
@@ -249,14 +249,14 @@ public final class RoutePreferencesContent implements ComposableContent {
                     ModifierChain fillModifier8 = ModifierCompanion.fillWidth(ColorCompanion.INSTANCE, 1.0f);
                     Object deferred8 = s.getRemembered();
                     if (deferred8 == empty) {
-                        deferred8 = new Progress(descriptionState, 13);
+                        deferred8 = new FormFieldWriter(descriptionState, 13);
                         s.setRemembered(deferred8);
                     }
                     TextFieldComposable.textField(str8, (Deferred) deferred8, fillModifier8, false, null, StringResources.fifthProfileFieldLabel, null, null, null, null, null, null, null, null, false, 0, 0, null, null, s, 1573296, 0, 8388536);
                     boolean checked7 = (Boolean) defaultPolicy.getValue();
                     Object callback7 = s.getRemembered();
                     if (callback7 == empty) {
-                        callback7 = new Progress(defaultPolicy, 14);
+                        callback7 = new FormFieldWriter(defaultPolicy, 14);
                         s.setRemembered(callback7);
                     }
                     DialogHelper.switchRow("Default profile", "Use for all new routes", checked7, (Deferred) callback7, s, 3126);
