@@ -1,4 +1,4 @@
-// Stand-in for a Base64 alphabet; only the members Base642 uses.
+// Stand-in for a Base64 alphabet; only the members Base64Alphabets uses.
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both alphabets are built, but only the standard one is kept.
  */
-public abstract class Base642 {
+public abstract class Base64Alphabets {
     public static final byte[] standardAlphabet;
 
     static {
