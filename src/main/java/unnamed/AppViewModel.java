@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds app-wide UI state. Each preference-backed field reads its SharedPreferences key once,
@@ -126,12 +125,9 @@ public final class AppViewModel extends AppContextHolder {
                 !this.container.billing().store.getString("pref_has_seen_onboarding_billing", "false").equals("true")
                         && !(this.container.billing().stateFlow.flow.getValue() instanceof EntitledState));
 
-        CombinedFlow projectsSource = this.prefs.projectsFlow;
         SharedPreferences preferences = this.prefs.preferences;
-        ScopeHandle scope = ViewModelScope.of(this);
-        SharingStarted startPolicy = DispatcherProvider.startPolicy();
         List emptyValue = CollectionsKt.emptyList();
-        this.projectsFlow = FlowUtils.share(projectsSource, scope, startPolicy, emptyValue);
+        this.projectsFlow = FlowUtils.share(this.prefs.projectsFlow, ViewModelScope.of(this), DispatcherProvider.startPolicy(), emptyValue);
         this.sitesFlow = FlowUtils.share(this.prefs.sitesFlow, ViewModelScope.of(this),
                 DispatcherProvider.startPolicy(), emptyValue);
         this.mediaAssetsFlow = FlowUtils.share(this.prefs.mediaAssetsFlow,
@@ -370,8 +366,7 @@ public final class AppViewModel extends AppContextHolder {
      */
     public final void selectProject(ProjectEntity projectEntity) {
         this.activeProjectId.set(projectEntity.getId());
-        String projectId = projectEntity.getId();
-        this.prefs.preferences.edit().putString("active_project_id", projectId).apply();
+        this.prefs.preferences.edit().putString("active_project_id", projectEntity.getId()).apply();
         this.activeSiteId.set(null);
         this.prefs.setActiveSiteId(null);
     }
@@ -382,8 +377,7 @@ public final class AppViewModel extends AppContextHolder {
      */
     public final void selectSite(SiteEntity siteEntity) {
         this.activeSiteId.set(siteEntity.getId());
-        String siteId = siteEntity.getId();
-        this.prefs.setActiveSiteId(siteId);
+        this.prefs.setActiveSiteId(siteEntity.getId());
         if (!this.prefs.getStringPreference("pref_offline_map_ready_site_id", "").equals(siteEntity.getId())) {
             this.prefs.putPreferenceBoolean("pref_offline_map_ready", false);
         }
@@ -404,8 +398,7 @@ public final class AppViewModel extends AppContextHolder {
      */
     public final void saveCompanyProfile(WorkspaceSettings settings) {
         this.companyProfile.update(null, settings);
-        FieldDataRepository repository = this.prefs;
-        repository.preferences.edit().putString("pref_company_name", settings.companyName).putString("pref_company_subtitle", settings.subtitle)
+        this.prefs.preferences.edit().putString("pref_company_name", settings.companyName).putString("pref_company_subtitle", settings.subtitle)
                 .putString("pref_company_phone", settings.phone).putString("pref_company_email", settings.email)
                 .putString("pref_company_license", settings.license).putString("pref_company_color", settings.color)
                 .putString("pref_company_logo_path", settings.logoPath).apply();
@@ -419,8 +412,7 @@ public final class AppViewModel extends AppContextHolder {
         }
 
         this.userRole.update(null, role);
-        String roleName = role.name();
-        this.prefs.putPreferenceString("pref_user_role", roleName);
+        this.prefs.putPreferenceString("pref_user_role", role.name());
     }
 
     /**
@@ -450,9 +442,7 @@ public final class AppViewModel extends AppContextHolder {
         // thrown, and no capture is launched.
         final ProjectEntity project = (ProjectEntity) this.activeProject.flow.getValue();
         if (project == null) {
-            IllegalStateException error = new IllegalStateException("Create or select a project before capturing evidence.");
-            Failure failure = new Failure(error);
-            callback.onResult(new Outcome(failure));
+            callback.onResult(new Outcome(new Failure(new IllegalStateException("Create or select a project before capturing evidence."))));
             return;
         }
 
@@ -512,11 +502,10 @@ public final class AppViewModel extends AppContextHolder {
                     + " m from the active site (configured radius " + (int) radiusMeters + " m).");
         }
 
-        final String capturedNotesText = capturedNotes.toString();
         // Blank entries are dropped before joining. "roof" outside the radius gives
         // "roof,LOCATION_OUTSIDE_SITE_RADIUS", and blank tags inside the radius give an empty
         // string.
-        Iterable tagCandidates = (Iterable) ArrayUtilsKt.listOf(new String[]{StringChecks.trim(tags).toString(),
+        Iterable tagCandidates = ArrayUtilsKt.listOf(new String[]{StringChecks.trim(tags).toString(),
                 outOfSite ? "LOCATION_OUTSIDE_SITE_RADIUS" : ""});
         ArrayList nonBlankTags = new ArrayList<>();
         for (Object tag : tagCandidates) {
@@ -529,7 +518,7 @@ public final class AppViewModel extends AppContextHolder {
         // runs does not move this capture.
         CoroutineLauncher.launch(ViewModelScope.of(this), null, null,
                 new CaptureCoroutine(callback, this, project,
-                        site, file, reportTitle, summary, location, mediaType, capturedNotesText, dispatcherTags,
+                        site, file, reportTitle, summary, location, mediaType, capturedNotes.toString(), dispatcherTags,
                         null), 3);
     }
 }
