@@ -381,7 +381,7 @@ public abstract class AnnotationRenderer {
 					canvasPoints.add(new PackedCoords((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL));
 				}
 				if (!canvasPoints.isEmpty()) {
-					long first = ((PackedCoords) CollectionUtilsKt.first(canvasPoints)).packed;
+					long first = ((PackedCoords) CollectionUtilsKt.firstOrNull(canvasPoints)).packed;
 					long last = ((PackedCoords) CollectionUtilsKt.last(canvasPoints)).packed;
 					// Ordinals 1, 2 and 11 are polylines, with 11 closed; 3-6 are rectangles and 7
 					// an oval from first and last point. 8 is an arrow, 9 a star, 10 a line and 12
@@ -599,10 +599,10 @@ public abstract class AnnotationRenderer {
 							anchor = new PackedCoords((long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL);
 						} else if (ordinal == 12) {
 							// The angle label sits on the vertex.
-							anchor = (PackedCoords) CollectionUtilsKt.first(labelPoints);
+							anchor = (PackedCoords) CollectionUtilsKt.firstOrNull(labelPoints);
 						} else {
 							// midpoint between first and last point
-							long start = ((PackedCoords) CollectionUtilsKt.first(labelPoints)).packed;
+							long start = ((PackedCoords) CollectionUtilsKt.firstOrNull(labelPoints)).packed;
 							long end = ((PackedCoords) CollectionUtilsKt.last(labelPoints)).packed;
 							float midX = (Float.intBitsToFloat((int) (end >> 32)) + Float.intBitsToFloat((int) (start >> 32))) / 2.0F;
 							float midY = (Float.intBitsToFloat((int) (end & 0xffffffffL)) + Float.intBitsToFloat((int) (start & 0xffffffffL))) / 2.0F;
@@ -716,7 +716,7 @@ public abstract class AnnotationRenderer {
 
   		// first() and last() require at least one point. Min/max makes the rectangle independent
   		// of drag direction.
-  		long a = ((PackedCoords)CollectionUtilsKt.first(body1.points)).packed;
+  		long a = ((PackedCoords)CollectionUtilsKt.firstOrNull(body1.points)).packed;
   		long b = ((PackedCoords)CollectionUtilsKt.last(body1.points)).packed;
     
   		return new RectF(Math.min(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * stepW, Math.min(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * stepH, Math.max(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * stepW, Math.max(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * stepH);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-/** Kotlin collection helpers: joinToString with its defaults (the mask says which arguments were left out), first, last, drop, average. */
+/** Kotlin collection helpers: joinToString with its defaults (the mask says which arguments were left out), firstOrNull, last, drop, average. */
 public final class CollectionUtilsKt {
     private CollectionUtilsKt() {
     }
@@ -75,10 +75,5 @@ public final class CollectionUtilsKt {
             largest = Math.max(largest, value);
         }
         return largest;
-    }
-
-    /** firstOrNull. */
-    public static Object first(java.util.List items) {
-        return items.isEmpty() ? null : items.get(0);
     }
 }

@@ -100,7 +100,7 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
                 if (projectEntity2 != null) {
                     // Throws ClassCastException if the state value is not a List. When no first
                     // report is returned, the export block receives a null file.
-                    ReportEntity reportEntity = (ReportEntity) CollectionUtilsKt.first((List) this.reportsState.getValue());
+                    ReportEntity reportEntity = (ReportEntity) CollectionUtilsKt.firstOrNull((List) this.reportsState.getValue());
                     File file;
                     if (reportEntity != null) {
                         String filePath = reportEntity.getFilePath();
