@@ -11,29 +11,30 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Case 1: write body run on a connection handed over by DBUtil.performSuspending (in a
- * transaction); it upserts the assignment b through the assignments adapter of the DAO a. Case 27:
- * the end of a media task (ActionRunner case 8); it calls the callback a and closes the dialog b.
+ * transaction); it upserts the assignment (second) through the assignments adapter of the DAO (first).
+ * Case 27: the end of a media task (ActionRunner case 8); it calls the callback (first) and closes the
+ * dialog (second).
  */
 public final class CallbackLambda implements Function1<Object, Object> {
     private final int kind;
-    private final Object a;
-    private final Object b;
+    private final Object first;
+    private final Object second;
 
-    public CallbackLambda(int kind, Object a, Object b) {
+    public CallbackLambda(int kind, Object first, Object second) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
             case 1:
-                ((AssignmentAuditDaoImpl) a).assignmentUpsertAdapter().upsert((SQLiteConnection) arg, (AssignmentEntity) b);
+                ((AssignmentAuditDaoImpl) first).assignmentUpsertAdapter().upsert((SQLiteConnection) arg, (AssignmentEntity) second);
                 return Unit.INSTANCE;
             case 27:
-                ((Function0) a).invoke();
-                ((MutableState) b).setValue(false);
+                ((Function0) first).invoke();
+                ((MutableState) second).setValue(false);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("CallbackLambda: no case " + kind);
