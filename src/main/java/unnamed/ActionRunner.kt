@@ -283,7 +283,7 @@ class ActionRunner(
                                     generator.generateReport(
                                         project, site, listOf(entity), grouping, "PDF", "", "",
                                         ReportLayout.COMPACT, branding, settings,
-                                        ReportProgressLambda(22), ReportResultLambda(21)
+                                        ProgressCallback(null, 22), CancellationCheck(null, 21)
                                     ).filePath
                                 }
                             }.onSuccess { filePath ->

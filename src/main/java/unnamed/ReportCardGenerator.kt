@@ -21,7 +21,7 @@ interface ReportCardGenerator {
         layout: ReportLayout,
         workspace: WorkspaceSettings,
         settings: ReportSettings,
-        progress: ReportProgressLambda,
-        result: ReportResultLambda
+        progress: ProgressCallback,
+        cancelled: CancellationCheck
     ): ReportEntity
 }

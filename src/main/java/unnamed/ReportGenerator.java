@@ -141,9 +141,9 @@ public final class ReportGenerator implements ReportCardGenerator {
     public final ReportEntity generateReport(ProjectEntity project, SiteEntity site, List<MediaAssetEntity> evidence,
                                              ReportGrouping grouping, String format, String summary, String inspectorName,
                                              ReportLayout layout, WorkspaceSettings workspace, ReportSettings settings,
-                                             ReportProgressLambda progress, ReportResultLambda result) {
+                                             ProgressCallback progress, CancellationCheck cancelled) {
         return createReport(project, site, evidence, Collections.<ObservationEntity>emptyList(), format, summary, inspectorName,
-                layout, workspace, ReportOptions.fromSettings(settings), progress, result);
+                layout, workspace, ReportOptions.fromSettings(settings), progress, cancelled);
     }
 
     // =========================================================================
