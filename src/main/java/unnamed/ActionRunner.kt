@@ -57,7 +57,7 @@ class ActionRunner(
      * The parameters are reordered: context becomes argN and viewModel argA, matching the casts in
      * case 10.
      */
-    constructor(viewModel: MainViewModel, dialogState: MutableState<Boolean>, context: Context, entity: MediaAssetEntity) : this(context, viewModel, dialogState, entity, 10)
+    constructor(viewModel: AppViewModel, dialogState: MutableState<Boolean>, context: Context, entity: MediaAssetEntity) : this(context, viewModel, dialogState, entity, 10)
 
     /**
      * The component lands in argB and the context in argN, matching the casts in case 1.
@@ -193,7 +193,7 @@ class ActionRunner(
             5 -> {
                 val selectedIds = argN as SnapshotStateList<String>
                 val assetsState = argA as State<List<MediaAssetEntity>>
-                val viewModel = argB as MainViewModel
+                val viewModel = argB as AppViewModel
                 val dialogState = argC as MutableState<Boolean>
                 // Ids no longer found in the current list are skipped. The selection is cleared
                 // only after every lookup.
@@ -218,7 +218,7 @@ class ActionRunner(
                 Unit
             }
             7 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val entity = argA as MediaAssetEntity
                 val site = argB as SiteEntity
                 val dialogState = argC as MutableState<Boolean>
@@ -227,7 +227,7 @@ class ActionRunner(
                 Unit
             }
             8 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val entity = argA as MediaAssetEntity
                 val callback = argB as () -> Any?
                 val dialogState = argC as MutableState<Boolean>
@@ -253,7 +253,7 @@ class ActionRunner(
                 Unit
             }
             10 -> {
-                val viewModel = argA as MainViewModel
+                val viewModel = argA as AppViewModel
                 val dialogState = argB as MutableState<Boolean>
                 val context = argN as Context
                 val entity = argC as MediaAssetEntity
@@ -311,7 +311,7 @@ class ActionRunner(
                 Unit
             }
             12 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val entity = argA as ProjectEntity
                 val firstState = argB as MutableState<Any?>
                 val secondState = argC as MutableState<Any?>
@@ -320,7 +320,7 @@ class ActionRunner(
                 Unit
             }
             13 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val entity = argA as SiteEntity
                 val firstState = argB as MutableState<Any?>
                 val secondState = argC as MutableState<Any?>
@@ -349,7 +349,7 @@ class ActionRunner(
                 Unit
             }
             15 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val entity = argA as ReportEntity
                 val firstState = argB as MutableState<Any?>
                 val secondState = argC as MutableState<Any?>
@@ -358,7 +358,7 @@ class ActionRunner(
                 Unit
             }
             16 -> {
-                val viewModel = argN as MainViewModel
+                val viewModel = argN as AppViewModel
                 val loadingState = argA as MutableState<Boolean>
                 val messageState = argB as MutableState<String>
                 val resultState = argC as MutableState<Any?>

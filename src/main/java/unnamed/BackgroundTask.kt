@@ -19,7 +19,7 @@ class BackgroundTask(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val onDone = argN as (Result<Unit>) -> Unit
-        val viewModel = argA as MainViewModel
+        val viewModel = argA as AppViewModel
         when (caseIndex) {
             2 -> onDone(runCatching { viewModel.dataRepository.deleteReport(argB as ReportEntity) })
             3 -> onDone(runCatching { viewModel.dataRepository.deleteSite(argB as SiteEntity) })

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MediaAssetTask(
     private val onDone: Any?,
-    private val viewModel: MainViewModel,
+    private val viewModel: AppViewModel,
     private val entity: MediaAssetEntity,
     private val extra: Any?,
     private val caseIndex: Int

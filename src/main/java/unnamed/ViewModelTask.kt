@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ViewModelTask(
     private val onDone: Any?,
-    private val viewModel: MainViewModel,
+    private val viewModel: AppViewModel,
     private val argB: Any?,
     private val extra: Any?,
     private val caseIndex: Int
