@@ -8,7 +8,7 @@ internal class ProjectSiteCreator(
     private val projectName: String,
     private val clientName: String,
     private val projectCode: String,
-    private val container: FieldDataRepository,
+    private val repository: FieldDataRepository,
     private val siteName: String,
     private val siteAddress: String,
     private val latitude: Double?,
@@ -23,7 +23,7 @@ internal class ProjectSiteCreator(
             name = projectName.trim(),
             client = clientName.trim(),
             code = projectCode.trim(),
-            createdBy = container.getOrCreateMemberId(),
+            createdBy = repository.getOrCreateMemberId(),
             createdAt = timestamp,
             updatedAt = timestamp
         )
@@ -36,16 +36,16 @@ internal class ProjectSiteCreator(
             address = siteAddress.trim(),
             latitude = latitude,
             longitude = longitude,
-            createdBy = container.getOrCreateMemberId(),
+            createdBy = repository.getOrCreateMemberId(),
             createdAt = timestamp
         )
 
         // The project is stored before the site that refers to it by project.id.
-        container.projectDao.insert(project)
-        container.siteDao.insert(site)
+        repository.projectDao.insert(project)
+        repository.siteDao.insert(site)
         // Project and site payloads are queued in that order, so the project comes before the site
         // that refers to it.
-        container.queueDispatcherPayload(
+        repository.queueDispatcherPayload(
             JSONObject()
                 .put("id", project.id)
                 .put("name", project.name)
@@ -56,7 +56,7 @@ internal class ProjectSiteCreator(
                 .put("updatedAt", project.updatedAt)
         )
         // org.json drops a key whose value is null, so missing coordinates are left out.
-        container.queueDispatcherPayload(
+        repository.queueDispatcherPayload(
             JSONObject()
                 .put("id", site.id)
                 .put("projectId", site.projectId)
