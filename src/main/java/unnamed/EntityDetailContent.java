@@ -126,28 +126,28 @@ public final class EntityDetailContent implements fw1 {
                     ja6.c(setModifier, composer2, materializeModifier3);
                     k82 addressIcon = ub8.a();
                     h03 addressIconModifier = al6.k(ih4.o(modifier, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
-                    long j;
+                    long addressIconTint;
                     if (this.current) {
                         composer2.a0(-1113201509);
-                        j = ec8.a(composer2).a;
+                        addressIconTint = ec8.a(composer2).a;
                     } else {
                         composer2.a0(-1113200252);
-                        j = ec8.a(composer2).s;
+                        addressIconTint = ec8.a(composer2).s;
                     }
                     composer2.p(false);
-                    c62.a(addressIcon, null, addressIconModifier, j, composer2, 432, 0);
+                    c62.a(addressIcon, null, addressIconModifier, addressIconTint, composer2, 432, 0);
                     String address = un4.A(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
                     bz4 textStyleHolder2 = ec8.b(composer2).l;
-                    long j2;
+                    long addressColor;
                     if (!un4.A(siteEntity.getAddress())) {
                         composer2.a0(-1113186652);
-                        j2 = ec8.a(composer2).s;
+                        addressColor = ec8.a(composer2).s;
                     } else {
                         composer2.a0(-1113184570);
-                        j2 = zk0.b(0.6F, ec8.a(composer2).s);
+                        addressColor = zk0.b(0.6F, ec8.a(composer2).s);
                     }
                     composer2.p(false);
-                    hy4.b(address, null, j2, 0L, null, 0L, null, 0L, 0, false, 2, 0, textStyleHolder2, composer2, 0, 24576, 114682);
+                    hy4.b(address, null, addressColor, 0L, null, 0L, null, 0L, 0, false, 2, 0, textStyleHolder2, composer2, 0, 24576, 114682);
                     composer2.p(true);
                     if (siteEntity.getLatitude() != null && siteEntity.getLongitude() != null) {
                         composer2.a0(-252704766);
@@ -200,8 +200,8 @@ public final class EntityDetailContent implements fw1 {
                         Outlines.applyCompositeKeyHash(currentCompoundKeyHash5, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                         ja6.c(setModifier, composer2, materializeModifier5);
                         k82 badgeIcon = dq7.a();
-                        long j3 = ec8.a(composer2).a;
-                        c62.a(badgeIcon, null, ih4.o(modifier, 14.0F), j3, composer2, 432, 0);
+                        long badgeTint = ec8.a(composer2).a;
+                        c62.a(badgeIcon, null, ih4.o(modifier, 14.0F), badgeTint, composer2, 432, 0);
                         bz4 textStyleHolder4 = ec8.b(composer2).o;
                         hy4.b("Current Field Site", null, ec8.a(composer2).a, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 1572870, 0, 131002);
                         composer2.p(true);
@@ -251,22 +251,22 @@ public final class EntityDetailContent implements fw1 {
         }
     }
 
-    public EntityDetailContent(SiteEntity siteEntity, boolean z, boolean z2, rv1 deferred, AppViewModel appViewModel, rv1 deferred2, i33 mutableStateCell, i33 mutableStateCell2) {
+    public EntityDetailContent(SiteEntity siteEntity, boolean highlighted, boolean current, rv1 deferred, AppViewModel appViewModel, rv1 deferred2, i33 mutableStateCell, i33 mutableStateCell2) {
         this.switchId = 1;
         this.entity = siteEntity;
-        this.highlighted = z;
-        this.current = z2;
+        this.highlighted = highlighted;
+        this.current = current;
         this.onOpen = deferred;
         this.viewModel = appViewModel;
         this.onEdit = deferred2;
     }
 
-    public EntityDetailContent(MediaAssetEntity mediaAssetEntity, pv1 clickCallback, boolean z, boolean z2, pv1 clickCallback2, pv1 clickCallback3, int i) {
+    public EntityDetailContent(MediaAssetEntity mediaAssetEntity, pv1 clickCallback, boolean highlighted, boolean current, pv1 clickCallback2, pv1 clickCallback3, int i) {
         this.switchId = 0;
         this.entity = mediaAssetEntity;
         this.onOpen = clickCallback;
-        this.highlighted = z;
-        this.current = z2;
+        this.highlighted = highlighted;
+        this.current = current;
         this.viewModel = clickCallback2;
         this.onEdit = clickCallback3;
     }
