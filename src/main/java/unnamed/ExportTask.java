@@ -20,9 +20,9 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
     public final int stage;
     public final ReadOnlyState reportsState;
     public final Context context;
-    public final AnnotationList annotations;
+    public final AnnotationList findings;
     public final List items;
-    public final AnnotationList metadata;
+    public final AnnotationList reports;
     public final MutableStateCell progress;
     public final MutableStateCell zipSink;
     public final ReportOptions reportOptions;
@@ -38,9 +38,9 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
         this.context = context;
         this.reportsState = readOnlyState;
         this.reportOptions = reportOptions;
-        this.annotations = annotationList;
+        this.findings = annotationList;
         this.items = list;
-        this.metadata = annotationList2;
+        this.reports = annotationList2;
         this.progress = mutableStateCell2;
         this.zipSink = mutableStateCell3;
         this.scope = coroutineScope;
@@ -54,9 +54,9 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
         this.context = context;
         this.reportsState = readOnlyState;
         this.reportOptions = reportOptions;
-        this.annotations = annotationList;
+        this.findings = annotationList;
         this.items = list;
-        this.metadata = annotationList2;
+        this.reports = annotationList2;
         this.progress = mutableStateCell2;
         this.zipSink = mutableStateCell3;
         this.scope = coroutineScope;
@@ -82,9 +82,9 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
                     Context context = this.context;
                     ReadOnlyState readOnlyState = this.reportsState;
                     ReportOptions reportOptions = this.reportOptions;
-                    AnnotationList annotationList = this.annotations;
+                    AnnotationList annotationList = this.findings;
                     List list = this.items;
-                    AnnotationList annotationList2 = this.metadata;
+                    AnnotationList annotationList2 = this.reports;
                     MutableStateCell mutableStateCell3 = this.progress;
                     MutableStateCell mutableStateCell4 = this.zipSink;
                     // The CSV goes to the cell passed as payload, while the zipSink cell is handed
@@ -109,9 +109,9 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
                         file = null;
                     }
                     Context context2 = this.context;
-                    AnnotationList annotationList3 = this.annotations;
+                    AnnotationList annotationList3 = this.findings;
                     List list2 = this.items;
-                    AnnotationList annotationList4 = this.metadata;
+                    AnnotationList annotationList4 = this.reports;
                     MutableStateCell mutableStateCell5 = this.progress;
                     ReportOptions reportOptions2 = this.reportOptions;
                     ExportBlock exportBlock = new ExportBlock(context2, projectEntity2, zipSource, file, annotationList3, list2, annotationList4, mutableStateCell5, reportOptions2);
