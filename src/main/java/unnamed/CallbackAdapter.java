@@ -2,10 +2,10 @@ package unnamed;
 
 /** The branding panel's logo buttons (4 change, 5 add): the picker is launched for an image. */
 public final class CallbackAdapter implements ClickCallback {
-    public final ReportCallbacks callbacks;
+    public final InputLauncher callbacks;
     public final int caseIndex;
 
-    public CallbackAdapter(ReportCallbacks callbacks, int caseIndex) {
+    public CallbackAdapter(InputLauncher callbacks, int caseIndex) {
         this.callbacks = callbacks;
         this.caseIndex = caseIndex;
     }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 /** The notes field's dictation button (case 3): starts the dictation launcher. */
 public final class CallbackContent implements ComposableContent, ClickCallback {
-    public final ReportCallbacks launcher;
+    public final InputLauncher launcher;
     public final int caseIndex;
 
-    public CallbackContent(ReportCallbacks launcher, int caseIndex) {
+    public CallbackContent(InputLauncher launcher, int caseIndex) {
         this.launcher = launcher;
         this.caseIndex = caseIndex;
     }

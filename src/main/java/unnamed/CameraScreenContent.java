@@ -96,7 +96,7 @@ public final class CameraScreenContent implements ComposableContent, ClickCallba
                 new ActivityResultContracts.RequestMultiplePermissions(), new CameraScreenContent(30, viewModel, access, null, null)));
         ActivityResultLauncher audioLauncher = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.audio",
                 new ActivityResultContracts.RequestPermission(), new CameraScreenContent(31, viewModel, audioEnabled, null, null)));
-        ReportCallbacks audioRequest = audioLauncher::launch;
+        InputLauncher audioRequest = audioLauncher::launch;
         ActivityResultLauncher picker = (ActivityResultLauncher) remember(composer, () -> register(activity, "camera.import",
                 new ActivityResultContracts.GetMultipleContents(), new CameraScreenContent(32, viewModel, project, site, message)));
         remember(composer, () -> {

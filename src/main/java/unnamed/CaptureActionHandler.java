@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CaptureActionHandler implements ClickCallback {
     public final CoroutineScope scope;
     public final Context context;
-    public final ReportCallbacks permissions;
+    public final InputLauncher permissions;
     public final i33 modeFlow;
     public final i33 busyFlow;
     public final i33 projectFlow;
@@ -38,7 +38,7 @@ public final class CaptureActionHandler implements ClickCallback {
     public final i33 pendingFlow;
     public final i33 textFlow;
 
-    public CaptureActionHandler(CoroutineScope scope, Context context, ReportCallbacks permissions,
+    public CaptureActionHandler(CoroutineScope scope, Context context, InputLauncher permissions,
                                 i33 modeFlow, i33 busyFlow, i33 projectFlow,
                                 ReadOnlyState siteFlow, i33 settingsFlow, i33 optionsFlow,
                                 i33 messageFlow, AppViewModel callbacks,
@@ -70,7 +70,7 @@ public final class CaptureActionHandler implements ClickCallback {
     public final Object onClick() {
         CoroutineScope s = this.scope;
         Context ctx = this.context;
-        ReportCallbacks rp = this.permissions;
+        InputLauncher rp = this.permissions;
         i33 currentMode = this.modeFlow;
         i33 busy = this.busyFlow;
         i33 projectState = this.projectFlow;

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers;
  * evidence; 30 save notes and caption (and its outcome), 31 the site picked for a move; 40 the
  * dictation launcher, 41 its result.
  */
-public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Object>, ResultCallback, ReportCallbacks,
+public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Object>, ResultCallback, InputLauncher,
         ActivityResultCallback<ActivityResult> {
     static final ItemScope ITEM_SCOPE = new ItemScope() {
     };
@@ -169,7 +169,7 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
     }
 
     /** The notes field's dictation launcher, registered once with the activity. */
-    private ReportCallbacks dictation(Composer composer, MutableStateCell notes) {
+    private InputLauncher dictation(Composer composer, MutableStateCell notes) {
         Object launcher = composer.rememberedValue();
         if (launcher == RememberSentinel.EMPTY) {
             EvidenceContent onResult = new EvidenceContent(41, viewModel, notes, new MutableStateCell(false), new MutableStateCell(null));
@@ -177,7 +177,7 @@ public final class EvidenceContent implements ComposeLambda2, pv1, Function0<Obj
                     .register("evidence-dictation", new ActivityResultContracts.StartActivityForResult(), onResult), null, null);
             composer.updateRememberedValue(launcher);
         }
-        return (ReportCallbacks) launcher;
+        return (InputLauncher) launcher;
     }
 
     /** The active project's findings, with the form that creates or edits one. */

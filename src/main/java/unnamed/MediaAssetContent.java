@@ -36,7 +36,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
     public MediaAssetContent(
             MediaAssetEntity mediaAssetEntity,
             MutableStateCell mutableStateCell,
-            ReportCallbacks reportCallback,
+            InputLauncher reportCallback,
             MutableStateCell mutableStateCell2,
             ClickCallback clickCallback,
             ComposeLambda2 composableContent
@@ -180,7 +180,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
 
                     final ColorCompanion colorCompanion = ColorCompanion.b;
                     final MediaAssetEntity entity = (MediaAssetEntity) this.field0;
-                    final ReportCallbacks reportCallbacks = (ReportCallbacks) this.field1;
+                    final InputLauncher reportCallbacks = (InputLauncher) this.field1;
                     final MutableStateCell captionState = (MutableStateCell) this.field2;
                     final ClickCallback cancelCallback = (ClickCallback) this.field3;
                     final ComposeLambda2 saveCallback = (ComposeLambda2) this.field4;

@@ -34,7 +34,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
      */
     public ReportSettingsScreen(MutableStateCell nameState, MutableStateCell titleState, MutableStateCell accentState,
             MutableStateCell paletteState, AppViewModel viewModel, MutableStateCell logoState,
-            MutableStateCell subtitleState, MutableStateCell first, ReportCallbacks callbacks,
+            MutableStateCell subtitleState, MutableStateCell first, InputLauncher callbacks,
             MutableStateCell extra) {
         this.kind = 0;
         this.nameState = nameState;
@@ -70,7 +70,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                     // Company branding editor
                     AppViewModel viewModel = (AppViewModel) handlerValue;
                     MutableStateCell firstState = (MutableStateCell) firstValue;
-                    ReportCallbacks callbacks = (ReportCallbacks) actionValue;
+                    InputLauncher callbacks = (InputLauncher) actionValue;
                     MutableStateCell extraState = (MutableStateCell) extraValue;
                     // This branch never reads changedArg and has no skip path, so it emits its
                     // full content on every call.

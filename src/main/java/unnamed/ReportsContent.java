@@ -110,7 +110,7 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         if (branding.getValue() != null) {
             // Company branding: ReportSettingsScreen kind 0 over the fields, the stored profile and the logo picker.
             profile.setValue(StateCollector.collectAsState(viewModel.companyProfileFlow.flow, composer));
-            ReportCallbacks pickLogo = logoPicker(composer, context, status)::launch;
+            InputLauncher pickLogo = logoPicker(composer, context, status)::launch;
             new ReportSettingsScreen(brand[0], brand[1], brand[4], brand[5], viewModel, profile, brand[2], brand[3], pickLogo, status)
                     .compose(null, composer, 0);
             WorkspaceContent.button(composer, "Close branding", new ReportsContent(10, viewModel, branding, null, null));

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A launcher: request(input) starts what it launches (a permission request, dictation) with the input. */
-public interface ReportCallbacks {
+public interface InputLauncher {
     void request(String input);
 }
