@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -179,7 +178,7 @@ public final class ReportGenerator implements ReportCardGenerator {
 
         // The dir attribute follows the text's rtl flag. The stylesheet uses border-inline-start,
         // so stripes move to the right edge for right-to-left languages.
-        html.append("<!DOCTYPE html>\n<html lang=\"" + HtmlEscaper.escape((String) text.language) + "\" dir=\""
+        html.append("<!DOCTYPE html>\n<html lang=\"" + HtmlEscaper.escape(text.language) + "\" dir=\""
                 + (text.rtl ? "rtl" : "ltr") + "\">\n<head>\n<meta charset=\"UTF-8\">\n");
         // This policy allows no scripts and no external requests. Images load only from data: URIs
         // and styles only inline, which is why every picture in the file is embedded through
@@ -526,9 +525,9 @@ public final class ReportGenerator implements ReportCardGenerator {
         String note = null;
         // The note comes from an optional string resource id in the report settings. It is printed
         // whether or not sign-off is shown.
-        Number noteResId = ((ReportSettings) text.settings).noteResId;
+        Number noteResId = text.settings.noteResId;
         if (noteResId != null) {
-            note = ((Resources) text.resources).getString(noteResId.intValue());
+            note = text.resources.getString(noteResId.intValue());
         }
         if (note != null) {
             html.append("<p class=\"note\">" + HtmlEscaper.escape(note) + "</p>");
@@ -1472,10 +1471,10 @@ public final class ReportGenerator implements ReportCardGenerator {
             }
         }
 
-        Number noteResId = ((ReportSettings) text.settings).noteResId;
+        Number noteResId = text.settings.noteResId;
         String note;
         if (noteResId != null) {
-            note = ((Resources) text.resources).getString(noteResId.intValue());
+            note = text.resources.getString(noteResId.intValue());
         } else {
             note = null;
         }

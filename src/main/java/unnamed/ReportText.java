@@ -12,15 +12,15 @@ import java.util.Locale;
 
 /** A report's words in its language: the rpt_* strings, dates, and the labels of layouts, severities and statuses. */
 public final class ReportText {
-    public final Object language;
+    public final String language;
     public final boolean rtl;
-    public final Object settings;
-    public final Object resources;
+    public final ReportSettings settings;
+    public final Resources resources;
     private final Locale locale;
 
     public ReportText(Context context, String language, ReportSettings settings) {
         this.language = language == null || language.isEmpty() ? "en" : language;
-        this.locale = Locale.forLanguageTag((String) this.language);
+        this.locale = Locale.forLanguageTag(this.language);
         this.rtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
         this.settings = settings;
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
@@ -29,11 +29,11 @@ public final class ReportText {
     }
 
     public String string(int id) {
-        return ((Resources) resources).getString(id);
+        return resources.getString(id);
     }
 
     public String format(int id, Object... args) {
-        return ((Resources) resources).getString(id, args);
+        return resources.getString(id, args);
     }
 
     public String formatDate(long millis) {
