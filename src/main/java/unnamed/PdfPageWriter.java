@@ -108,7 +108,7 @@ public final class PdfPageWriter {
 
     /** A badge: white bold text on a filled box in color; returns the badge's width. */
     public float drawLabel(String text, int color, float x, float y) {
-        TextPaint paint = headingPaint(7.5F, -1, true);
+        TextPaint paint = headingPaint(7.5F, Color.WHITE, true);
         float width = paint.measureText(text) + 10.0F;
         canvas().drawRect(x, y, x + width, y + 13.0F, fillPaint(color));
         canvas().drawText(text, x + 5.0F, y + 9.5F, paint);

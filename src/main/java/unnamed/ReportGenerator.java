@@ -794,7 +794,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                             pageWriter.sectionHeading(text.string(R.string.rpt_findings));
                             if (findings.isEmpty()) {
                                 pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                                        PdfPageWriter.textPaint(-7829368, 2, 10.0F), 40.0F, contentWidth);
+                                        PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
                             }
                             for (ObservationEntity finding : findings) {
                                 checkCancelled(cancelled);
@@ -829,7 +829,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                         pageWriter.sectionHeading(text.string(R.string.rpt_findings));
                         if (findings.isEmpty()) {
                             pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                                    PdfPageWriter.textPaint(-7829368, 2, 10.0F), 40.0F, contentWidth);
+                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
                         }
                         for (ObservationEntity finding : findings) {
                             drawFindingBlock(pageWriter, finding);
@@ -839,7 +839,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                         pageWriter.sectionHeading(text.string(R.string.rpt_evidence));
                         if (evidence.isEmpty()) {
                             pageWriter.drawParagraph(text.string(R.string.rpt_no_evidence),
-                                    PdfPageWriter.textPaint(-7829368, 2, 10.0F), 40.0F, contentWidth);
+                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
                         }
                         // DETAILED gives each item its own page. Other layouts in this branch use
                         // the two-column grid.
@@ -925,7 +925,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             textX = 40.0F;
         }
         String company = data.companyName();
-        TextPaint companyPaint = PdfPageWriter.headingPaint(18.0F, -1, true);
+        TextPaint companyPaint = PdfPageWriter.headingPaint(18.0F, Color.WHITE, true);
         // The width shrinks by the logo offset so the header text keeps the body's right edge.
         // With a logo it is contentWidth − 86.
         float textWidth = contentWidth - (textX - 40.0F);
@@ -1005,7 +1005,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 // Column 0 starts at x 40 and column 1 at 40 + columnWidth + 16.
                 float cellX = (columnWidth + 16.0F) * columnIndex + 40.0F;
                 PdfPageWriter.drawText(pageWriter, ((String) cell.first).toUpperCase(Locale.ROOT),
-                        PdfPageWriter.headingPaint(7.0F, -7829368, true), cellX, pageWriter.cursorY, columnWidth);
+                        PdfPageWriter.headingPaint(7.0F, Color.GRAY, true), cellX, pageWriter.cursorY, columnWidth);
                 PdfPageWriter.drawText(pageWriter, (String) cell.second, PdfPageWriter.textPaint(0, 6, 10.0F),
                         cellX, pageWriter.cursorY + 10.0F, columnWidth);
                 columnIndex++;
@@ -1043,7 +1043,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             TextPaint valuePaint = PdfPageWriter.headingPaint(18.0F, color, true);
             pageWriter.drawParagraphAt(value, valuePaint, statBox.left, statBox.top + 8.0F, statBox.width(),
                     Layout.Alignment.ALIGN_CENTER);
-            pageWriter.drawParagraphAt(label.toUpperCase(Locale.ROOT), PdfPageWriter.headingPaint(7.0F, -7829368, true),
+            pageWriter.drawParagraphAt(label.toUpperCase(Locale.ROOT), PdfPageWriter.headingPaint(7.0F, Color.GRAY, true),
                     statBox.left + 2.0F, statBox.top + 33.0F, statBox.width() - 4.0F, Layout.Alignment.ALIGN_CENTER);
             statIndex++;
         }
@@ -1209,7 +1209,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             pageWriter.drawParagraph(finding.getDescription(), PdfPageWriter.textPaint(0, 6, 9.5F), 50.0F, blockWidth);
         }
         pageWriter.cursorY += 2.0F;
-        pageWriter.drawParagraph(meta, PdfPageWriter.textPaint(-7829368, 2, 8.0F), 50.0F, blockWidth);
+        pageWriter.drawParagraph(meta, PdfPageWriter.textPaint(Color.GRAY, 2, 8.0F), 50.0F, blockWidth);
         pageWriter.cursorY += 8.0F;
         // The border is drawn after the content, so its bottom follows wherever the cursor ended.
         pageWriter.canvas().drawRect(40.0F, blockTop, 40.0F + contentWidth, pageWriter.cursorY,
@@ -1269,7 +1269,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                     bitmap.recycle();
                 } else {
                     PdfPageWriter.drawText(pageWriter, text.string(R.string.rpt_preview_unavailable),
-                            PdfPageWriter.textPaint(-3355444, 2, 8.0F), imageRect.left + 8.0F,
+                            PdfPageWriter.textPaint(Color.LTGRAY, 2, 8.0F), imageRect.left + 8.0F,
                             imageRect.centerY() - 6.0F, imageRect.width() - 16.0F);
                 }
 
@@ -1328,17 +1328,17 @@ public final class ReportGenerator implements ReportCardGenerator {
         ItemList filledMeta = Lists.build(meta);
         if (!filledMeta.isEmpty()) {
             lines.add(new ValuePair(CollectionUtilsKt.join(filledMeta, "  \u2022  ", null, null, null, 62),
-                    PdfPageWriter.textPaint(-12303292, 2, 7.5F)));
+                    PdfPageWriter.textPaint(Color.DKGRAY, 2, 7.5F)));
         }
 
         ArrayList calloutSummaries = data.calloutsOf(asset);
         if (!calloutSummaries.isEmpty()) {
             String calloutText = text.string(R.string.rpt_callouts) + ": "
                     + CollectionUtilsKt.join(calloutSummaries, "; ", null, null, null, 62);
-            lines.add(new ValuePair(calloutText, PdfPageWriter.textPaint(-12303292, 2, 7.5F)));
+            lines.add(new ValuePair(calloutText, PdfPageWriter.textPaint(Color.DKGRAY, 2, 7.5F)));
         }
         lines.add(new ValuePair("SHA-256 " + StringChecks.truncate(24, asset.getSha256()) + "\u2026",
-                PdfPageWriter.textPaint(-7829368, 2, 6.5F)));
+                PdfPageWriter.textPaint(Color.GRAY, 2, 6.5F)));
         return lines;
     }
 
@@ -1353,7 +1353,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         List<ObservationEntity> findings = data.findings;
         if (findings.isEmpty()) {
             pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                    PdfPageWriter.textPaint(-7829368, 2, 10.0F), 40.0F, contentWidth);
+                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
             return;
         }
         int number = 0;
@@ -1363,7 +1363,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             pageWriter.ensureSpace(64.0F);
             float blockTop = pageWriter.cursorY;
             PdfPageWriter.drawText(pageWriter, text.string(R.string.rpt_item) + " " + number,
-                    PdfPageWriter.headingPaint(8.0F, -7829368, true), 48.0F, blockTop, 80.0F);
+                    PdfPageWriter.headingPaint(8.0F, Color.GRAY, true), 48.0F, blockTop, 80.0F);
             String severityLabel = text.severityLabel(finding.getSeverity()).toUpperCase(Locale.ROOT);
             int color = severityColor(finding.getSeverity());
             float right = 40.0F + contentWidth;
@@ -1383,10 +1383,10 @@ public final class ReportGenerator implements ReportCardGenerator {
             Canvas canvas = pageWriter.canvas();
             float boxTop = pageWriter.cursorY;
             // A 9 × 9 tick box at x 48. The label text starts at 64.
-            canvas.drawRect(48.0F, boxTop + 1.0F, 57.0F, boxTop + 10.0F, PdfPageWriter.strokePaint(pageWriter, -7829368));
+            canvas.drawRect(48.0F, boxTop + 1.0F, 57.0F, boxTop + 10.0F, PdfPageWriter.strokePaint(pageWriter, Color.GRAY));
             pageWriter.drawParagraph(text.string(R.string.rpt_rectified) + "    " + text.string(R.string.rpt_signature)
                             + ": ____________________    " + text.string(R.string.rpt_date) + ": ____________",
-                    PdfPageWriter.textPaint(-12303292, 2, 8.5F), 64.0F, contentWidth - 32.0F);
+                    PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F), 64.0F, contentWidth - 32.0F);
             pageWriter.cursorY += 6.0F;
             // The border runs from 4 above the item label to the final cursor and is drawn after
             // the content.
@@ -1411,7 +1411,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             pageWriter.drawParagraph(text.format(R.string.rpt_certification,
                             StringChecks.isBlank(inspector) ? text.string(R.string.rpt_role_inspector) : inspector,
                             data.companyName()),
-                    PdfPageWriter.textPaint(-12303292, 2, 9.5F), 40.0F, contentWidth);
+                    PdfPageWriter.textPaint(Color.DKGRAY, 2, 9.5F), 40.0F, contentWidth);
             pageWriter.cursorY += 10.0F;
             // Without recorded signatures, blank inspector and client slots are printed.
             List<SignatureEntry> signatories = (List<SignatureEntry>) (options.signatures.isEmpty()
@@ -1441,7 +1441,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                     float bottom = box.bottom;
                     // A 0.75-thick rule sits 2 below the box. The name goes at +6 and the role and
                     // date line at +20.
-                    canvas.drawRect(cellX, bottom + 2.0F, cellRight, bottom + 2.75F, PdfPageWriter.fillPaint(-7829368));
+                    canvas.drawRect(cellX, bottom + 2.0F, cellRight, bottom + 2.75F, PdfPageWriter.fillPaint(Color.GRAY));
                     String name = signature.name;
                     if (StringChecks.isBlank(name)) {
                         // A blank name prints a "Name:" fill-in line.
@@ -1459,7 +1459,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                         role = text.string(R.string.rpt_role_client);
                     }
                     PdfPageWriter.drawText(pageWriter, role + "  \u2022  " + text.string(R.string.rpt_date) + ": "
-                                    + dateText, PdfPageWriter.textPaint(-7829368, 2, 8.0F), cellX,
+                                    + dateText, PdfPageWriter.textPaint(Color.GRAY, 2, 8.0F), cellX,
                             20.0F + box.bottom, columnWidth);
                     column++;
                 }
@@ -1480,7 +1480,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         }
         if (note != null) {
             pageWriter.ensureSpace(40.0F);
-            pageWriter.drawParagraph(note, PdfPageWriter.textPaint(-12303292, 2, 8.5F), 40.0F, contentWidth);
+            pageWriter.drawParagraph(note, PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F), 40.0F, contentWidth);
             pageWriter.cursorY += 10.0F;
         }
 
@@ -1499,11 +1499,11 @@ public final class ReportGenerator implements ReportCardGenerator {
         }
         // The text width leaves 14 points beside the QR: 90 + 14 = 104.
         float textWidth = contentWidth - 104.0F;
-        pageWriter.drawParagraph(text.string(R.string.rpt_integrity_detail), PdfPageWriter.textPaint(-12303292, 2, 8.5F),
+        pageWriter.drawParagraph(text.string(R.string.rpt_integrity_detail), PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F),
                 40.0F, textWidth);
         pageWriter.cursorY += 4.0F;
         String hashDetail = "SHA-256  " + (String) digest.getValue();
-        TextPaint codePaint = PdfPageWriter.textPaint(-12303292, 2, 7.5F);
+        TextPaint codePaint = PdfPageWriter.textPaint(Color.DKGRAY, 2, 7.5F);
         codePaint.setTypeface(Typeface.MONOSPACE);
         pageWriter.drawParagraph(hashDetail, codePaint, 40.0F, textWidth);
         // The cursor ends at least 96 below the block top, so following content clears the QR even
