@@ -794,7 +794,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                             pageWriter.sectionHeading(text.string(R.string.rpt_findings));
                             if (findings.isEmpty()) {
                                 pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                                        PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
+                                        PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), PdfPageWriter.MARGIN, contentWidth);
                             }
                             for (ObservationEntity finding : findings) {
                                 checkCancelled(cancelled);
@@ -829,7 +829,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                         pageWriter.sectionHeading(text.string(R.string.rpt_findings));
                         if (findings.isEmpty()) {
                             pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
+                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), PdfPageWriter.MARGIN, contentWidth);
                         }
                         for (ObservationEntity finding : findings) {
                             drawFindingBlock(pageWriter, finding);
@@ -839,7 +839,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                         pageWriter.sectionHeading(text.string(R.string.rpt_evidence));
                         if (evidence.isEmpty()) {
                             pageWriter.drawParagraph(text.string(R.string.rpt_no_evidence),
-                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
+                                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), PdfPageWriter.MARGIN, contentWidth);
                         }
                         // DETAILED gives each item its own page. Other layouts in this branch use
                         // the two-column grid.
@@ -909,7 +909,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         Canvas canvas = pageWriter.canvas();
         int accent = pageWriter.accentColor;
         // The accent band covers x 0 to 595 and y 0 to 120. Body text starts below it at y 140.
-        canvas.drawRect(0.0F, 0.0F, 595.0F, 120.0F, PdfPageWriter.fillPaint(accent));
+        canvas.drawRect(0.0F, 0.0F, PdfPageWriter.PAGE_WIDTH, 120.0F, PdfPageWriter.fillPaint(accent));
 
         WorkspaceSettings workspace = data.workspace;
         String logoPath = workspace.logoPath;
@@ -919,16 +919,16 @@ public final class ReportGenerator implements ReportCardGenerator {
         // 24) and moves the header text to x 126, 14 points past the box.
         if (!StringChecks.isBlank(logoPath) && new File(logoPath).exists()
                 && (logo = BitmapFactory.decodeFile(logoPath)) != null) {
-            pageWriter.drawImage(logo, new RectF(40.0F, 24.0F, 112.0F, 96.0F));
+            pageWriter.drawImage(logo, new RectF(PdfPageWriter.MARGIN, 24.0F, 112.0F, 96.0F));
             textX = 126.0F;
         } else {
-            textX = 40.0F;
+            textX = PdfPageWriter.MARGIN;
         }
         String company = data.companyName();
         TextPaint companyPaint = PdfPageWriter.headingPaint(18.0F, Color.WHITE, true);
         // The width shrinks by the logo offset so the header text keeps the body's right edge.
         // With a logo it is contentWidth − 86.
-        float textWidth = contentWidth - (textX - 40.0F);
+        float textWidth = contentWidth - (textX - PdfPageWriter.MARGIN);
         // The drawn height plus the 28 start gives the subtitle's y.
         float subtitleY = pageWriter.drawParagraphAt(company, companyPaint, textX, 28.0F, textWidth,
                 Layout.Alignment.ALIGN_NORMAL) + 28.0F;
@@ -939,10 +939,10 @@ public final class ReportGenerator implements ReportCardGenerator {
 
         // The cursor resets to a fixed 140 below the band, whatever the header text height.
         pageWriter.cursorY = 140.0F;
-        pageWriter.drawParagraph(project.getName(), PdfPageWriter.textPaint(0, 4, 22.0F), 40.0F, contentWidth);
+        pageWriter.drawParagraph(project.getName(), PdfPageWriter.textPaint(0, 4, 22.0F), PdfPageWriter.MARGIN, contentWidth);
         pageWriter.cursorY += 4.0F;
         pageWriter.drawParagraph(text.string(R.string.rpt_title), PdfPageWriter.headingPaint(11.0F, accent, true),
-                40.0F, contentWidth);
+                PdfPageWriter.MARGIN, contentWidth);
         pageWriter.cursorY += 12.0F;
 
         // Details grid
@@ -1003,7 +1003,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             for (Object cellItem : row) {
                 ValuePair cell = (ValuePair) cellItem;
                 // Column 0 starts at x 40 and column 1 at 40 + columnWidth + 16.
-                float cellX = (columnWidth + 16.0F) * columnIndex + 40.0F;
+                float cellX = (columnWidth + 16.0F) * columnIndex + PdfPageWriter.MARGIN;
                 PdfPageWriter.drawText(pageWriter, ((String) cell.first).toUpperCase(Locale.ROOT),
                         PdfPageWriter.headingPaint(7.0F, Color.GRAY, true), cellX, pageWriter.cursorY, columnWidth);
                 PdfPageWriter.drawText(pageWriter, (String) cell.second, PdfPageWriter.textPaint(0, 6, 10.0F),
@@ -1035,7 +1035,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             String value = (String) stat.first;
             String label = (String) stat.second;
             int color = ((Number) stat.third).intValue();
-            float statX = (statWidth + 8.0F) * statIndex + 40.0F;
+            float statX = (statWidth + 8.0F) * statIndex + PdfPageWriter.MARGIN;
             float top = pageWriter.cursorY;
             RectF statBox = new RectF(statX, top, statX + statWidth, top + 52.0F);
             pageWriter.canvas().drawRect(statBox, PdfPageWriter.fillPaint(-526345));
@@ -1053,7 +1053,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         // Severity bars
         if (!findings.isEmpty()) {
             pageWriter.drawParagraph(text.string(R.string.rpt_severity_summary), PdfPageWriter.textPaint(0, 4, 10.0F),
-                    40.0F, contentWidth);
+                    PdfPageWriter.MARGIN, contentWidth);
             pageWriter.cursorY += 4.0F;
             Iterator iterator = data.severitySummary().iterator();
             if (!iterator.hasNext()) {
@@ -1074,7 +1074,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 String label = (String) row.second;
                 int count = ((Number) row.third).intValue();
                 pageWriter.ensureSpace(16.0F);
-                PdfPageWriter.drawText(pageWriter, label, PdfPageWriter.textPaint(0, 6, 8.5F), 40.0F,
+                PdfPageWriter.drawText(pageWriter, label, PdfPageWriter.textPaint(0, 6, 8.5F), PdfPageWriter.MARGIN,
                         pageWriter.cursorY, 90.0F);
                 // Tracks start at x 135, after the 90-wide label. The count sits in the last 36
                 // points of the content width.
@@ -1088,7 +1088,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 pageWriter.canvas().drawRect(135.0F, fillTop + 2.0F, barArea * count / maximum + 135.0F,
                         fillTop + 11.0F, PdfPageWriter.fillPaint(severityColor(key)));
                 PdfPageWriter.drawText(pageWriter, String.valueOf(count), PdfPageWriter.textPaint(0, 4, 8.5F),
-                        40.0F + contentWidth - 36.0F, pageWriter.cursorY, 36.0F);
+                        PdfPageWriter.MARGIN + contentWidth - 36.0F, pageWriter.cursorY, 36.0F);
                 pageWriter.cursorY += 15.0F;
             }
             pageWriter.cursorY += 8.0F;
@@ -1101,10 +1101,10 @@ public final class ReportGenerator implements ReportCardGenerator {
             if (supersedes != null) {
                 revisionLine = revisionLine + "  \u2022  " + text.format(R.string.rpt_supersedes, supersedes);
             }
-            pageWriter.drawParagraph(revisionLine, PdfPageWriter.headingPaint(9.5F, accent, true), 40.0F, contentWidth);
+            pageWriter.drawParagraph(revisionLine, PdfPageWriter.headingPaint(9.5F, accent, true), PdfPageWriter.MARGIN, contentWidth);
             if (!StringChecks.isBlank(changelog)) {
                 pageWriter.drawParagraph(text.string(R.string.rpt_changes) + ": " + changelog,
-                        PdfPageWriter.textPaint(0, 6, 9.5F), 40.0F, contentWidth);
+                        PdfPageWriter.textPaint(0, 6, 9.5F), PdfPageWriter.MARGIN, contentWidth);
             }
             pageWriter.cursorY += 8.0F;
         }
@@ -1112,7 +1112,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         // Summary
         if (options.showSummary && !StringChecks.isBlank(summary)) {
             pageWriter.sectionHeading(text.string(R.string.rpt_summary));
-            pageWriter.drawParagraph(summary, PdfPageWriter.textPaint(0, 6, 10.5F), 40.0F, contentWidth);
+            pageWriter.drawParagraph(summary, PdfPageWriter.textPaint(0, 6, 10.5F), PdfPageWriter.MARGIN, contentWidth);
         }
     }
 
@@ -1132,12 +1132,12 @@ public final class ReportGenerator implements ReportCardGenerator {
             checkCancelled(cancelled);
             pageWriter.startPage();
             pageWriter.drawParagraph(text.format(R.string.rpt_evidence_number, data.numberOf(asset)),
-                    PdfPageWriter.headingPaint(14.0F, pageWriter.accentColor, true), 40.0F, contentWidth);
+                    PdfPageWriter.headingPaint(14.0F, pageWriter.accentColor, true), PdfPageWriter.MARGIN, contentWidth);
             pageWriter.cursorY += 6.0F;
 
             // One photo per page, aspect ratio preserved
             float top = pageWriter.cursorY;
-            RectF imageRect = new RectF(40.0F, top, 40.0F + contentWidth, 430.0F + top);
+            RectF imageRect = new RectF(PdfPageWriter.MARGIN, top, PdfPageWriter.MARGIN + contentWidth, 430.0F + top);
             pageWriter.canvas().drawRect(imageRect, PdfPageWriter.fillPaint(-14737633));
             // Detail pages decode toward 2400 px, the grid toward 1200 px.
             Bitmap bitmap = loadScaledBitmap(asset, 2400);
@@ -1155,7 +1155,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 // unchanged.
                 TextPaint boosted = new TextPaint((TextPaint) line.second);
                 boosted.setTextSize(boosted.getTextSize() + 1.5F);
-                pageWriter.drawParagraph((String) line.first, boosted, 40.0F, contentWidth);
+                pageWriter.drawParagraph((String) line.first, boosted, PdfPageWriter.MARGIN, contentWidth);
                 pageWriter.cursorY += 2.0F;
             }
             progress.onProgress(text.format(R.string.rpt_evidence_number, data.numberOf(asset)));
@@ -1212,10 +1212,10 @@ public final class ReportGenerator implements ReportCardGenerator {
         pageWriter.drawParagraph(meta, PdfPageWriter.textPaint(Color.GRAY, 2, 8.0F), 50.0F, blockWidth);
         pageWriter.cursorY += 8.0F;
         // The border is drawn after the content, so its bottom follows wherever the cursor ended.
-        pageWriter.canvas().drawRect(40.0F, blockTop, 40.0F + contentWidth, pageWriter.cursorY,
+        pageWriter.canvas().drawRect(PdfPageWriter.MARGIN, blockTop, PdfPageWriter.MARGIN + contentWidth, pageWriter.cursorY,
                 PdfPageWriter.strokePaint(pageWriter, -2500135));
         // Severity stripe on the left edge
-        pageWriter.canvas().drawRect(40.0F, blockTop, 43.0F, pageWriter.cursorY,
+        pageWriter.canvas().drawRect(PdfPageWriter.MARGIN, blockTop, 43.0F, pageWriter.cursorY,
                 PdfPageWriter.fillPaint(severityColor(finding.getSeverity())));
         pageWriter.cursorY += 8.0F;
     }
@@ -1254,7 +1254,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             int column = 0;
             for (Object assetItem : row) {
                 MediaAssetEntity asset = (MediaAssetEntity) assetItem;
-                float cellX = (cellWidth + 14.0F) * column + 40.0F;
+                float cellX = (cellWidth + 14.0F) * column + PdfPageWriter.MARGIN;
                 float top = pageWriter.cursorY;
                 RectF cell = new RectF(cellX, top, cellX + cellWidth, top + rowHeight);
                 pageWriter.canvas().drawRect(cell, PdfPageWriter.strokePaint(pageWriter, -2500135));
@@ -1353,7 +1353,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         List<ObservationEntity> findings = data.findings;
         if (findings.isEmpty()) {
             pageWriter.drawParagraph(text.string(R.string.rpt_no_findings),
-                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), 40.0F, contentWidth);
+                    PdfPageWriter.textPaint(Color.GRAY, 2, 10.0F), PdfPageWriter.MARGIN, contentWidth);
             return;
         }
         int number = 0;
@@ -1366,7 +1366,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                     PdfPageWriter.headingPaint(8.0F, Color.GRAY, true), 48.0F, blockTop, 80.0F);
             String severityLabel = text.severityLabel(finding.getSeverity()).toUpperCase(Locale.ROOT);
             int color = severityColor(finding.getSeverity());
-            float right = 40.0F + contentWidth;
+            float right = PdfPageWriter.MARGIN + contentWidth;
             // Badges sit at fixed offsets from the right edge: severity at right − 150, status at
             // right − 75.
             pageWriter.drawLabel(severityLabel, color, right - 150.0F, blockTop);
@@ -1390,7 +1390,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             pageWriter.cursorY += 6.0F;
             // The border runs from 4 above the item label to the final cursor and is drawn after
             // the content.
-            pageWriter.canvas().drawRect(40.0F, blockTop - 4.0F, right, pageWriter.cursorY,
+            pageWriter.canvas().drawRect(PdfPageWriter.MARGIN, blockTop - 4.0F, right, pageWriter.cursorY,
                     PdfPageWriter.strokePaint(pageWriter, -2500135));
             pageWriter.cursorY += 8.0F;
         }
@@ -1411,7 +1411,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             pageWriter.drawParagraph(text.format(R.string.rpt_certification,
                             StringChecks.isBlank(inspector) ? text.string(R.string.rpt_role_inspector) : inspector,
                             data.companyName()),
-                    PdfPageWriter.textPaint(Color.DKGRAY, 2, 9.5F), 40.0F, contentWidth);
+                    PdfPageWriter.textPaint(Color.DKGRAY, 2, 9.5F), PdfPageWriter.MARGIN, contentWidth);
             pageWriter.cursorY += 10.0F;
             // Without recorded signatures, blank inspector and client slots are printed.
             List<SignatureEntry> signatories = (List<SignatureEntry>) (options.signatures.isEmpty()
@@ -1429,7 +1429,7 @@ public final class ReportGenerator implements ReportCardGenerator {
                 int column = 0;
                 for (Object signatureItem : row) {
                     SignatureEntry signature = (SignatureEntry) signatureItem;
-                    float cellX = (columnWidth + 16.0F) * column + 40.0F;
+                    float cellX = (columnWidth + 16.0F) * column + PdfPageWriter.MARGIN;
                     float cellRight = cellX + columnWidth;
                     RectF box = new RectF(cellX, rowY, cellRight, rowY + 64.0F);
                     Bitmap image = signature.image;
@@ -1467,7 +1467,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             }
             if (options.showFinal) {
                 pageWriter.drawParagraph(text.string(R.string.rpt_final),
-                        PdfPageWriter.headingPaint(9.0F, pageWriter.accentColor, true), 40.0F, contentWidth);
+                        PdfPageWriter.headingPaint(9.0F, pageWriter.accentColor, true), PdfPageWriter.MARGIN, contentWidth);
             }
         }
 
@@ -1480,7 +1480,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         }
         if (note != null) {
             pageWriter.ensureSpace(40.0F);
-            pageWriter.drawParagraph(note, PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F), 40.0F, contentWidth);
+            pageWriter.drawParagraph(note, PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F), PdfPageWriter.MARGIN, contentWidth);
             pageWriter.cursorY += 10.0F;
         }
 
@@ -1491,7 +1491,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         // Same payload as the HTML footer. Keep the two strings identical.
         Bitmap qr = renderQrCode(this, "VDRSCOPE-REPORT|" + data.reportId + "|" + (String) digest.getValue());
         if (qr != null) {
-            float right = 40.0F + contentWidth;
+            float right = PdfPageWriter.MARGIN + contentWidth;
             // The QR is 90 × 90, aligned to the right content edge, and scaled with bitmap
             // filtering.
             pageWriter.canvas().drawBitmap(qr, null, new RectF(right - 90.0F, blockTop, right, 90.0F + blockTop),
@@ -1500,12 +1500,12 @@ public final class ReportGenerator implements ReportCardGenerator {
         // The text width leaves 14 points beside the QR: 90 + 14 = 104.
         float textWidth = contentWidth - 104.0F;
         pageWriter.drawParagraph(text.string(R.string.rpt_integrity_detail), PdfPageWriter.textPaint(Color.DKGRAY, 2, 8.5F),
-                40.0F, textWidth);
+                PdfPageWriter.MARGIN, textWidth);
         pageWriter.cursorY += 4.0F;
         String hashDetail = "SHA-256  " + (String) digest.getValue();
         TextPaint codePaint = PdfPageWriter.textPaint(Color.DKGRAY, 2, 7.5F);
         codePaint.setTypeface(Typeface.MONOSPACE);
-        pageWriter.drawParagraph(hashDetail, codePaint, 40.0F, textWidth);
+        pageWriter.drawParagraph(hashDetail, codePaint, PdfPageWriter.MARGIN, textWidth);
         // The cursor ends at least 96 below the block top, so following content clears the QR even
         // when the text is shorter.
         pageWriter.cursorY = Math.max(pageWriter.cursorY, blockTop + 96.0F);
