@@ -18,15 +18,15 @@ class TripRecordingCompanion {
         val now = System.currentTimeMillis()
         val trip = TripEntity(UUID.randomUUID().toString(), projectId, "RECORDING", now, null, now)
         repository.tripDao.insert(trip)
-        send(context, "com.selnora.vdrscopepro.trip.START", trip.id)
+        send(context, TripRecordingService.ACTION_START, trip.id)
         return trip
     }
 
-    fun stop(context: Context) = send(context, "com.selnora.vdrscopepro.trip.STOP", null)
+    fun stop(context: Context) = send(context, TripRecordingService.ACTION_STOP, null)
 
-    fun cancel(context: Context) = send(context, "com.selnora.vdrscopepro.trip.CANCEL", null)
+    fun cancel(context: Context) = send(context, TripRecordingService.ACTION_CANCEL, null)
 
     private fun send(context: Context, action: String, tripId: String?) {
-        context.startService(Intent(context, TripRecordingService::class.java).setAction(action).putExtra("trip_id", tripId))
+        context.startService(Intent(context, TripRecordingService::class.java).setAction(action).putExtra(TripRecordingService.EXTRA_TRIP_ID, tripId))
     }
 }

@@ -76,10 +76,10 @@ import unnamed.UnregisterCall;
  */
 public final class TripRecordingService extends Service {
     /** The intent actions and extra the companion sends, the notification channel and its id. */
-    private static final String ACTION_START = "com.selnora.vdrscopepro.trip.START";
-    private static final String ACTION_STOP = "com.selnora.vdrscopepro.trip.STOP";
-    private static final String ACTION_CANCEL = "com.selnora.vdrscopepro.trip.CANCEL";
-    private static final String EXTRA_TRIP_ID = "trip_id";
+    public static final String ACTION_START = "com.selnora.vdrscopepro.trip.START";
+    public static final String ACTION_STOP = "com.selnora.vdrscopepro.trip.STOP";
+    public static final String ACTION_CANCEL = "com.selnora.vdrscopepro.trip.CANCEL";
+    public static final String EXTRA_TRIP_ID = "trip_id";
     private static final String CHANNEL_ID = "vdr_trip_recording";
     private static final int NOTIFICATION_ID = 4104;
 
@@ -105,10 +105,6 @@ public final class TripRecordingService extends Service {
     }
 
     public static FieldDataRepository repositoryFor(TripRecordingService service) {
-        return loadRepository(service);
-    }
-
-    private static final FieldDataRepository loadRepository(TripRecordingService service) {
         Application application = service.getApplication();
         // Throws ClassCastException if the application object is not a VdrScopeApplication.
         return ((VdrScopeApplication) application).getContainer().repository();
@@ -285,16 +281,15 @@ public final class TripRecordingService extends Service {
             // IllegalArgumentException.
             Requirements.checkArgument("Must set unregister function", registration.unregisterMethod != null);
             Requirements.checkArgument("Must set holder", registration.holder != null);
-            CallbackKey key = (CallbackKey) registration.holder.listenerKey;
+            CallbackKey key = registration.holder.listenerKey;
             Requirements.checkNotNull(key, "Key must not be null");
-            CallbackHolder registeredHolder;
-            int methodKey;
+            CallbackHolder registeredHolder = registration.holder;
+            int methodKey = registration.methodKey;
             ListenerDelegate registerDelegate = new ListenerDelegate(registration,
-                    registeredHolder = registration.holder, registration.autoResolveMissingFeatures,
-                    methodKey = registration.methodKey);
+                    registeredHolder, registration.autoResolveMissingFeatures, methodKey);
             UnregisterCall unregisterCall = new UnregisterCall(27, registration, key);
             // Throws if the holder's listener has already been released.
-            Requirements.checkNotNull((CallbackKey) registeredHolder.listenerKey, "Listener has already been released.");
+            Requirements.checkNotNull(registeredHolder.listenerKey, "Listener has already been released.");
             ApiCallManager manager = clientImpl.apiManager;
             TaskSource taskSource = new TaskSource();
             // The task is attached before the message is sent, so it exists when the handler
