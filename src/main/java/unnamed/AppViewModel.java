@@ -240,8 +240,8 @@ public final class AppViewModel extends AppContextHolder {
         this.syncStatusFlow = ((SyncHolder) syncHolder.getValue()).statusFlow;
         this.syncMessageFlow = ((SyncHolder) syncHolder.getValue()).messageFlow;
         this.uploadProgressFlow = ((UploadHolder) this.container.uploadHolder.getValue()).progressFlow;
-        this.outboxFlow = ((DispatcherScope) chatHolder.getValue()).ioScope;
-        this.outboxStatusFlow = ((DispatcherScope) chatHolder.getValue()).defaultScope;
+        this.outboxFlow = ((DispatcherScope) chatHolder.getValue()).entriesFlow;
+        this.outboxStatusFlow = ((DispatcherScope) chatHolder.getValue()).statusFlow;
         this.weatherFlow = this.container.weatherHolder().weatherFlow;
         this.photoCountFlow = ((MediaHolder) this.container.mediaHolder.getValue()).photoCountFlow;
         MutableFlowState weatherStatus = StateFlows.create("Weather unavailable");
@@ -296,9 +296,9 @@ public final class AppViewModel extends AppContextHolder {
         // id is matched only among the active project's sites.
         this.activeSite = FlowUtils.share(new CombinedFlow(this.projectSitesFlow, this.activeSiteId, new ProjectPicker(3, null, 1), 0),
                 ViewModelScope.of(this), DispatcherProvider.startPolicy(), null);
-        this.activeMediaFlow = FlowUtils.share(new CombinedFlow(this.mediaAssetsFlow, this.activeProject, new AssignmentPicker(3, null, 0), 0),
+        this.activeMediaFlow = FlowUtils.share(new CombinedFlow(this.mediaAssetsFlow, this.activeProject, new ActiveProjectFilter(0), 0),
                 ViewModelScope.of(this), DispatcherProvider.startPolicy(), emptyValue);
-        this.activeReportsFlow = FlowUtils.share(new CombinedFlow(this.reportsFlow, this.activeProject, new AssignmentPicker(3, null, 1), 0),
+        this.activeReportsFlow = FlowUtils.share(new CombinedFlow(this.reportsFlow, this.activeProject, new ActiveProjectFilter(1), 0),
                 ViewModelScope.of(this), DispatcherProvider.startPolicy(), emptyValue);
         // These nested combiners feed one summary. All of their sources must emit before
         // activeAssignment leaves its initial value.

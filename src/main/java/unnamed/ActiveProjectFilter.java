@@ -10,10 +10,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 
 /** The combine step that keeps the active project's entries: case 0 media, 1 reports. No project gives an empty list. */
-public final class AssignmentPicker implements Function3<Object, Object, Object, Object> {
+public final class ActiveProjectFilter implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
-    public AssignmentPicker(int arity, Object continuation, int kind) {
+    public ActiveProjectFilter(int kind) {
         this.kind = kind;
     }
 
