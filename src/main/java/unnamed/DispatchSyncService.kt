@@ -56,7 +56,7 @@ class DispatchSyncService(
         if (uploadError is EvidenceTransferPausedException) {
           val message = uploadError.message ?: "Transfer paused."
           repository.dispatcherOutboxDao.markPaused(event.id, message.take(500))
-          repository.updateMediaMetadata(entityId, "PAUSED", uploadError.message ?: "Transfer paused.")
+          repository.updateMediaMetadata(entityId, "PAUSED", message)
           continue
         }
         if (upload.isFailure) {

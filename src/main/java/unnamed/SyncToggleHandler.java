@@ -34,8 +34,7 @@ public final class SyncToggleHandler implements rv1 {
         SyncState state = this.syncState;
         g65 result = g65.a;
         if (state.isEnabled() != event.value()) {
-            boolean updatedValue = event.value();
-            state.enabledState.setValue(updatedValue ? Boolean.TRUE : Boolean.FALSE);
+            state.enabledState.setValue(event.value());
             
             if (state.isEnabled() && this.syncEnabled) {
                 SyncOperations.startSync(this.syncSource, state, this.scheduler, this.callback, this.errorReporter);
