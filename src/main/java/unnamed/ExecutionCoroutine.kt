@@ -18,13 +18,13 @@ class ExecutionCoroutine(
             owner.stateValue.setValue(policy.result)
             owner.flag.setValue(true)
             val entry = owner.dataHolder.state.value
-            val numValue = owner.dataHolder.boundValue.toBound()
+            val bound = owner.dataHolder.boundValue.toBound()
             val counter = owner.dataHolder.counter
             val flag = owner.dataHolder.flag
-            val newBuilder = FrameState(
+            val frame = FrameState(
                 label = owner.dataHolder.label,
                 state = entry,
-                boundValue = numValue,
+                boundValue = bound,
                 counter = counter,
                 head = Long.MIN_VALUE,
                 tail = flag,
@@ -33,19 +33,19 @@ class ExecutionCoroutine(
             // Runs on a copy of the current state; the frame callback reports whether a bound was reached.
             var boundReached = false
             executeWithinBound(
-                entry = newBuilder,
+                entry = frame,
                 policy = policy,
                 rate = timeoutMs,
             ) {
                 // Once any frame reports a reached bound the flag stays true.
-                if (owner.applyFrame(newBuilder, block)) boundReached = true
+                if (owner.applyFrame(frame, block)) boundReached = true
             }
             val reason = when (boundReached) {
                 true -> BoundReason.BoundReached
                 false -> BoundReason.Finished
             }
             owner.release()
-            Outcome(entry = newBuilder, reason = reason)
+            Outcome(entry = frame, reason = reason)
         } catch (e: CancellationException) {
             owner.release()
             throw e
