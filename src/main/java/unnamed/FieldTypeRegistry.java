@@ -4,14 +4,10 @@ public final class FieldTypeRegistry implements Converter {
     public static final FieldTypeRegistry INSTANCE = new FieldTypeRegistry();
 
     static {
-        Class<RegisteredFieldType> innermostType = RegisteredFieldType.class;
-        Class<RegisteredFieldType> secondType = RegisteredFieldType.class;
-        Class<RegisteredFieldType> thirdType = RegisteredFieldType.class;
-        Class<RegisteredFieldType> fourthType = RegisteredFieldType.class;
         ConfigRegistry.register(ConfigRegistry.entry(RegisteredFieldType.class,
-                ConfigRegistry.at(ConfigRegistry.entry(fourthType, ConfigRegistry.at(ConfigRegistry.entry(thirdType,
-                        ConfigRegistry.at(ConfigRegistry.entry(secondType,
-                                ConfigRegistry.at(ConfigRegistry.entry(innermostType, new Resolver(1)), 2)), 3)), 4)), 5)));
+                ConfigRegistry.at(ConfigRegistry.entry(RegisteredFieldType.class, ConfigRegistry.at(ConfigRegistry.entry(RegisteredFieldType.class,
+                        ConfigRegistry.at(ConfigRegistry.entry(RegisteredFieldType.class,
+                                ConfigRegistry.at(ConfigRegistry.entry(RegisteredFieldType.class, new Resolver(1)), 2)), 3)), 4)), 5)));
     }
 
     // Every call ends in an exception: a null value fails after the context cast, any other value is rejected.

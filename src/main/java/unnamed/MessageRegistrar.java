@@ -4,8 +4,7 @@ public final class MessageRegistrar implements Converter {
     public static final MessageRegistrar INSTANCE = new MessageRegistrar();
 
     static {
-        Class<RegisteredMessage> cls = RegisteredMessage.class;
-        ConfigRegistry.register(ConfigRegistry.entry(RegisteredMessage.class, ConfigRegistry.at(ConfigRegistry.entry(cls, new Resolver(1)), 2)));
+        ConfigRegistry.register(ConfigRegistry.entry(RegisteredMessage.class, ConfigRegistry.at(ConfigRegistry.entry(RegisteredMessage.class, new Resolver(1)), 2)));
     }
 
     @Override
