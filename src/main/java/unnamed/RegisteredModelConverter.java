@@ -4,14 +4,14 @@ public final class RegisteredModelConverter implements Converter {
     public static final RegisteredModelConverter instance;
 
     /**
-     * Never returns normally. A non-null obj throws ClassCastException, and a null obj reaches
+     * Never returns normally. A non-null value throws ClassCastException, and a null value reaches
      * throw null, which Java raises as NullPointerException.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
-        if (obj == null) {
+    public void accept(Object value, Object context) {
+        if (value == null) {
             // Only the argument's type is checked; a null target always fails.
-            ConverterSource source = (ConverterSource) obj2;
+            ConverterSource source = (ConverterSource) context;
             throw null;
         }
         throw new ClassCastException();

@@ -4,14 +4,14 @@ public final class RegisteredRecordConverter implements Converter {
     public static final RegisteredRecordConverter instance;
 
     /**
-     * Always throws, as in RegisteredModelConverter. A non-null obj gives ClassCastException, and a null
-     * obj gives NullPointerException from throw null, unless obj2 fails its cast first.
+     * Always throws, as in RegisteredModelConverter. A non-null value gives ClassCastException, and a
+     * null value gives NullPointerException from throw null, unless context fails its cast first.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
-        if (obj == null) {
+    public void accept(Object value, Object context) {
+        if (value == null) {
             // Only the argument's type is checked; a null target always fails.
-            ConverterSource source = (ConverterSource) obj2;
+            ConverterSource source = (ConverterSource) context;
             throw null;
         }
         throw new ClassCastException();
