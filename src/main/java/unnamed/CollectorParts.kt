@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * The types CoroutineLauncher's collector case takes: a tagged value and the channel it is sent to.
- * Nothing in the app constructs that case, so these carry only what the compile requires.
+ * Nothing in the app constructs such a collector, so these carry only what CoroutineLauncher uses.
  */
 
 class RequestData(val index: Int, val value: Any?)
