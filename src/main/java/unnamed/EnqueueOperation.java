@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 
 import kotlin.Unit;
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EnqueueOperation implements Function0<Unit> {
     public final int caseIndex;
-    public final WorkScheduler scheduler;
+    public final WorkManagerImpl scheduler;
     public final PeriodicRequest request;
 
-    public EnqueueOperation(int caseIndex, WorkScheduler scheduler, PeriodicRequest request) {
+    public EnqueueOperation(int caseIndex, WorkManagerImpl scheduler, PeriodicRequest request) {
         this.caseIndex = caseIndex;
         this.scheduler = scheduler;
         this.request = request;
@@ -22,7 +23,7 @@ public final class EnqueueOperation implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        WorkerUpdater.enqueueUniquelyNamedPeriodic(scheduler.workManager, "field-data-maintenance", request.request);
+        WorkerUpdater.enqueueUniquelyNamedPeriodic(scheduler, "field-data-maintenance", request.request);
         return Unit.INSTANCE;
     }
 }

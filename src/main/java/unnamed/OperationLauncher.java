@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.work.Operation;
 import androidx.work.OperationKt;
+import androidx.work.Tracer;
+
+import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +14,7 @@ public final class OperationLauncher {
     private OperationLauncher() {
     }
 
-    public static Operation launch(WorkTracer tracer, String label, SerialTaskExecutor executor, Function0<Unit> block) {
-        return OperationKt.launchOperation(tracer.tracer, label, executor, block);
+    public static Operation launch(Tracer tracer, String label, Executor executor, Function0<Unit> block) {
+        return OperationKt.launchOperation(tracer, label, executor, block);
     }
 }

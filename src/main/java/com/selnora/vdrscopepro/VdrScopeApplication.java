@@ -2,7 +2,10 @@ package com.selnora.vdrscopepro;
 
 import android.app.Application;
 
+import androidx.work.Tracer;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import com.selnora.vdrscopepro.work.MaintenanceWorker;
 
@@ -23,15 +26,11 @@ import unnamed.OperationLauncher;
 import unnamed.PeriodicRequest;
 import unnamed.PeriodicRequestBuilder;
 import unnamed.ScopeFactory;
-import unnamed.SerialTaskExecutor;
 import unnamed.StartupJob;
 import unnamed.StartupTask;
 import unnamed.SupervisorJobs;
 import unnamed.TaskScope;
 import unnamed.WorkRequestBuilder;
-import unnamed.WorkScheduler;
-import unnamed.WorkTaskRunner;
-import unnamed.WorkTracer;
 
 /**
  * Process-wide application. It owns the lazily built AppContainer and a coroutine scope that lives
@@ -92,10 +91,10 @@ public final class VdrScopeApplication extends android.app.Application {
     }
     
     public final void scheduleDispatcherSync() {
-        WorkScheduler scheduler = WorkScheduler.getInstance(this);
-        WorkTracer tracer = scheduler.configuration.tracer;
+        WorkManagerImpl scheduler = WorkManagerImpl.getInstance(this);
+        Tracer tracer = scheduler.getConfiguration().getTracer();
         String label = "CancelWorkByName_".concat("dispatcher-sync");
-        SerialTaskExecutor executor = ((WorkTaskRunner) scheduler.taskExecutor).serialExecutor;
+        SerialExecutor executor = scheduler.getWorkTaskExecutor().getSerialTaskExecutor();
         OperationLauncher.launch(tracer, label, executor, new CancelOperation(scheduler, 0));
     }
     
@@ -105,12 +104,12 @@ public final class VdrScopeApplication extends android.app.Application {
         // Repeat every 24 hours.
         ((WorkSpec) builder.workSpec).setPeriodic(86400000L);
         PeriodicRequest request = (PeriodicRequest) builder.build();
-        WorkScheduler scheduler = WorkScheduler.getInstance(this);
-        WorkTracer tracer = scheduler.configuration.tracer;
+        WorkManagerImpl scheduler = WorkManagerImpl.getInstance(this);
+        Tracer tracer = scheduler.getConfiguration().getTracer();
         // The unique name "field-data-maintenance" ties every enqueue from each app start to the
         // same periodic job.
         String label = "enqueueUniquePeriodic_".concat("field-data-maintenance");
-        SerialTaskExecutor executor = ((WorkTaskRunner) scheduler.taskExecutor).serialExecutor;
+        SerialExecutor executor = scheduler.getWorkTaskExecutor().getSerialTaskExecutor();
         OperationLauncher.launch(tracer, label, executor, new EnqueueOperation(25, scheduler, request));
     }
 }
