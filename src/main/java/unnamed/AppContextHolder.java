@@ -8,7 +8,7 @@ import com.selnora.vdrscopepro.VdrScopeApplication;
 
 /**
  * The view model base: the application, the coroutine scope that ends with the view model, the
- * repository under the name the Kotlin readers use, and the assignment search text.
+ * application's repository, and the assignment search text.
  */
 public class AppContextHolder extends AndroidViewModel {
     ScopeHandle scopeHandle;
@@ -36,7 +36,7 @@ public class AppContextHolder extends AndroidViewModel {
 
     public static final String ACCESS_RESTRICTED = "Access restricted: report cards need an active subscription.";
 
-    /** The application, as the report job reads it. */
+    /** The application as a Context. */
     public final android.content.Context getContext() {
         return getApplication();
     }
@@ -46,12 +46,7 @@ public class AppContextHolder extends AndroidViewModel {
         return ((VdrScopeApplication) getApplication()).getContainer().repository();
     }
 
-    /** The repository under the name the capture code reads. */
-    public final FieldDataRepository getMediaRepository() {
-        return getDataRepository();
-    }
-
-    /** The application, as the capture code reads it. */
+    /** The application. */
     public final Application getApp() {
         return getApplication();
     }

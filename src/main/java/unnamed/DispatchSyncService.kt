@@ -332,8 +332,8 @@ class DispatchSyncService(
     val token = response.getString("accessToken")
     val refresh = response.getString("refreshToken")
     val expires = response.getLong("accessTokenExpiresAt")
-    repository.secureStore.put("dispatcher_api_token", token.trim())
-    repository.secureStore.put("dispatcher_refresh_token", refresh.trim())
+    repository.secureStore.putString("dispatcher_api_token", token.trim())
+    repository.secureStore.putString("dispatcher_refresh_token", refresh.trim())
     repository.putPreferenceString("pref_dispatcher_access_expires_at", expires.toString())
     saveIdentity(response.getJSONObject("identity"))
     return token

@@ -110,8 +110,7 @@ class EvidenceActionCoroutine(
             // took its place.
             val moved = projectId != media.projectId
             performSuspending(mediaDao.database, false, true, MediaLinkCall(moved, projectId, mediaId, 1))
-            FieldDataRepository.recordEvent(
-                repository,
+            repository.recordEvidenceAudit(
                 media,
                 "RESTORED_FROM_TRASH",
                 JSONObject().put("projectId", projectId),
@@ -128,16 +127,15 @@ class EvidenceActionCoroutine(
             )
             val mediaDao = repository.mediaDao as SiteMediaDaoImpl
             performSuspending(mediaDao.database, false, true, EntityWrite(mediaDao, updated, 1))
-            FieldDataRepository.recordEvent(
-                repository,
+            repository.recordEvidenceAudit(
                 updated,
                 "METADATA_UPDATED",
                 JSONObject().put("notesChanged", true),
             )
-            FieldDataRepository.mediaSummary(repository, updated)
+            repository.queueDispatcherPayload(repository.mediaJson(updated))
             updated.id
             updated.revision
-            repository.notifyMediaChanged()
+            repository.warmUp()
             val projectDao = repository.projectDao as SiteMediaDaoImpl
             val projectId = existing.projectId
             val now = System.currentTimeMillis()
@@ -159,8 +157,7 @@ class EvidenceActionCoroutine(
             )
             // A null primaryMediaId is sent as an empty string, while a null dueAt is sent as JSON
             // null.
-            FieldDataRepository.publishObservation(
-                repository,
+            repository.queueDispatcherPayload(
                 JSONObject()
                     .put("id", updated.id)
                     .put("projectId", updated.projectId)

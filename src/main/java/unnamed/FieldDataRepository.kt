@@ -366,9 +366,6 @@ class FieldDataRepository(
 
     suspend fun warmUp() = Unit
 
-    /** After a media change, as TombstoneWriter does after its writes. */
-    suspend fun notifyMediaChanged() = warmUp()
-
     suspend fun deleteProject(project: ProjectEntity) {
         val now = System.currentTimeMillis()
         projectDao.trash(project.id, now)
@@ -671,17 +668,6 @@ class FieldDataRepository(
         private const val KEY_POLICY_REQUIRE_TRIP_START = "policy_require_explicit_trip_start"
         private const val KEY_TRIP_RETENTION_DAYS = "pref_trip_retention_days"
         private const val KEY_ARRIVAL_RADIUS_METERS = "policy_arrival_radius_meters"
-
-        /** The asset's audit entry (EvidenceActionCoroutine's name for recordEvidenceAudit). */
-        suspend fun recordEvent(repository: FieldDataRepository, asset: MediaAssetEntity, action: String, details: JSONObject) =
-            repository.recordEvidenceAudit(asset, action, details)
-
-        /** The asset's sync payload, queued for the dispatcher. */
-        suspend fun mediaSummary(repository: FieldDataRepository, asset: MediaAssetEntity) =
-            repository.queueDispatcherPayload(repository.mediaJson(asset))
-
-        /** A changed finding's sync payload, queued for the dispatcher as createObservation queues a new one. */
-        suspend fun publishObservation(repository: FieldDataRepository, json: JSONObject) = repository.queueDispatcherPayload(json)
     }
 
     // Reads the payload's id and revision but queues nothing itself.

@@ -14,7 +14,4 @@ class SecureStore(context: Context) {
     fun putString(key: String, value: String) {
         store.edit().putString(key, value).apply()
     }
-
-    /** putString under the name DispatchSyncService uses. */
-    fun put(key: String, value: String) = putString(key, value)
 }
