@@ -1,4 +1,4 @@
-// Stand-in for a two-press long-press gesture's state and the composition locals it reads; only what SessionCleanupTask uses.
+// Stand-in for a two-press long-press gesture's state and the composition locals it reads; only what LongPressTimeoutTask uses.
 package unnamed
 
 import android.view.ViewConfiguration

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-class SessionCleanupTask(
+class LongPressTimeoutTask(
     private val session: ScanSession,
     private val mode: Int
 ) {
