@@ -126,23 +126,23 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
     }
 
     @Override
-    public boolean awaitTermination(long n, TimeUnit timeUnit) throws InterruptedException {
-        return executor.awaitTermination(n, timeUnit);
+    public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return executor.awaitTermination(timeout, timeUnit);
     }
 
     @Override
-    public List invokeAll(Collection collection, long n, TimeUnit timeUnit) throws InterruptedException {
-        return executor.invokeAll(collection, n, timeUnit);
+    public List invokeAll(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return executor.invokeAll(collection, timeout, timeUnit);
     }
 
     @Override
-    public Object invokeAny(Collection collection, long n, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return executor.invokeAny(collection, n, timeUnit);
+    public Object invokeAny(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return executor.invokeAny(collection, timeout, timeUnit);
     }
 
     @Override
-    public Future submit(Runnable runnable, Object o) {
-        return executor.submit(runnable, o);
+    public Future submit(Runnable runnable, Object result) {
+        return executor.submit(runnable, result);
     }
 
     @Override
