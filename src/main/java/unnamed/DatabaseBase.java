@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * The database base class under the name AppDatabase extends: Room's RoomDatabase.
+ * AppDatabase's base class: Room's RoomDatabase.
  */
 public abstract class DatabaseBase extends RoomDatabase {
     /**

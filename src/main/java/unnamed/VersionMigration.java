@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * One link of AppDatabase's migration chain; the last int is the merged-lambda id of its body.
+ * One link of AppDatabase's migration chain; lambdaId names the body that would migrate it.
  * The statements of schema versions 1 to 10 are not in this code, so no link can upgrade a stored
  * database: each one refuses, and Room reports the failed open instead of using a wrong schema.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs J16-J18 through MainActivity's camera screen: capture in each mode, the geofence notice, image import. */
+/** MainActivity's camera screen: capture in each mode, the geofence notice, image import. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraJobsTest {

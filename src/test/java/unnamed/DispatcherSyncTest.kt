@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J9 and J38: the dispatcher sync engine against the dispatcher stand-in, and its Settings section. */
+/** The dispatcher sync engine against the dispatcher stand-in, and its Settings section. */
 @RunWith(RobolectricTestRunner::class)
 class DispatcherSyncTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs J19-J21, J23, J24 and J42 through MainActivity: the evidence list under Camera, and findings. */
+/** Through MainActivity: the evidence list under Camera, and findings. */
 @RunWith(RobolectricTestRunner::class)
 class EvidenceJobsTest {
     @After

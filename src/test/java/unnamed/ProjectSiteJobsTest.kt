@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J7 and J10-J15 through MainActivity: onboarding, projects and sites, the next-step dashboard. */
+/** Through MainActivity: onboarding, projects and sites, the next-step dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSiteJobsTest {
     @After

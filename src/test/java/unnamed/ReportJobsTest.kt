@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.zip.ZipFile
 
-/** Jobs J22 and J27-J31 through MainActivity's Reports destination: reports, options, branding, summary, export, trash, the report card gate. */
+/** MainActivity's Reports destination: reports, options, branding, summary, export, trash, the report card gate. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     @After

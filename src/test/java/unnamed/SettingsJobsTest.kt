@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J8 and J34-J36 through MainActivity's Settings: the role and its lock, routing settings. */
+/** MainActivity's Settings: the role and its lock, routing settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @After

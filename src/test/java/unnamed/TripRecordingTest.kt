@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J45: trips recorded by TripRecordingService, run by the start command's host. */
+/** Trips recorded by TripRecordingService, run by the start command's host. */
 @RunWith(RobolectricTestRunner::class)
 class TripRecordingTest {
     @After
