@@ -15,9 +15,4 @@ class EventLogger(context: Context) {
     fun record(event: String, status: String, value: Long) {
         runCatching { file.appendText("${System.currentTimeMillis()}\t$event\t$status\t$value\n") }
     }
-
-    companion object {
-        @JvmStatic
-        fun record(logger: EventLogger, event: String, status: String, value: Long) = logger.record(event, status, value)
-    }
 }

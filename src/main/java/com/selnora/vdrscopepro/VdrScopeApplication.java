@@ -27,7 +27,6 @@ import unnamed.PeriodicRequest;
 import unnamed.PeriodicRequestBuilder;
 import unnamed.ScopeFactory;
 import unnamed.StartupJob;
-import unnamed.StartupTask;
 import unnamed.SupervisorJobs;
 import unnamed.TaskScope;
 import unnamed.WorkRequestBuilder;
@@ -52,7 +51,7 @@ public final class VdrScopeApplication extends android.app.Application {
         JobHandle supervisorJob = SupervisorJobs.create();
         DispatcherBase dispatcher = CoroutineDefaults.dispatcher;
         // The scope is never cancelled here. Jobs launched in it can outlive any single activity.
-        appScope = ScopeFactory.create(ContextCombiner.combine(supervisorJob, CoroutineDefaults.dispatcher));
+        appScope = ScopeFactory.create(ContextCombiner.combine(supervisorJob, dispatcher));
     }
     
     public static AppContainer createContainer(VdrScopeApplication application) {
@@ -76,18 +75,18 @@ public final class VdrScopeApplication extends android.app.Application {
         } catch (Throwable e) {
             // Initialization failures are ignored so that the app still starts.
         }
-        EventLogger eventLogger = (EventLogger) getContainer().eventLogger.getValue();
+        EventLogger eventLogger = getContainer().eventLogger.getValue();
         // The current default handler is read before it is replaced and is handed to the crash
         // handler. Swapping these two lines would lose it.
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportingHandler(eventLogger, defaultHandler));
-        EventLogger.record((EventLogger) getContainer().eventLogger.getValue(), "application_start", "success", 0L);
+        getContainer().eventLogger.getValue().record("application_start", "success", 0L);
         CoroutineLauncher.launch(appScope, null, null, new StartupJob(this, null, 4), 3);
         // This call only cancels work queued under the unique name "dispatcher-sync". It enqueues
         // nothing.
         scheduleDispatcherSync();
         scheduleMaintenance();
-        ((StartupTask) getContainer().startupTask.getValue()).start();
+        getContainer().startupTask.getValue().start();
     }
     
     public final void scheduleDispatcherSync() {
