@@ -16,6 +16,6 @@ public final class AlignmentPresets {
     public static final HorizontalAlignment START = Alignments.START;
     public static final HorizontalAlignment END = new HorizontalAlignment(new AlignmentBias(1f));
     public static final VerticalAlignment CENTER_VERTICALLY = Alignments.CENTER_VERTICALLY;
-    public static final ArrangementKey TOP_START = new ColorMixer.Bias(-1f, -1f);
-    public static final ArrangementKey BOTTOM_CENTER = new ColorMixer.Bias(0f, 1f);
+    public static final ArrangementKey TOP_START = new BoxScopeInstance.Bias(-1f, -1f);
+    public static final ArrangementKey BOTTOM_CENTER = new BoxScopeInstance.Bias(0f, 1f);
 }

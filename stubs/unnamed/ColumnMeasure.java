@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ColumnMeasure {
     /** columnMeasurePolicy under another name. */
-    public static PaddingResult remember(VerticalArrangement arrangement, HorizontalAlignment alignment, ComposerCore composer, int changed) {
-        return new PaddingResult(arrangement, alignment);
+    public static ColumnMeasurePolicy remember(VerticalArrangement arrangement, HorizontalAlignment alignment, ComposerCore composer, int changed) {
+        return new ColumnMeasurePolicy(arrangement, alignment);
     }
 }

@@ -312,8 +312,8 @@ public final class LayoutNode {
                 }
             } else if (m.kind == Modifier.VERTICAL_SCROLL) {
                 scrolls = true;
-            } else if (m instanceof ModifierCombiner.SizeCallback) {
-                ((ModifierCombiner.SizeCallback) m).attach(view);
+            } else if (m instanceof SizeChangeModifiers.SizeCallback) {
+                ((SizeChangeModifiers.SizeCallback) m).attach(view);
             } else if (m instanceof PointerModifier) {
                 PointerInputs.attach(view, ((PointerModifier) m).handler);
             } else if (m.kind == Modifier.BACKGROUND) {

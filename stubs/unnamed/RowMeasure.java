@@ -3,7 +3,7 @@ package unnamed;
 
 public final class RowMeasure {
     /** rowMeasurePolicy under another name. */
-    public static ButtonState state(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
-        return new ButtonState(arrangement, alignment);
+    public static RowMeasurePolicy state(HorizontalArrangement arrangement, VerticalAlignment alignment, ComposerCore composer, int changed) {
+        return new RowMeasurePolicy(arrangement, alignment);
     }
 }

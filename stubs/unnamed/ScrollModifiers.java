@@ -15,4 +15,9 @@ public final class ScrollModifiers {
     public static Modifier verticalScroll(Modifier modifier, Object state, boolean enabled) {
         return modifier.then(Modifier.VERTICAL_SCROLL);
     }
+
+    /** scroll(state, isVertical): only vertical scrolling is shown (as a ScrollView). */
+    public static ModifierChain scroll(Modifier modifier, Object state, boolean vertical) {
+        return new ModifierChain(modifier, vertical ? Modifier.VERTICAL_SCROLL : Modifier.NONE);
+    }
 }

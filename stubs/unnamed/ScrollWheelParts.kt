@@ -31,7 +31,7 @@ class AxisVelocityTracker {
 }
 
 /** VelocityTracker: one tracker per axis. */
-class VelocityTracker2 {
+class VelocityTracker {
     val xTracker = AxisVelocityTracker()
     val yTracker = AxisVelocityTracker()
 }
@@ -47,7 +47,7 @@ open class BaseSelectionHandler(
 ) {
     var isActive = false
         private set
-    val velocityTracker = VelocityTracker2()
+    val velocityTracker = VelocityTracker()
     val velocityChannel = Channel<PackedVelocity>(Channel.UNLIMITED)
 
     /** The scrolled deltas along the axis, in the order they were applied. */

@@ -816,7 +816,7 @@ public final class ConfigHolder
                 {
                     ThreadChecks.checkMainThread();
                     CaptureRequestInfo request = (CaptureRequestInfo) this.payload;
-                    HttpRequestCall call = (HttpRequestCall) this.state;
+                    CaptureNode call = (CaptureNode) this.state;
                     if (request == (CaptureRequestInfo) call.currentRequest) {
                         DebugLog.warn("CaptureNode", "request aborted, id=" + ((CaptureRequestInfo) call.currentRequest).requestId);
                         PendingCapture pending = (PendingCapture) call.pendingCapture;

@@ -290,7 +290,7 @@ public final class EditorPanel implements ComposableContent {
                     composer2.end(true);
 
                     // Drawing area
-                    ModifierChain h = BorderModifier.clip(ModifierCompanion.fillMaxWidth(new FadeSpec(1.0f, true), 1.0f));
+                    ModifierChain h = BorderModifier.clip(ModifierCompanion.fillMaxWidth(new LayoutWeightElement(1.0f, true), 1.0f));
                     Object P2 = composer2.rememberedValue();
                     // This is remembered once without keys, so the size callback keeps the
                     // canvasSize cell from the first composition.
@@ -298,7 +298,7 @@ public final class EditorPanel implements ComposableContent {
                         P2 = new StateSetter(this.canvasSize, 22);
                         composer2.updateRememberedValue(P2);
                     }
-                    ModifierChain sized = ModifierCombiner.withCallback(h, (ValueCallback) P2);
+                    ModifierChain sized = SizeChangeModifiers.onSizeChanged(h, (ValueCallback) P2);
                     // The gesture handler is rebuilt only when the bitmap, the scale or the
                     // gesture threshold changes. Tool and stroke cells are read through the
                     // captured cells.
@@ -353,7 +353,7 @@ public final class EditorPanel implements ComposableContent {
                         composer2.startReplaceGroup(-376861558);
                         ModifierChain g2 = PaddingModifiers.paddingSymmetric(BackgroundModifier.background(
                                 ModifierCompanion.fillMaxWidth(
-                                        ColorMixer.INSTANCE.align(ColorCompanion.EMPTY, AlignmentPresets.BOTTOM_CENTER),
+                                        BoxScopeInstance.INSTANCE.align(ColorCompanion.EMPTY, AlignmentPresets.BOTTOM_CENTER),
                                         1.0f),
                                 ColorPalette2.withAlpha(0.82f, ColorPalette2.BACKGROUND), ShapeKey.RECTANGLE), 16.0f, 8.0f);
                         ColumnPolicy a5 = RememberFunctions.columnPolicy(BoxAlignments.TOP, AlignmentPresets.START,
@@ -391,7 +391,7 @@ public final class EditorPanel implements ComposableContent {
                         ComposerSetter.set(ComposerKeys.SET_MODIFIER, composer2, modifier6);
                         String enhanceText = StringResources.get(R.string.workspace_enhance, composer2);
                         TextStyleHolder textStyleHolder = ((TypographySet) composer2.consume(TypographyKeys.LOCAL)).title;
-                        TextComposable.text(enhanceText, new FadeSpec(1.0f, true), ColorPalette2.FOREGROUND, 0L,
+                        TextComposable.text(enhanceText, new LayoutWeightElement(1.0f, true), ColorPalette2.FOREGROUND, 0L,
                                 ColorTokens.HEADER_WEIGHT, 0L, null, 0L, 0, false, 0, 0, textStyleHolder, composer2,
                                 1573248, 0, 131000);
                         // Each remembered value takes the next slot in order. Moving or adding a

@@ -409,7 +409,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                         onShare = shareAction;
                     }
 
-                    GhostButton.b(headline, (ClickCallback) onShare, null, ComposableLambdas.b(-2045726446, new IconContent(trailingImage, 0), composer), null, false, null, null, composer, 3078, 500);
+                    DropdownMenuItems.dropdownMenuItem(headline, (ClickCallback) onShare, null, ComposableLambdas.b(-2045726446, new IconContent(trailingImage, 0), composer), null, false, null, null, composer, 3078, 500);
 
                     // Rebuilt when viewModel, context or entity changes; state is captured at
                     // build time.
@@ -421,7 +421,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                     }
                     ClickCallback onClick = (ClickCallback) onMenuClick;
 
-                    GhostButton.b(ReportCardMenuItem.label, onClick, null, ReportCardMenuItem.icon, null, false, null,null, composer, 3078, 500);
+                    DropdownMenuItems.dropdownMenuItem(ReportCardMenuItem.label, onClick, null, ReportCardMenuItem.icon, null, false, null,null, composer, 3078, 500);
                 } else {
                     composer.V();
                 }
@@ -462,7 +462,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                             composer.j0(onClick);
                         }
 
-                        GhostButton.b(headline, (ClickCallback) onClick, null, null, ComposableLambdas.b(1507599629, new OptionTrailingContent(19, trailingAction, element, state, false), composer), false, null, null, composer, 24582, 492);
+                        DropdownMenuItems.dropdownMenuItem(headline, (ClickCallback) onClick, null, null, ComposableLambdas.b(1507599629, new OptionTrailingContent(19, trailingAction, element, state, false), composer), false, null, null, composer, 24582, 492);
                     }
                     composer.p(false);
 
@@ -474,7 +474,7 @@ public final class MediaAssetContent implements ComposeLambda3 {
                         composer.j0(onDismiss);
                     }
 
-                    GhostButton.b(
+                    DropdownMenuItems.dropdownMenuItem(
                             SelectionComposables.cancel,
                             (ClickCallback) onDismiss,
                             null,

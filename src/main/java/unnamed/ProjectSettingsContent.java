@@ -112,8 +112,8 @@ public final class ProjectSettingsContent implements ContentFunction {
                 // Same skip rule as the save button: a false result skips to the group end.
                 if (composer.skipping(groupFlags & 1, (groupFlags & 3) != 2)) {
                     ModifierCompanion modifier = ModifierCompanion.instance;
-                    ModifierChain align = ColumnScopeHelper.align(ModifierFill.sized(modifier, 0.0f, 500.0f, 1), ColumnScopeHelper.alignment(composer), true);
-                    PaddingResult paddingResult = ColumnMeasure.remember(new SpacingConfig(12.0f, true, new Errors(4)), IconResource.columnAlignment, composer, 6);
+                    ModifierChain align = ScrollModifiers.scroll(ModifierFill.sized(modifier, 0.0f, 500.0f, 1), ScrollModifiers.rememberScrollState(composer), true);
+                    ColumnMeasurePolicy paddingResult = ColumnMeasure.remember(new SpacingConfig(12.0f, true, new Errors(4)), IconResource.columnAlignment, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap currentCoordinates = composer.currentCoordinates();
                     ModifierChain composed = ModifierPadding.compose(composer, align);
@@ -141,7 +141,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                     MutableValue tabState = this.selectedTab;
                     // The indicator reads the current tab index, so the highlighted tab always
                     // matches the content drawn below.
-                    ProgressIndicators.show(((Number) tabState.getValue()).intValue(), null, 0L, 0L, null, null, ComposableLambdas.create(-71384269, new TabIndicator(
+                    TabRows.tabRow(((Number) tabState.getValue()).intValue(), null, 0L, 0L, null, null, ComposableLambdas.create(-71384269, new TabIndicator(
                             tabState, 8), composer), composer, 1572864, 62);
                     // Only tabs 0, 1 and 2 draw content. Any other value falls through to an empty
                     // group.
@@ -162,7 +162,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                                 ListItemSection.header("Optimization Provider", null, 0L, 0L, TextColors.headerStyle, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                                 // Chip row with spacing 4, nested in the column, which uses
                                 // spacing 12.
-                                ButtonState rowPolicy = RowMeasure.state(new SpacingConfig(4.0f, true, new Errors(4)), IconResource.chipRowAlignment, composer, 6);
+                                RowMeasurePolicy rowPolicy = RowMeasure.state(new SpacingConfig(4.0f, true, new Errors(4)), IconResource.chipRowAlignment, composer, 6);
                                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                                 LocalValueMap rowCoordinates = composer.currentCoordinates();
                                 ModifierChain rowModifier = ModifierPadding.compose(composer, modifier);
@@ -217,7 +217,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                             ModifierChain fraction = ModifierFill.fraction(modifier, 1.0f);
                             // Header row filling the full width, holding the title and the add
                             // button.
-                            ButtonState rowPolicy = RowMeasure.state(rowArrangement, IconResource.rowAlignment, composer, 54);
+                            RowMeasurePolicy rowPolicy = RowMeasure.state(rowArrangement, IconResource.rowAlignment, composer, 54);
                             int rowHash = Long.hashCode(composer.compoundKeyHash);
                             LocalValueMap rowCoordinates = composer.currentCoordinates();
                             ModifierChain rowModifier = ModifierPadding.compose(composer, fraction);
@@ -259,7 +259,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                                     composer.updateRememberedValue(selectHandler);
                                 }
                                 ModifierChain clickableModifier = CardModifiers.clickable(modifier, false, null, (ClickCallback) selectHandler, 15);
-                                RouteCard.layout(ComposableLambdas.create(1679843491, new RouteItemContent(routePolicyEntity, 2), composer), clickableModifier,
+                                ListItems.listItem(ComposableLambdas.create(1679843491, new RouteItemContent(routePolicyEntity, 2), composer), clickableModifier,
                                         ComposableLambdas.create(-582229376, new RouteItemContent(routePolicyEntity, 0), composer),
                                         ComposableLambdas.create(-1336253665, new RouteItemContent(routePolicyEntity, 1), composer),
                                         ComposableLambdas.create(-2090277954, new ItemActions(routePolicyEntity, appViewModel, policySelectState, 27), composer), null, composer, 224262, 452);
@@ -270,7 +270,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                     } else {
                         composer.startReplaceGroup(680034333);
                         ModifierChain fraction = ModifierFill.fraction(modifier, 1.0f);
-                        ButtonState rowPolicy = RowMeasure.state(rowArrangement, IconResource.rowAlignment, composer, 54);
+                        RowMeasurePolicy rowPolicy = RowMeasure.state(rowArrangement, IconResource.rowAlignment, composer, 54);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap rowCoordinates = composer.currentCoordinates();
                         ModifierChain rowModifier = ModifierPadding.compose(composer, fraction);
@@ -310,7 +310,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                                 composer.updateRememberedValue(selectHandler);
                             }
                             ModifierChain clickableModifier = CardModifiers.clickable(modifier, false, null, (ClickCallback) selectHandler, 15);
-                            RouteCard.layout(ComposableLambdas.create(609242128, new VehicleItemContent(vehicleProfileEntity, 0), composer), clickableModifier,
+                            ListItems.listItem(ComposableLambdas.create(609242128, new VehicleItemContent(vehicleProfileEntity, 0), composer), clickableModifier,
                                     ComposableLambdas.create(-795540013, new VehicleItemContent(vehicleProfileEntity, 1), composer),
                                     ComposableLambdas.create(1599510804, new VehicleItemContent(vehicleProfileEntity, 2), composer),
                                     ComposableLambdas.create(-300405675, new ItemActions(vehicleProfileEntity, appViewModel, profileSelectState, 28), composer), null, composer, 224262, 452);

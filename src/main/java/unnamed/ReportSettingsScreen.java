@@ -518,7 +518,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             onCloseMenu = new StateToggle(menuState, 14);
                             composer.updateRememberedValue(onCloseMenu);
                         }
-                        SwitchControl.toggle(menuExpanded, (ClickCallback) onCloseMenu, null, 0L, null, null, null, 0L,
+                        DropdownMenus.dropdownMenu(menuExpanded, (ClickCallback) onCloseMenu, null, 0L, null, null, null, 0L,
                                 0.0F, ComposableLambdas.rememberLambda(-923292908, new ReportSectionsItem(sections,
                                         handlerCallback, menuState, actionCallback, this.titleState, this.accentState),
                                         composer),
@@ -580,7 +580,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             composer.updateRememberedValue(onCloseLanguages);
                         }
                         // The language list is limited to a width between 0 and 420.
-                        SwitchControl.toggle(languagesExpanded, (ClickCallback) onCloseLanguages,
+                        DropdownMenus.dropdownMenu(languagesExpanded, (ClickCallback) onCloseLanguages,
                                 SizeModifiers.widthRange(modifier, 0.0F, 420.0F, 1), 0L, null, null, null, 0L, 0.0F,
                                 ComposableLambdas.rememberLambda(-422127432,
                                         new SectionContent(9, options, languageMenuState), composer),

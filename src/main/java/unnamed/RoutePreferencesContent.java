@@ -43,7 +43,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                 // when shouldCompose returns true; otherwise skipRest runs and nothing below is
                 // recomposed.
                 if (s.shouldCompose(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ModifierChain scrollModifier = ColumnScopeHelper.scrollable(ColorCompanion.INSTANCE, ColumnScopeHelper.rememberScroll(s), true);
+                    ModifierChain scrollModifier = ScrollModifiers.scroll(ColorCompanion.INSTANCE, ScrollModifiers.rememberScrollState(s), true);
                     ColumnPolicy measurePolicy = ColumnPolicies.columnPolicy(new ColumnScopeSpec(8.0f, true, new Assertions(4)), AlignmentPresets.columnAlignment, s, 6);
                     // Long.hashCode folds the 64-bit key into the int that the key-hash setter
                     // takes.
@@ -141,7 +141,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                 ComposerTool s = (ComposerTool) composer;
                 int changedFlags = (Integer) changed;
                 if (s.shouldCompose(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ModifierChain scrollModifier = ColumnScopeHelper.scrollable(ColorCompanion.INSTANCE, ColumnScopeHelper.rememberScroll(s), true);
+                    ModifierChain scrollModifier = ScrollModifiers.scroll(ColorCompanion.INSTANCE, ScrollModifiers.rememberScrollState(s), true);
                     ColumnPolicy measurePolicy = ColumnPolicies.columnPolicy(new ColumnScopeSpec(8.0f, true, new Assertions(4)), AlignmentPresets.columnAlignment, s, 6);
                     int keyHash = Long.hashCode(s.keyHash);
                     ComposerScope currentLocals = s.currentLocals();
@@ -174,7 +174,7 @@ public final class RoutePreferencesContent implements ComposableContent {
                     TextComposable.text("Vehicle Type", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) s.consume(LocalTypography.local)).sectionTitleStyle, s, 6, 0, 131070);
                     // This is a second rememberScroll call, so the chip row keeps a scroll state
                     // separate from the column's.
-                    ModifierChain rowScrollModifier = ColumnScopeHelper.scrollable(ColorCompanion.INSTANCE, ColumnScopeHelper.rememberScroll(s), false);
+                    ModifierChain rowScrollModifier = ScrollModifiers.scroll(ColorCompanion.INSTANCE, ScrollModifiers.rememberScrollState(s), false);
                     RowMeasurePolicy rowPolicy = BoxLayouts.rowPolicy(new ColumnScopeSpec(8.0f, true, new Assertions(4)), AlignmentPresets.rowAlignment, s, 6);
                     int rowKeyHash = Long.hashCode(s.keyHash);
                     ComposerScope rowLocals = s.currentLocals();

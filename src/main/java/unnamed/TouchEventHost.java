@@ -4,10 +4,10 @@ public final class TouchEventHost implements TouchEventSource {
     public TouchListener onTouchEvent;
     public TouchState touchState;
     public boolean touchActive;
-    public final DatabaseHolder touchHandler;
+    public final PointerInputFilter touchHandler;
 
     public TouchEventHost() {
-        this.touchHandler = new DatabaseHolder(this);
+        this.touchHandler = new PointerInputFilter(this);
     }
 
     /**

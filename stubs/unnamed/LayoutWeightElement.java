@@ -2,8 +2,8 @@
 package unnamed;
 
 /** LayoutWeightElement: weight(weight, fill) in a row or column. */
-public final class FadeSpec extends ModifierChain {
-    public FadeSpec(float weight, boolean fill) {
+public final class LayoutWeightElement extends ModifierChain {
+    public LayoutWeightElement(float weight, boolean fill) {
         super(null, WEIGHT, weight);
     }
 }

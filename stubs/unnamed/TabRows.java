@@ -2,8 +2,8 @@
 package unnamed;
 
 /** TabRow: the tabs side by side in a row as wide as its parent. */
-public final class ProgressIndicators {
-    public static void show(int selectedTabIndex, Modifier modifier, long containerColor, long contentColor, Object indicator, Object divider,
+public final class TabRows {
+    public static void tabRow(int selectedTabIndex, Modifier modifier, long containerColor, long contentColor, Object indicator, Object divider,
             ComposableContent tabs, ComposerCore composer, int changed, int defaults) {
         LayoutNode node = composer.startNode(LayoutNode.LAYOUT);
         node.policy = new RowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY);

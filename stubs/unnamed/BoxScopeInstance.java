@@ -2,8 +2,8 @@
 package unnamed;
 
 /** BoxScope: align places a child in its box (as the FrameLayout's gravity). */
-public final class ColorMixer {
-    public static final ColorMixer INSTANCE = new ColorMixer();
+public final class BoxScopeInstance {
+    public static final BoxScopeInstance INSTANCE = new BoxScopeInstance();
 
     public Modifier align(Modifier modifier, Object alignment) {
         Bias bias = (Bias) alignment;

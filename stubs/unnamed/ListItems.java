@@ -5,8 +5,8 @@ package unnamed;
  * ListItem: a surface (clickable when its modifier is) holding a row of the headline, overline and
  * supporting texts in a column, then the trailing content.
  */
-public final class RouteCard {
-    public static void layout(ComposableContent headline, Modifier modifier, ComposableContent overline, ComposableContent supporting,
+public final class ListItems {
+    public static void listItem(ComposableContent headline, Modifier modifier, ComposableContent overline, ComposableContent supporting,
             ComposableContent trailing, Object colors, ComposerCore composer, int changed, int defaults) {
         LayoutNode surface = composer.startNode(LayoutNode.SURFACE);
         surface.modifier = SizeModifiers.fillMaxWidth(modifier, 1f);

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's capture node: its current request and pending capture.
 package unnamed;
 
-public class HttpRequestCall {
+public class CaptureNode {
     public Object currentRequest;
     public Object pendingCapture;
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** onSizeChanged under another name: the callback gets the view's size (a SizeValue) whenever it changes. */
-public final class ModifierCombiner {
-    public static ModifierChain withCallback(ModifierChain modifier, ValueCallback onSizeChanged) {
+/** onSizeChanged: the callback gets the view's size (a SizeValue) whenever it changes. */
+public final class SizeChangeModifiers {
+    public static ModifierChain onSizeChanged(ModifierChain modifier, ValueCallback onSizeChanged) {
         return new SizeCallback(modifier, onSizeChanged);
     }
 

@@ -2,8 +2,8 @@
 package unnamed;
 
 /** DropdownMenu: while expanded its items show in a column in place; an item closes it. */
-public final class SwitchControl {
-    public static void toggle(boolean expanded, ClickCallback onDismissRequest, Modifier modifier, long offset, Object scrollState, Object properties,
+public final class DropdownMenus {
+    public static void dropdownMenu(boolean expanded, ClickCallback onDismissRequest, Modifier modifier, long offset, Object scrollState, Object properties,
             Object shape, long containerColor, float elevation, ComposableLambda content, ComposerCore composer, int changed, int defaults) {
         composer.startReplaceGroup(expanded ? 1 : 0);
         if (expanded) {

@@ -1,9 +1,0 @@
-// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
-package unnamed;
-
-/** A row measure policy under another name. */
-public final class ButtonState extends RowMeasurePolicy {
-    ButtonState(HorizontalArrangement arrangement, VerticalAlignment alignment) {
-        super(arrangement, alignment);
-    }
-}
