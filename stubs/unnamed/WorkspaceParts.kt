@@ -80,41 +80,35 @@ object u55 {
     @JvmField val a: CompositionLocalKey = TypographyKey.KEY
 }
 
-/** Triple: a, b, c its components; d the first again, as the tool filter reads it. */
-class p45(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) {
-    fun a() = first
-    fun b() = second
-    fun c() = third
-    fun d() = first
-}
-
 // The Material icons of the toolbar: each keeps only its name, as the stand-in shows icons.
-object n96 { @JvmStatic fun a() = k82("Undo") }
-object uh8 { @JvmStatic fun a() = k82("Redo") }
-object f38 { @JvmStatic fun a() = k82("FitScreen") }
-object k86 { @JvmStatic fun c() = k82("AutoFixHigh") }
-object vi8 { @JvmStatic fun a() = k82("RotateRight") }
-object n38 { @JvmStatic fun a() = k82("Flip") }
-object yc8 { @JvmStatic fun a() = k82("Contrast") }
-object d55 { @JvmStatic fun d() = k82("Transform") }
-object aw7 { @JvmStatic fun a() = k82("Crop") }
-object mf8 { @JvmStatic fun a() = k82("PanTool") }
-object wj7 { @JvmStatic fun a() = k82("Draw") }
-object fj7 { @JvmStatic fun a() = k82("Highlight") }
-object xg7 { @JvmStatic fun a() = k82("HideSource") }
-object ej7 { @JvmStatic fun a() = k82("BlurOn") }
-object x58 { @JvmStatic fun a() = k82("GridOn") }
-object sh8 { @JvmStatic fun a() = k82("CropSquare") }
-object kr7 { @JvmStatic fun a() = k82("Circle") }
-object zd8 { @JvmStatic fun a() = k82("ArrowForward") }
-object lm8 { @JvmStatic fun a() = k82("Star") }
-object hn8 { @JvmStatic fun a() = k82("Straighten") }
-object x48 { @JvmStatic fun a() = k82("SquareFoot") }
-object fa7 { @JvmStatic fun a() = k82("Architecture") }
-object r9 { @JvmStatic fun c() = k82("TextFields") }
-object cc8 { @JvmStatic fun a() = k82("Comment") }
-object t68 { @JvmStatic fun a() = k82("HourglassTop") }
-object he6 { @JvmStatic fun d() = k82("AutoAwesome") }
-object lv7 { @JvmStatic fun a() = k82("BrandingWatermark") }
-object vh7 { @JvmStatic fun a() = k82("Info") }
-object yg7 { @JvmStatic fun a() = k82("CallMade") }
+object ToolbarIcons {
+    @JvmStatic fun undo() = k82("Undo")
+    @JvmStatic fun redo() = k82("Redo")
+    @JvmStatic fun fitScreen() = k82("FitScreen")
+    @JvmStatic fun autoFixHigh() = k82("AutoFixHigh")
+    @JvmStatic fun rotateRight() = k82("RotateRight")
+    @JvmStatic fun flip() = k82("Flip")
+    @JvmStatic fun contrast() = k82("Contrast")
+    @JvmStatic fun transform() = k82("Transform")
+    @JvmStatic fun crop() = k82("Crop")
+    @JvmStatic fun panTool() = k82("PanTool")
+    @JvmStatic fun draw() = k82("Draw")
+    @JvmStatic fun highlight() = k82("Highlight")
+    @JvmStatic fun hideSource() = k82("HideSource")
+    @JvmStatic fun blurOn() = k82("BlurOn")
+    @JvmStatic fun gridOn() = k82("GridOn")
+    @JvmStatic fun cropSquare() = k82("CropSquare")
+    @JvmStatic fun circle() = k82("Circle")
+    @JvmStatic fun arrowForward() = k82("ArrowForward")
+    @JvmStatic fun star() = k82("Star")
+    @JvmStatic fun straighten() = k82("Straighten")
+    @JvmStatic fun squareFoot() = k82("SquareFoot")
+    @JvmStatic fun architecture() = k82("Architecture")
+    @JvmStatic fun textFields() = k82("TextFields")
+    @JvmStatic fun comment() = k82("Comment")
+    @JvmStatic fun hourglassTop() = k82("HourglassTop")
+    @JvmStatic fun autoAwesome() = k82("AutoAwesome")
+    @JvmStatic fun brandingWatermark() = k82("BrandingWatermark")
+    @JvmStatic fun info() = k82("Info")
+    @JvmStatic fun callMade() = k82("CallMade")
+}

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -633,7 +634,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 ja6.c(rp0.c(), composer, actionsKey);
                 ja6.b(composer, rp0.a());
                 ja6.c(rp0.e(), composer, actionsModifier);
-                k82 undoIcon = n96.a();
+                k82 undoIcon = ToolbarIcons.undo();
                 boolean canUndo = !redoStack.isEmpty();
                 Object undoAction = composer.P();
                 if (undoAction == empty) {
@@ -642,7 +643,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(undoIcon, R.string.workspace_undo, false, canUndo,
                         (pv1) undoAction, composer, 24960, 0);
-                k82 redoIcon = uh8.a();
+                k82 redoIcon = ToolbarIcons.redo();
                 boolean canRedo = !clipboard.isEmpty();
                 Object redoAction = composer.P();
                 if (redoAction == empty) {
@@ -656,7 +657,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 // nothing is drawn in its place.
                 if (EvidenceCanvasUtils.readFloat(zoomState) > 1.0F) {
                     composer.a0(-1853586735);
-                    k82 fitIcon = f38.a();
+                    k82 fitIcon = ToolbarIcons.fitScreen();
                     Object fitAction = composer.P();
                     if (fitAction == empty) {
                         i33 fitState = zoomFitState;
@@ -671,7 +672,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 composer.s();
                 h03 secondDivider = al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2);
                 oz7.b(secondDivider, 0.0F, WorkspaceColors.divider(), composer, 390, 2);
-                k82 enhanceIcon = k86.c();
+                k82 enhanceIcon = ToolbarIcons.autoFixHigh();
                 i33 enhance = enhanceState;
                 boolean enhanced = (Boolean) enhance.getValue();
                 Object enhanceAction = composer.P();
@@ -681,7 +682,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(enhanceIcon, R.string.workspace_enhance, enhanced, false,
                         (pv1) enhanceAction, composer, 24576, 8);
-                k82 rotateIcon = vi8.a();
+                k82 rotateIcon = ToolbarIcons.rotateRight();
                 Object rotateAction = composer.P();
                 if (rotateAction == empty) {
                     rotateAction = new StateAction(transformState, 23);
@@ -689,7 +690,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(rotateIcon, R.string.workspace_rotate, false, false,
                         (pv1) rotateAction, composer, 24960, 8);
-                k82 flipIcon = n38.a();
+                k82 flipIcon = ToolbarIcons.flip();
                 boolean flipped = EvidenceCanvasUtils.currentState(transformState).isFlipped();
                 Object flipAction = composer.P();
                 if (flipAction == empty) {
@@ -698,7 +699,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(flipIcon, R.string.workspace_flip, flipped, false,
                         (pv1) flipAction, composer, 24576, 8);
-                k82 grayscaleIcon = yc8.a();
+                k82 grayscaleIcon = ToolbarIcons.contrast();
                 boolean grayscale = EvidenceCanvasUtils.currentState(transformState).isGrayscale();
                 Object grayscaleAction = composer.P();
                 if (grayscaleAction == empty) {
@@ -707,7 +708,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(grayscaleIcon, R.string.workspace_grayscale, grayscale,
                         false, (pv1) grayscaleAction, composer, 24576, 8);
-                k82 perspectiveIcon = d55.d();
+                k82 perspectiveIcon = ToolbarIcons.transform();
                 boolean hasPerspective = EvidenceCanvasUtils.currentState(transformState).getPerspective() != null;
                 Object perspectiveAction = composer.P();
                 if (perspectiveAction == empty) {
@@ -720,7 +721,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(perspectiveIcon, R.string.workspace_perspective,
                         hasPerspective, false, (pv1) perspectiveAction, composer, 24576, 8);
-                k82 cropIcon = aw7.a();
+                k82 cropIcon = ToolbarIcons.crop();
                 boolean hasCrop = EvidenceCanvasUtils.currentState(transformState).getCrop() != null;
                 Object cropAction = composer.P();
                 if (cropAction == empty) {
@@ -732,26 +733,26 @@ public final class EditorWorkspaceContent implements fw1 {
                 pv1 cropClick = (pv1) cropAction;
                 // The array size must match the number of assignments below. Adding a tool without
                 // growing it throws ArrayIndexOutOfBoundsException.
-                p45[] tools = new p45[15];
+                Triple[] tools = new Triple[15];
                 EvidenceCanvasUtils.ToolButton(cropIcon, R.string.workspace_crop, hasCrop, false,
                         cropClick, composer, 24576, 8);
                 oz7.b(al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2), 0.0F, WorkspaceColors.divider(), composer, 390,
                         2);
-                tools[0] = new p45(AnnotationType.SELECT, mf8.a(), R.string.workspace_tool_select);
-                tools[1] = new p45(AnnotationType.DRAW, wj7.a(), R.string.workspace_tool_draw);
-                tools[2] = new p45(AnnotationType.HIGHLIGHT, fj7.a(), R.string.workspace_tool_highlight);
-                tools[3] = new p45(AnnotationType.REDACT, xg7.a(), R.string.workspace_tool_redact);
-                tools[4] = new p45(AnnotationType.BLUR, ej7.a(), R.string.workspace_tool_blur);
-                tools[5] = new p45(AnnotationType.PIXELATE, x58.a(), R.string.workspace_tool_pixelate);
-                tools[6] = new p45(AnnotationType.RECT, sh8.a(), R.string.workspace_tool_rect);
-                tools[7] = new p45(AnnotationType.OVAL, kr7.a(), R.string.workspace_tool_oval);
-                tools[8] = new p45(AnnotationType.ARROW, zd8.a(), R.string.workspace_tool_arrow);
-                tools[9] = new p45(AnnotationType.STAR, lm8.a(), R.string.workspace_tool_star);
-                tools[10] = new p45(AnnotationType.MEASURE, hn8.a(), R.string.workspace_tool_measure);
-                tools[11] = new p45(area, x48.a(), R.string.workspace_tool_area);
-                tools[12] = new p45(angle, fa7.a(), R.string.workspace_tool_angle);
-                tools[13] = new p45(textType, r9.c(), R.string.workspace_tool_text);
-                tools[14] = new p45(callout, cc8.a(), R.string.workspace_tool_callout);
+                tools[0] = new Triple(AnnotationType.SELECT, ToolbarIcons.panTool(), R.string.workspace_tool_select);
+                tools[1] = new Triple(AnnotationType.DRAW, ToolbarIcons.draw(), R.string.workspace_tool_draw);
+                tools[2] = new Triple(AnnotationType.HIGHLIGHT, ToolbarIcons.highlight(), R.string.workspace_tool_highlight);
+                tools[3] = new Triple(AnnotationType.REDACT, ToolbarIcons.hideSource(), R.string.workspace_tool_redact);
+                tools[4] = new Triple(AnnotationType.BLUR, ToolbarIcons.blurOn(), R.string.workspace_tool_blur);
+                tools[5] = new Triple(AnnotationType.PIXELATE, ToolbarIcons.gridOn(), R.string.workspace_tool_pixelate);
+                tools[6] = new Triple(AnnotationType.RECT, ToolbarIcons.cropSquare(), R.string.workspace_tool_rect);
+                tools[7] = new Triple(AnnotationType.OVAL, ToolbarIcons.circle(), R.string.workspace_tool_oval);
+                tools[8] = new Triple(AnnotationType.ARROW, ToolbarIcons.arrowForward(), R.string.workspace_tool_arrow);
+                tools[9] = new Triple(AnnotationType.STAR, ToolbarIcons.star(), R.string.workspace_tool_star);
+                tools[10] = new Triple(AnnotationType.MEASURE, ToolbarIcons.straighten(), R.string.workspace_tool_measure);
+                tools[11] = new Triple(area, ToolbarIcons.squareFoot(), R.string.workspace_tool_area);
+                tools[12] = new Triple(angle, ToolbarIcons.architecture(), R.string.workspace_tool_angle);
+                tools[13] = new Triple(textType, ToolbarIcons.textFields(), R.string.workspace_tool_text);
+                tools[14] = new Triple(callout, ToolbarIcons.comment(), R.string.workspace_tool_callout);
                 Iterable toolList = (Iterable) CollectionsKt.listOf(tools);
                 ArrayList visibleTools = new ArrayList<>();
                 Iterator toolIterator = toolList.iterator();
@@ -768,7 +769,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     Object candidate = toolIterator.next();
                     // Filtering keeps the original tool order. With advanced tools disabled, the
                     // advanced entries are simply skipped.
-                    if (((AnnotationType) ((p45) candidate).d()).isAdvanced() && !advanced) {
+                    if (((AnnotationType) ((Triple) candidate).getFirst()).isAdvanced() && !advanced) {
                         continue;
                     }
                     visibleTools.add(candidate);
@@ -779,10 +780,10 @@ public final class EditorWorkspaceContent implements fw1 {
                 while (toolIndex < toolCount) {
                     Object entry = visibleTools.get(toolIndex);
                     toolIndex++;
-                    p45 tool = (p45) entry;
-                    AnnotationType type = (AnnotationType) tool.a();
-                    k82 icon = (k82) tool.b();
-                    int label = ((Number) tool.c()).intValue();
+                    Triple tool = (Triple) entry;
+                    AnnotationType type = (AnnotationType) tool.getFirst();
+                    k82 icon = (k82) tool.getSecond();
+                    int label = ((Number) tool.getThird()).intValue();
                     boolean active = (AnnotationType) toolState.getValue() == type;
                     // The select action is keyed on the type ordinal. Each button is rebuilt when
                     // the tool at its position changes, so it selects its own type.
@@ -807,7 +808,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     i33 autoRedactFound = this.autoRedactFound;
                     // The icon and the idle flag both come from autoRedactFound. They always flip
                     // together.
-                    k82 autoRedactIcon = ((Boolean) autoRedactFound.getValue()).booleanValue() ? t68.a() : he6.d();
+                    k82 autoRedactIcon = ((Boolean) autoRedactFound.getValue()).booleanValue() ? ToolbarIcons.hourglassTop() : ToolbarIcons.autoAwesome();
                     boolean idle = !(Boolean) autoRedactFound.getValue();
                     i33 redactState = autoRedactState;
                     boolean redactChanged = composer.f(redactState);
@@ -829,7 +830,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     composer.a0(-1621341951);
                     composer.s();
                 }
-                k82 watermarkIcon = lv7.a();
+                k82 watermarkIcon = ToolbarIcons.brandingWatermark();
                 boolean watermarkOn = EvidenceCanvasUtils.booleanValue(watermark);
                 Object watermarkAction = composer.P();
                 if (watermarkAction == empty) {
@@ -840,7 +841,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 EvidenceCanvasUtils.ToolButton(watermarkIcon, R.string.workspace_watermark, watermarkOn,
                         false, (pv1) watermarkAction, composer, 24576, 8);
-                k82 infoIcon = vh7.a();
+                k82 infoIcon = ToolbarIcons.info();
                 i33 infoStamp = infoStampState;
                 boolean infoOn = EvidenceCanvasUtils.readEnabled(infoStamp);
                 Object infoAction = composer.P();
@@ -854,7 +855,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 // read again after its toggle has been emitted.
                 if (EvidenceCanvasUtils.readEnabled(infoStamp)) {
                     composer.a0(-1853401284);
-                    k82 cornerIcon = yg7.a();
+                    k82 cornerIcon = ToolbarIcons.callMade();
                     Object cornerAction = composer.P();
                     if (cornerAction == empty) {
                         ji3 corner = stampCorner;
