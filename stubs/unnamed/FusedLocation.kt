@@ -20,7 +20,7 @@ interface FusedLocationClient
 
 /**
  * The client's implementation: the platform LocationManager behind one call manager. The current
- * location is the newest last-known fix of the enabled providers (LocationTracker's client, vm5).
+ * location is the newest last-known fix of the enabled providers (LocationTracker's client, CurrentLocationClient).
  */
 open class LocationClientImpl(context: Context, api: Any, options: Any, settings: Any) : FusedLocationClient {
     @JvmField val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -40,6 +40,18 @@ public class PendingTask {
         flushIfComplete();
     }
 
+    public PendingTask addOnSuccessListener(Executor executor, SuccessListener listener) {
+        listeners.enqueue(new TaskListener(executor, listener));
+        flushIfComplete();
+        return this;
+    }
+
+    public PendingTask addOnFailureListener(Executor executor, FailureListener listener) {
+        listeners.enqueue(new TaskListener(executor, listener));
+        flushIfComplete();
+        return this;
+    }
+
     public void addOnComplete(CloseOnComplete listener) {
         listeners.enqueue(listener);
         flushIfComplete();
@@ -53,7 +65,7 @@ public class PendingTask {
 
     /**
      * Hands each queued listener the task, once, when the task is complete; only a TaskWrapper
-     * or a zi6 does anything with it here.
+     * or a TaskListener does anything with it here.
      */
     public void flushListeners() {
         while (complete) {
@@ -66,8 +78,8 @@ public class PendingTask {
             }
             if (listener instanceof TaskWrapper) {
                 ((TaskWrapper) listener).onComplete(this);
-            } else if (listener instanceof zi6) {
-                ((zi6) listener).onComplete(this);
+            } else if (listener instanceof TaskListener) {
+                ((TaskListener) listener).onComplete(this);
             }
         }
     }

@@ -163,45 +163,45 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
             ) {
                 null
             } else {
-                val tokenSource = x44(12)
+                val tokenSource = CancellationTokenSource(12)
                 suspendCancellableCoroutine<Location?> { cont ->
-                    cont.invokeOnCancellation(x00(tokenSource, 3))
+                    cont.invokeOnCancellation(CancelTokenSource(tokenSource, 3))
                     // This is 100 when fine permission is granted, otherwise 102.
                     val priority = if (dv7.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED
                     ) 100 else 102
-                    xj6.g(priority)
+                    PriorityCheck.validate(priority)
                     // maxAgeMs must not be negative.
-                    kg8.a("maxUpdateAgeMillis must be greater than or equal to 0", maxAgeMs >= 0L)
-                    val request = ew0(maxAgeMs, 0, priority, 12000L, false, 0, WorkSource(null), null)
-                    val client = vm5(context, vm5.k, lh.a, kz1.b)
-                    val token = tokenSource.n as wm5?
+                    Requirements.checkArgument("maxUpdateAgeMillis must be greater than or equal to 0", maxAgeMs >= 0L)
+                    val request = CurrentLocationRequest(maxAgeMs, 0, priority, 12000L, false, 0, WorkSource(null), null)
+                    val client = CurrentLocationClient(context, LocationClientImpl.API, ApiOptionsHolder.NO_OPTIONS, GoogleApiSettings.DEFAULT_SETTINGS)
+                    val token = tokenSource.token as CancellationToken?
                     if (token != null) {
-                        kg8.a("cancellationToken may not be already canceled", !(token.b as nq8).g())
+                        Requirements.checkArgument("cancellationToken may not be already canceled", !(token.task as PendingTask).canceled)
                     }
-                    val call = ea2()
-                    call.a = true
-                    call.c = a73(23, request, token)
-                    call.b = 2415
-                    var task = client.e(0, call.c())
-                    // With a token, task is replaced by bridge.a, so the listeners below attach to
+                    val call = ApiCallBuilder()
+                    call.autoResolveMissingFeatures = true
+                    call.remoteCall = RemoteCall(23, request, token)
+                    call.methodKey = 2415
+                    var task = client.doRead(0, call.build())
+                    // With a token, task is replaced by bridge.task, so the listeners below attach to
                     // the bridged task.
                     if (token != null) {
-                        val bridge = ru4(token)
-                        val continuation = oc6(bridge)
-                        val executor = tu4.a
-                        val next = nq8()
-                        task.b.s(zi6(executor, continuation, next, 0))
-                        task.n()
-                        task = bridge.a
+                        val bridge = TaskBridge(token)
+                        val continuation = BridgeContinuation(bridge)
+                        val executor = ExecutorHolder.IMMEDIATE
+                        val next = PendingTask()
+                        task.listeners.enqueue(TaskListener(executor, continuation, next, 0))
+                        task.flushIfComplete()
+                        task = bridge.task
                     }
-                    val executor = tu4.a
+                    val executor = ExecutorHolder.IMMEDIATE
                     // Separate listeners are attached for success, failure and cancellation, all
-                    // on the executor tu4.a.
-                    task.d(executor, ne2(gi1(cont, 1), 5))
-                    task.c(executor, ii1(cont, 1))
-                    task.b.s(zi6(executor, l62(cont, 8)))
-                    task.n()
+                    // on the immediate executor.
+                    task.addOnSuccessListener(executor, SuccessListener(ResumeWithFix(cont, 1), 5))
+                    task.addOnFailureListener(executor, FailureListener(cont, 1))
+                    task.listeners.enqueue(TaskListener(executor, CancelListener(cont, 8)))
+                    task.flushIfComplete()
                 }
             }
         if (location != null) {
