@@ -93,9 +93,9 @@ public final class ConfigHolder
      * Types 13, 23, 24 and 27 get their own fields; any other value gets a capture session proxy
      * and a fresh initial state.
      */
-    public ConfigHolder(int i) {
-        this.type = i;
-        switch (i) {
+    public ConfigHolder(int type) {
+        this.type = type;
+        switch (type) {
             case 13:
                 this.payload = DefaultMapper.INSTANCE;
                 this.state = DefaultState.INSTANCE;
@@ -904,18 +904,18 @@ public final class ConfigHolder
         }
     }
 
-    public ConfigHolder(int i, boolean z) {
-        this.type = i;
+    public ConfigHolder(int type, boolean flag) {
+        this.type = type;
     }
 
     /**
      * The first object becomes state and the third payload, the reverse of the three-argument
      * constructor; the flag is ignored.
      */
-    public ConfigHolder(final Object o1, final boolean z, final Object o2, final int i) {
-        this.type = i;
-        this.state = o1;
-        this.payload = o2;
+    public ConfigHolder(final Object state, final boolean flag, final Object payload, final int type) {
+        this.type = type;
+        this.state = state;
+        this.payload = payload;
     }
 
     /**
@@ -1005,9 +1005,9 @@ public final class ConfigHolder
     /**
      * Type 20 uses adapter 6; every other type uses adapter 0.
      */
-    public ConfigHolder(final AppDatabase_Impl database, final int i) {
-        this.type = i;
-        switch (i) {
+    public ConfigHolder(final AppDatabase_Impl database, final int type) {
+        this.type = type;
+        switch (type) {
             case 20: {
                 this.payload = database;
                 this.state = new EntityAdapter(6);
@@ -1025,9 +1025,9 @@ public final class ConfigHolder
      * lock with a second null check so it is built only once. A failed class lookup is swallowed
      * and the factory is still used.
      */
-    public ConfigHolder(final EditText editText, final int i) {
-        this.type = i;
-        switch (i) {
+    public ConfigHolder(final EditText editText, final int type) {
+        this.type = type;
+        switch (type) {
             case 18: {
                 this.payload = editText;
                 final EmojiWatcher watcher = new EmojiWatcher(editText);
@@ -1076,10 +1076,10 @@ public final class ConfigHolder
         this.payload = context;
     }
 
-    public ConfigHolder(int i, Object o1, Object o2) {
-        this.type = i;
-        this.payload = o1;
-        this.state = o2;
+    public ConfigHolder(int type, Object payload, Object state) {
+        this.type = type;
+        this.payload = payload;
+        this.state = state;
     }
 
     public ConfigHolder(CameraManagerProvider provider, CameraThreads threads) {
