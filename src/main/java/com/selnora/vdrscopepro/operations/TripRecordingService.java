@@ -245,9 +245,9 @@ public final class TripRecordingService extends Service {
                     3000L == -1L || 3000L >= 0L);
             // The third argument is min(3000, 5000) = 3000, so the minimum interval never exceeds
             // the 5000 ms interval.
-            LocationRequest request = new LocationRequest(100, 5000L, 3000L == -1L ? 5000L : Math.min(3000L, 5000L),
-                    Math.max(10000L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 5.0F, true,
-                    -1L == -1L ? 5000L : -1L, 0, 0, false, new WorkSource(null), null);
+            LocationRequest request = new LocationRequest(100, 5000L, 3000L,
+                    10000L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 5.0F, true,
+                    5000L, 0, 0, false, new WorkSource(null), null);
             FusedLocationClient client = this.fusedLocationClient;
             if (client == null) {
                 PropertyChecks.throwUninitialized("fusedLocationClient");
