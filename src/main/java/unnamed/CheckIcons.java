@@ -53,13 +53,13 @@ public final class CheckIcons {
             // innerContent.
             contentSlot = DefaultCardContent.content;
             tx.a0(-1416314439);
-            ExitAnimation halfSpec = ExitAnimation.DEFAULT;
-            EnterSpec animSpec = EnterTransitions.fade(MotionTokens.resolve(MotionKey.DefaultEffects, tx), 2);
-            long visibility = Origins.of(0.0F, 1.0F);
+            ExitAnimation exit = ExitAnimation.DEFAULT;
+            EnterSpec fadeIn = EnterTransitions.fade(MotionTokens.resolve(MotionKey.DefaultEffects, tx), 2);
+            long scaleOrigin = Origins.of(0.0F, 1.0F);
             MotionSpec spring = MotionTokens.resolve(MotionKey.FastSpatial, tx);
-            TransitionData alphaAnim = new TransitionData(null, null, null, new OffsetSpec(0.0F, visibility, spring), null, 0x77);
-            EnterSpec expandSpec = animSpec.plus(new EnterSpec(alphaAnim));
-            VisibilityAnimator.animate(visible, null, expandSpec, halfSpec, null,
+            TransitionData scaleIn = new TransitionData(null, null, null, new OffsetSpec(0.0F, scaleOrigin, spring), null, 0x77);
+            EnterSpec enter = fadeIn.plus(new EnterSpec(scaleIn));
+            VisibilityAnimator.animate(visible, null, enter, exit, null,
                     ComposableLambdas.lambda(2059591811, new IndexedComposable(4), tx), tx, (dirty & 0xe) | 0x30000, 18);
             tx.p(false);
         } else {
