@@ -251,23 +251,23 @@ public final class EntityDetailContent implements fw1 {
         }
     }
 
-    public EntityDetailContent(SiteEntity siteEntity, boolean highlighted, boolean current, rv1 deferred, AppViewModel appViewModel, rv1 deferred2, i33 mutableStateCell, i33 mutableStateCell2) {
+    public EntityDetailContent(SiteEntity siteEntity, boolean highlighted, boolean current, rv1 onActivate, AppViewModel viewModel, rv1 onEdit, i33 form, i33 confirm) {
         this.switchId = 1;
         this.entity = siteEntity;
         this.highlighted = highlighted;
         this.current = current;
-        this.onOpen = deferred;
-        this.viewModel = appViewModel;
-        this.onEdit = deferred2;
+        this.onOpen = onActivate;
+        this.viewModel = viewModel;
+        this.onEdit = onEdit;
     }
 
-    public EntityDetailContent(MediaAssetEntity mediaAssetEntity, pv1 clickCallback, boolean highlighted, boolean current, pv1 clickCallback2, pv1 clickCallback3, int i) {
+    public EntityDetailContent(MediaAssetEntity mediaAssetEntity, pv1 onOpen, boolean highlighted, boolean current, pv1 onNotes, pv1 onEditImage, int caseIndex) {
         this.switchId = 0;
         this.entity = mediaAssetEntity;
-        this.onOpen = clickCallback;
+        this.onOpen = onOpen;
         this.highlighted = highlighted;
         this.current = current;
-        this.viewModel = clickCallback2;
-        this.onEdit = clickCallback3;
+        this.viewModel = onNotes;
+        this.onEdit = onEditImage;
     }
 }
