@@ -1,10 +1,10 @@
 package unnamed;
 
-public final /* synthetic */ class ContentWrapper implements ComposableContent {
+public final class ContentWrapper implements ComposableContent {
     public final ComposableContent content;
     public final long width;
 
-    public /* synthetic */ ContentWrapper(ComposableContent content, long width, long height, float weight, ThemeSpec themeSpec, int changedFlags) {
+    public ContentWrapper(ComposableContent content, long width, long height, float weight, ThemeSpec themeSpec, int changedFlags) {
         this.content = content;
         this.width = width;
         this.height = height;
@@ -18,7 +18,7 @@ public final /* synthetic */ class ContentWrapper implements ComposableContent {
     public final ThemeSpec theme;
     public final int changedFlags;
 
-    @Override // unnamed.ComposableContent
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).intValue();

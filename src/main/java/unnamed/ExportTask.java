@@ -12,7 +12,7 @@ import java.util.List;
  * A click handler with two modes set by the constructor: stage 0 exports CSV and stage 1 exports a
  * zip. The payload holds a state cell in stage 0 and a zip source in stage 1.
  */
-public final /* synthetic */ class ExportTask implements ClickCallback {
+public final class ExportTask implements ClickCallback {
     public final MutableStateCell sink;
     public final ProjectEntity project;
     public final CoroutineScopeHandle scope;
@@ -31,7 +31,7 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
      * The two constructors take context and reportsState in opposite orders, so callers must not
      * mix them up.
      */
-    public /* synthetic */ ExportTask(ProjectEntity projectEntity, MutableStateCell mutableStateCell, ReadOnlyState readOnlyState, Context context, ZipSource zipSource, AnnotationList annotationList, List list, AnnotationList annotationList2, MutableStateCell mutableStateCell2, ReportOptions reportOptions, CoroutineScopeHandle coroutineScope, MutableStateCell mutableStateCell3) {
+    public ExportTask(ProjectEntity projectEntity, MutableStateCell mutableStateCell, ReadOnlyState readOnlyState, Context context, ZipSource zipSource, AnnotationList annotationList, List list, AnnotationList annotationList2, MutableStateCell mutableStateCell2, ReportOptions reportOptions, CoroutineScopeHandle coroutineScope, MutableStateCell mutableStateCell3) {
         this.stage = 1;
         this.project = projectEntity;
         this.sink = mutableStateCell;
@@ -47,7 +47,7 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
         this.payload = zipSource;
     }
 
-    public /* synthetic */ ExportTask(ProjectEntity projectEntity, MutableStateCell mutableStateCell, Context context, ReadOnlyState readOnlyState, ReportOptions reportOptions, AnnotationList annotationList, List list, AnnotationList annotationList2, MutableStateCell mutableStateCell2, MutableStateCell mutableStateCell3, CoroutineScopeHandle coroutineScope, MutableStateCell mutableStateCell4) {
+    public ExportTask(ProjectEntity projectEntity, MutableStateCell mutableStateCell, Context context, ReadOnlyState readOnlyState, ReportOptions reportOptions, AnnotationList annotationList, List list, AnnotationList annotationList2, MutableStateCell mutableStateCell2, MutableStateCell mutableStateCell3, CoroutineScopeHandle coroutineScope, MutableStateCell mutableStateCell4) {
         this.stage = 0;
         this.project = projectEntity;
         this.sink = mutableStateCell;
@@ -63,7 +63,7 @@ public final /* synthetic */ class ExportTask implements ClickCallback {
         this.payload = mutableStateCell4;
     }
 
-    @Override // unnamed.ClickCallback
+    @Override
     public final Object call() {
         // Any stage other than 0 takes the zip path.
         int i = this.stage;
