@@ -54,10 +54,9 @@ public abstract class DeletedItemsComposables {
             Object itemsSlot = composerImpl.P();
             if (shouldRecompute || itemsSlot == yp0.a) {
                 List projects = (List) projectsState.getValue();
-                Iterable projectsIter = projects;
-                Collection projectsDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(projectsIter, 10));
+                Collection projectsDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(projects, 10));
 
-                for (Object projectItem : projectsIter) {
+                for (Object projectItem : projects) {
                     ProjectEntity proj = (ProjectEntity) projectItem;
                     String id = Intrinsics.stringPlus("project:", proj.getId());
                     String name = proj.getName();
@@ -122,11 +121,10 @@ public abstract class DeletedItemsComposables {
                 }
                 List siteItems = (List) sitesDestination;
 
-                List mediaIter3 = (List) mediaState.getValue();
-                Iterable mediaFromState = mediaIter3;
-                Collection mediaDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(mediaFromState, 10));
+                List media = (List) mediaState.getValue();
+                Collection mediaDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
 
-                for (Object mediaItem3 : mediaFromState) {
+                for (Object mediaItem3 : media) {
                     MediaAssetEntity media3 = (MediaAssetEntity) mediaItem3;
                     String id = Intrinsics.stringPlus("media:", media3.getId());
                     String name = media3.getFileName();
@@ -173,7 +171,7 @@ public abstract class DeletedItemsComposables {
 
             ja6.c(rp0.f, composerImpl, measurePolicy);
             ja6.c(rp0.e, composerImpl, applyScope);
-            ja6.c(rp0.g, composerImpl, (Integer) idHash);
+            ja6.c(rp0.g, composerImpl, idHash);
             ja6.b(composerImpl, rp0.h);
             ja6.c(rp0.d, composerImpl, chainedModifier);
 
@@ -182,9 +180,8 @@ public abstract class DeletedItemsComposables {
             boolean hasListChanged = composerImpl.h(itemsList);
             Object lazyContentLambda = composerImpl.P();
             if (hasListChanged || lazyContentLambda == yp0.a) {
-                Object contentInit = new TrashListContent(itemsList, selectionState, showDialogState, 24);
-                composerImpl.j0(contentInit);
-                lazyContentLambda = contentInit;
+                lazyContentLambda = new TrashListContent(itemsList, selectionState, showDialogState, 24);
+                composerImpl.j0(lazyContentLambda);
             }
 
             ma8.a(
