@@ -15,30 +15,30 @@ import kotlin.Unit;
  * The evidence list's items (MediaAssetContent case 0): per asset its card (EntityDetailContent
  * case 0; a tap selects it), its site, its share and report-card buttons (MediaAssetContent case 2),
  * and buttons to move it to another site or to the trash. state holds what is open (an edit, a
- * move), first the assets, second the selected ids.
+ * move); assets and selectedIds hold the list and the ids selected in it.
  */
 public final class ListItemsContent implements ComposableContent {
     public final AppViewModel viewModel;
     public final TaskScope scope;
     public final MutableStateCell state;
     public final RoleHolder role;
-    public final ReadOnlyState first;
-    public final ReadOnlyState second;
+    public final ReadOnlyState assets;
+    public final ReadOnlyState selectedIds;
 
-    public ListItemsContent(AppViewModel viewModel, TaskScope scope, MutableStateCell state, RoleHolder role, ReadOnlyState first, ReadOnlyState second) {
+    public ListItemsContent(AppViewModel viewModel, TaskScope scope, MutableStateCell state, RoleHolder role, ReadOnlyState assets, ReadOnlyState selectedIds) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.state = state;
         this.role = role;
-        this.first = first;
-        this.second = second;
+        this.assets = assets;
+        this.selectedIds = selectedIds;
     }
 
     @Override
     public Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        List assets = (List) first.getValue();
-        SnapshotStateList selected = (SnapshotStateList) second.getValue();
+        List assets = (List) this.assets.getValue();
+        SnapshotStateList selected = (SnapshotStateList) selectedIds.getValue();
         List sites = (List) StateCollector.collectAsState(viewModel.projectSitesFlow.flow, composer);
         Context context = composer.context();
         ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeKey.KEY);
