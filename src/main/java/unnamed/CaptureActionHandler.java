@@ -321,7 +321,7 @@ public final class CaptureActionHandler implements ClickCallback {
                 CaptureSettings cfg = (CaptureSettings) settingsFlag.getValue();
                 CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                         new FieldSetter(messageFlow, 6),
-                        new ProjectSaveCallback(ctx, vm, lastPath, projectState, messageFlow));
+                        new ScanSaveCallback(ctx, vm, lastPath, projectState, messageFlow));
                 return g65.a;
             }
             case 4: {

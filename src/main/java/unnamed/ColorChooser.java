@@ -35,7 +35,7 @@ public final class ColorChooser implements ValueCallback {
                 @Override
                 public Object invoke() {
                     palette.setValue(hex);
-                    SectionHandler.save(viewModel, settingsState, fields);
+                    SaveBrandingAction.save(viewModel, settingsState, fields);
                     return kotlin.Unit.INSTANCE;
                 }
             }, null, true, RoundedShapes.of(8.0F), new ButtonColorSet(ColorParser.parseColor(hex), 0xFFFFFFFFL), null, null, null,

@@ -271,7 +271,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.j0(calibrateAction);
                     }
                     pv1 calibrateClick = (pv1) calibrateAction;
-                    un0 calibrateContent = wt7.b(1877767300, new TypeChooserContent(calibratingState, 0), composer);
+                    un0 calibrateContent = wt7.b(1877767300, new ToggleLabelContent(calibratingState, 0), composer);
                     calibratingRef = calibratingState;
                     nk7.c(calibrateClick, null, false, null, null, null, null, calibrateContent, composer, 805306374,
                             510);

@@ -7,7 +7,7 @@ import java.util.List;
  * when it is accentState's value; any other entry (a format) goes to handler and is marked when it is
  * titleState's value. Choosing one closes the menu.
  */
-public final class ReportSectionsItem implements ComposableLambda {
+public final class FormatLayoutMenu implements ComposableLambda {
     public final List sections;
     public final ValueCallback handler;
     public final MutableStateCell menuState;
@@ -15,7 +15,7 @@ public final class ReportSectionsItem implements ComposableLambda {
     public final MutableStateCell titleState;
     public final MutableStateCell accentState;
 
-    public ReportSectionsItem(List sections, ValueCallback handler, MutableStateCell menuState, ValueCallback action,
+    public FormatLayoutMenu(List sections, ValueCallback handler, MutableStateCell menuState, ValueCallback action,
             MutableStateCell titleState, MutableStateCell accentState) {
         this.sections = sections;
         this.handler = handler;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The hex field's swatch (case 29): a square in the palette colour. */
-public final class TitleContent implements ComposableLambda {
+public final class HexSwatchContent implements ComposableLambda {
     public final MutableStateCell palette;
     public final int caseIndex;
 
-    public TitleContent(MutableStateCell palette, int caseIndex) {
+    public HexSwatchContent(MutableStateCell palette, int caseIndex) {
         this.palette = palette;
         this.caseIndex = caseIndex;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The language menu (case 9): one item per language; choosing one sets the options' language and closes the menu. */
-public final class SectionContent implements ComposableLambda {
+public final class LanguageMenuContent implements ComposableLambda {
     public final int caseIndex;
     public final ReportOptions options;
     public final MutableStateCell menuState;
 
-    public SectionContent(int caseIndex, ReportOptions options, MutableStateCell menuState) {
+    public LanguageMenuContent(int caseIndex, ReportOptions options, MutableStateCell menuState) {
         this.caseIndex = caseIndex;
         this.options = options;
         this.menuState = menuState;

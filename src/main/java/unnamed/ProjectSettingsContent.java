@@ -96,7 +96,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                     ClickCallback clickCallback = (ClickCallback) rememberedValue;
                     // Saving is disabled while flagState is true, and also when the list is empty.
                     boolean enabled = !StateValues.isTrue(flagState) && !((Collection) list).isEmpty();
-                    FeedbackCard.show(clickCallback, null, enabled, null, null, null, ComposableLambdas.create(1292860718, new TypeChooserContent(
+                    FeedbackCard.show(clickCallback, null, enabled, null, null, null, ComposableLambdas.create(1292860718, new ToggleLabelContent(
                             flagState, 4), composerScope), composerScope, 805306368, 506);
                 } else {
                     composerScope.skipToGroupEnd();

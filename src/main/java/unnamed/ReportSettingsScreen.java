@@ -383,7 +383,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                     }
                     ValueCallback onHexChange = (ValueCallback) onHexChangeValue;
                     ComposableLambda swatchIcon = ComposableLambdas.rememberLambda(-1715496299,
-                            new TitleContent(paletteState, 29), composer);
+                            new HexSwatchContent(paletteState, 29), composer);
                     TextFieldComposable.textField(hex, onHexChange, hexModifier, false, null, ReportLabels.accentColorLabel,
                             null, swatchIcon, null, null, null, null, null, null, true, 0, 0, hexShape, null, composer,
                             102236544, 12582912, 6160056);
@@ -410,7 +410,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             | composer.changedRef(accentState) | composer.changedRef(paletteState);
                     Object onSave = composer.rememberedValue();
                     if (saveChanged || onSave == empty) {
-                        onSave = new SectionHandler(viewModel, settingsState, nameState, titleState, subtitleState,
+                        onSave = new SaveBrandingAction(viewModel, settingsState, nameState, titleState, subtitleState,
                                 firstState, accentState, paletteState, extraState);
                         composer.updateRememberedValue(onSave);
                     }
@@ -519,7 +519,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                             composer.updateRememberedValue(onCloseMenu);
                         }
                         DropdownMenus.dropdownMenu(menuExpanded, (ClickCallback) onCloseMenu, null, 0L, null, null, null, 0L,
-                                0.0F, ComposableLambdas.rememberLambda(-923292908, new ReportSectionsItem(sections,
+                                0.0F, ComposableLambdas.rememberLambda(-923292908, new FormatLayoutMenu(sections,
                                         handlerCallback, menuState, actionCallback, this.titleState, this.accentState),
                                         composer),
                                 composer, 48, 2044);
@@ -583,7 +583,7 @@ public final class ReportSettingsScreen implements ComposeLambda3 {
                         DropdownMenus.dropdownMenu(languagesExpanded, (ClickCallback) onCloseLanguages,
                                 SizeModifiers.widthRange(modifier, 0.0F, 420.0F, 1), 0L, null, null, null, 0L, 0.0F,
                                 ComposableLambdas.rememberLambda(-422127432,
-                                        new SectionContent(9, options, languageMenuState), composer),
+                                        new LanguageMenuContent(9, options, languageMenuState), composer),
                                 composer, 432, 2040);
                         // Closes the language column.
                         composer.endGroup(true);

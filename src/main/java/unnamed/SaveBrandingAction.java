@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Save branding: the edited fields, in WorkspaceSettings' order, with the stored logo, go to AppViewModel.saveCompanyProfile. */
-public final class SectionHandler implements ClickCallback {
+public final class SaveBrandingAction implements ClickCallback {
     public final AppViewModel viewModel;
     public final MutableStateCell settingsState;
     public final MutableStateCell[] fields;
     public final MutableStateCell statusState;
 
-    public SectionHandler(AppViewModel viewModel, MutableStateCell settingsState, MutableStateCell nameState, MutableStateCell titleState,
+    public SaveBrandingAction(AppViewModel viewModel, MutableStateCell settingsState, MutableStateCell nameState, MutableStateCell titleState,
             MutableStateCell phoneState, MutableStateCell emailState, MutableStateCell licenseState, MutableStateCell colorState,
             MutableStateCell statusState) {
         this.viewModel = viewModel;

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Saves a document scan (mode 3) as evidence of the project, keeps its path as the last scan and
  * shows the outcome in the message cell.
  */
-public final class ProjectSaveCallback implements Function2<File, Location, Unit>, ResultCallback {
+public final class ScanSaveCallback implements Function2<File, Location, Unit>, ResultCallback {
     public final Context context;
     public final AppViewModel viewModel;
     public final i33 lastPath;
     public final i33 project;
     public final i33 message;
 
-    public ProjectSaveCallback(Context context, AppViewModel viewModel, i33 lastPath, i33 project, i33 message) {
+    public ScanSaveCallback(Context context, AppViewModel viewModel, i33 lastPath, i33 project, i33 message) {
         this.context = context;
         this.viewModel = viewModel;
         this.lastPath = lastPath;

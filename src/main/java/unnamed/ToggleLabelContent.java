@@ -7,11 +7,11 @@ import com.selnora.vdrscope.client.R;
  * calibration while calibrating). Case 4 is ProjectSettingsContent's save button, which nothing in
  * this build builds, so it has no body.
  */
-public final class TypeChooserContent implements ComposableContent {
+public final class ToggleLabelContent implements ComposableContent {
     public final MutableValue state;
     public final int caseIndex;
 
-    public TypeChooserContent(MutableValue state, int caseIndex) {
+    public ToggleLabelContent(MutableValue state, int caseIndex) {
         this.state = state;
         this.caseIndex = caseIndex;
     }
