@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class EditorWorkspaceContent implements fw1 {
 
     public final i33 mode;
-    public final i33 image;
-    public final i33 selection;
+    public final i33 transformCorners;
+    public final i33 transformBackup;
     public final i33 transform;
     public final Annotation selectedAnnotation;
     public final i33 toolState;
@@ -31,28 +31,28 @@ public final class EditorWorkspaceContent implements fw1 {
     public final SharedPreferences preferences;
     public final i33 calibrating;
     public final i33 annotationValue;
+    public final ek4 annotations;
     public final ek4 undoStack;
     public final ek4 redoStack;
-    public final ek4 clipboard;
     public final i33 watermarkState;
     public final i33 textValue;
-    public final i33 brightness;
-    public final i33 contrast;
-    public final i33 cropLeft;
-    public final i33 cropRight;
-    public final i33 lineWeightState;
-    public final ji3 lineWeight;
+    public final i33 textInput;
+    public final i33 editingTextId;
+    public final i33 calloutText;
+    public final i33 editingCalloutId;
+    public final i33 selectedId;
+    public final ji3 strokeColor;
     public final i33 colorState;
     public final ji3 lineWeightSelection;
-    public final i33 stampState;
+    public final i33 fillEnabled;
     public final boolean advancedToolsEnabled;
-    public final i33 autoRedactState;
+    public final i33 workingBitmap;
     public final CoroutineScope scope;
     public final ii3 zoom;
-    public final i33 zoomFitState;
+    public final i33 panOffset;
     public final i33 enhanceState;
-    public final i33 autoRedactFound;
-    public final i33 autoRedactCount;
+    public final i33 autoRedactScanning;
+    public final i33 autoRedactMessage;
     public final i33 infoStampState;
     public final ji3 stampCorner;
 
@@ -60,16 +60,16 @@ public final class EditorWorkspaceContent implements fw1 {
      * Stores each argument as given, with no null checks. d casts several of these values without
      * checking them, so callers must pass non-null handles.
      */
-    public EditorWorkspaceContent(i33 mode, i33 image, i33 selection, i33 transform, Annotation selectedAnnotation,
+    public EditorWorkspaceContent(i33 mode, i33 transformCorners, i33 transformBackup, i33 transform, Annotation selectedAnnotation,
             i33 toolState, ii3 scaleFactor, i33 unitLabel, SharedPreferences preferences, i33 calibrating,
-            i33 annotationValue, ek4 undoStack, ek4 redoStack, ek4 clipboard, i33 watermarkState, i33 textValue,
-            i33 brightness, i33 contrast, i33 cropLeft, i33 cropRight, i33 lineWeightState, ji3 lineWeight,
-            i33 colorState, ji3 lineWeightSelection, i33 stampState, boolean advancedToolsEnabled,
-            i33 autoRedactState, CoroutineScope scope, ii3 zoom, i33 zoomFitState, i33 enhanceState, i33 autoRedactFound,
-            i33 autoRedactCount, i33 infoStampState, ji3 stampCorner) {
+            i33 annotationValue, ek4 annotations, ek4 undoStack, ek4 redoStack, i33 watermarkState, i33 textValue,
+            i33 textInput, i33 editingTextId, i33 calloutText, i33 editingCalloutId, i33 selectedId, ji3 strokeColor,
+            i33 colorState, ji3 lineWeightSelection, i33 fillEnabled, boolean advancedToolsEnabled,
+            i33 workingBitmap, CoroutineScope scope, ii3 zoom, i33 panOffset, i33 enhanceState, i33 autoRedactScanning,
+            i33 autoRedactMessage, i33 infoStampState, ji3 stampCorner) {
         this.mode = mode;
-        this.image = image;
-        this.selection = selection;
+        this.transformCorners = transformCorners;
+        this.transformBackup = transformBackup;
         this.transform = transform;
         this.selectedAnnotation = selectedAnnotation;
         this.toolState = toolState;
@@ -78,28 +78,28 @@ public final class EditorWorkspaceContent implements fw1 {
         this.preferences = preferences;
         this.calibrating = calibrating;
         this.annotationValue = annotationValue;
+        this.annotations = annotations;
         this.undoStack = undoStack;
         this.redoStack = redoStack;
-        this.clipboard = clipboard;
         this.watermarkState = watermarkState;
         this.textValue = textValue;
-        this.brightness = brightness;
-        this.contrast = contrast;
-        this.cropLeft = cropLeft;
-        this.cropRight = cropRight;
-        this.lineWeightState = lineWeightState;
-        this.lineWeight = lineWeight;
+        this.textInput = textInput;
+        this.editingTextId = editingTextId;
+        this.calloutText = calloutText;
+        this.editingCalloutId = editingCalloutId;
+        this.selectedId = selectedId;
+        this.strokeColor = strokeColor;
         this.colorState = colorState;
         this.lineWeightSelection = lineWeightSelection;
-        this.stampState = stampState;
+        this.fillEnabled = fillEnabled;
         this.advancedToolsEnabled = advancedToolsEnabled;
-        this.autoRedactState = autoRedactState;
+        this.workingBitmap = workingBitmap;
         this.scope = scope;
         this.zoom = zoom;
-        this.zoomFitState = zoomFitState;
+        this.panOffset = panOffset;
         this.enhanceState = enhanceState;
-        this.autoRedactFound = autoRedactFound;
-        this.autoRedactCount = autoRedactCount;
+        this.autoRedactScanning = autoRedactScanning;
+        this.autoRedactMessage = autoRedactMessage;
         this.infoStampState = infoStampState;
         this.stampCorner = stampCorner;
     }
@@ -114,8 +114,8 @@ public final class EditorWorkspaceContent implements fw1 {
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             i33 modeState = this.mode;
             TransformMode transformMode = (TransformMode) modeState.getValue();
-            i33 imageState = this.image;
-            i33 selectionState = selection;
+            i33 cornersState = this.transformCorners;
+            i33 backupState = transformBackup;
             i33 transformState = transform;
             e03 modifier = e03.b;
             um top = ym.c;
@@ -148,9 +148,6 @@ public final class EditorWorkspaceContent implements fw1 {
                 boolean measuring = ((AnnotationType) toolState.getValue()).isMeasurement();
                 i33 calibratingState = calibrating;
                 i33 annotationState = annotationValue;
-                ek4 undoStack = this.undoStack;
-                ek4 redoStack = this.redoStack;
-                ek4 clipboard = this.clipboard;
                 AnnotationType angle = AnnotationType.ANGLE;
                 AnnotationType area = AnnotationType.AREA;
                 // Both refs are assigned on each branch of the measuring test. The tool loop and
@@ -289,8 +286,8 @@ public final class EditorWorkspaceContent implements fw1 {
                             if (!pendingChanged && finishAction != empty) {
                                 annotationRef = annotationState;
                             } else {
-                                finishAction = new MultiStateAction(5, annotationState, undoStack, pending, redoStack,
-                                        clipboard);
+                                finishAction = new MultiStateAction(5, annotationState, annotations, pending, undoStack,
+                                        redoStack);
                                 annotationRef = annotationState;
                                 composer.j0(finishAction);
                             }
@@ -359,7 +356,6 @@ public final class EditorWorkspaceContent implements fw1 {
                     composer.s();
                 }
                 Annotation selected = selectedAnnotation;
-                i33 lineWeightState = this.lineWeightState;
                 AnnotationType callout = AnnotationType.CALLOUT;
                 AnnotationType textType = AnnotationType.TEXT;
                 tm startArrangement = ym.a;
@@ -399,9 +395,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         // The edit action captures the selected annotation. It is rebuilt whenever
                         // the selection changes, so it edits the current one.
                         if (selectedChanged || editText == empty) {
-                            i33 brightnessRef = brightness;
-                            i33 contrastRef = contrast;
-                            editText = new TextEditAction(selected, brightnessRef, contrastRef, 1);
+                            editText = new TextEditAction(selected, textInput, editingTextId, 1);
                             composer.j0(editText);
                         }
                         nk7.d((pv1) editText, null, false, null, null, null, WorkspaceSingletons.editTextContent,
@@ -416,9 +410,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         boolean selectedChanged = composer.h(selected);
                         Object editCallout = composer.P();
                         if (selectedChanged || editCallout == empty) {
-                            i33 cropLeftRef = cropLeft;
-                            i33 cropRightRef = cropRight;
-                            editCallout = new TextEditAction(selected, cropLeftRef, cropRightRef, 0);
+                            editCallout = new TextEditAction(selected, calloutText, editingCalloutId, 0);
                             composer.j0(editCallout);
                         }
                         nk7.d((pv1) editCallout, null, false, null, null, null,
@@ -432,7 +424,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     // annotation itself.
                     Object deleteAction = composer.P();
                     if (deleteAction == empty) {
-                        deleteAction = new HistoryAction(undoStack, lineWeightState, redoStack, clipboard);
+                        deleteAction = new HistoryAction(annotations, selectedId, undoStack, redoStack);
                         composer.j0(deleteAction);
                     }
                     nk7.d((pv1) deleteAction, null, false, null, null, null, WorkspaceSingletons.deleteContent,
@@ -440,7 +432,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     cm8.a(composer, new ij2(1.0F, true));
                     Object deselectAction = composer.P();
                     if (deselectAction == empty) {
-                        deselectAction = new StateAction(lineWeightState, 20);
+                        deselectAction = new StateAction(selectedId, 20);
                         composer.j0(deselectAction);
                     }
                     nk7.d((pv1) deselectAction, null, false, null, null, null, WorkspaceSingletons.deselectContent,
@@ -479,7 +471,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     // colorSelection is assigned before the break, so it is set even when
                     // AnnotationColors.values is empty. The color icon and the auto-redact action
                     // read it after the loop.
-                    colorSelection = lineWeight;
+                    colorSelection = strokeColor;
                     if (!hasNext) {
                         break;
                     }
@@ -516,8 +508,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     // The pick action captures the swatch color. It is rebuilt whenever the color
                     // at this position changes.
                     if (colorChanged || pickColor == empty) {
-                        pickColor = new SwatchAction(color, colorSelection, undoStack, lineWeightState, redoStack,
-                                clipboard, 0);
+                        pickColor = new SwatchAction(color, colorSelection, annotations, selectedId, undoStack,
+                                redoStack, 0);
                         composer.j0(pickColor);
                     }
                     xz.a(m86.d(swatch, false, colorName, (pv1) pickColor, 13), composer, 0);
@@ -565,8 +557,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     boolean weightChanged = composer.d(weight);
                     Object pickWeight = composer.P();
                     if (weightChanged || pickWeight == empty) {
-                        pickWeight = new SwatchAction(weight, weightSelection, undoStack, lineWeightState, redoStack,
-                                clipboard, 1);
+                        pickWeight = new SwatchAction(weight, weightSelection, annotations, selectedId, undoStack,
+                                redoStack, 1);
                         composer.j0(pickWeight);
                     }
                     h03 weightButton = m86.d(weightFill, false, weightLabel, (pv1) pickWeight, 13);
@@ -604,15 +596,14 @@ public final class EditorWorkspaceContent implements fw1 {
                 } else {
                     composer.a0(-1665033941);
                     Object fillAction = composer.P();
-                    i33 stamp = stampState;
                     if (fillAction == empty) {
                         // The fill action is built once, with no key, so it keeps the handles it
                         // first captured.
-                        fillAction = new MultiStateAction(stamp, undoStack, lineWeightState, redoStack, clipboard);
+                        fillAction = new MultiStateAction(fillEnabled, annotations, selectedId, undoStack, redoStack);
                         composer.j0(fillAction);
                     }
                     ei6.b((pv1) fillAction, null, false, null, null,
-                            wt7.b(52341763, new StateIconContent(stamp, 4), composer), composer, 1572870, 62);
+                            wt7.b(52341763, new StateIconContent(fillEnabled, 4), composer), composer, 1572870, 62);
                     composer.s();
                 }
                 composer.r();
@@ -635,19 +626,19 @@ public final class EditorWorkspaceContent implements fw1 {
                 ja6.b(composer, rp0.a());
                 ja6.c(rp0.e(), composer, actionsModifier);
                 k82 undoIcon = ToolbarIcons.undo();
-                boolean canUndo = !redoStack.isEmpty();
+                boolean canUndo = !undoStack.isEmpty();
                 Object undoAction = composer.P();
                 if (undoAction == empty) {
-                    undoAction = new HistoryAction(clipboard, undoStack, redoStack, lineWeightState, 1);
+                    undoAction = new HistoryAction(redoStack, annotations, undoStack, selectedId, 1);
                     composer.j0(undoAction);
                 }
                 EvidenceCanvasUtils.ToolButton(undoIcon, R.string.workspace_undo, false, canUndo,
                         (pv1) undoAction, composer, 24960, 0);
                 k82 redoIcon = ToolbarIcons.redo();
-                boolean canRedo = !clipboard.isEmpty();
+                boolean canRedo = !redoStack.isEmpty();
                 Object redoAction = composer.P();
                 if (redoAction == empty) {
-                    redoAction = new HistoryAction(redoStack, undoStack, clipboard, lineWeightState, 2);
+                    redoAction = new HistoryAction(undoStack, annotations, redoStack, selectedId, 2);
                     composer.j0(redoAction);
                 }
                 EvidenceCanvasUtils.ToolButton(redoIcon, R.string.workspace_redo, false, canRedo,
@@ -660,8 +651,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     k82 fitIcon = ToolbarIcons.fitScreen();
                     Object fitAction = composer.P();
                     if (fitAction == empty) {
-                        i33 fitState = zoomFitState;
-                        fitAction = new ZoomFitAction(zoomState, fitState, 0);
+                        fitAction = new ZoomFitAction(zoomState, panOffset, 0);
                         composer.j0(fitAction);
                     }
                     EvidenceCanvasUtils.ToolButton(fitIcon, R.string.workspace_zoom_fit, false, false,
@@ -714,8 +704,8 @@ public final class EditorWorkspaceContent implements fw1 {
                 if (perspectiveAction == empty) {
                     // Perspective and crop share one action class and differ only in the last
                     // argument, 0 or 1. Swapping these arguments swaps the two tools.
-                    TransformToolAction action = new TransformToolAction(lineWeightState, transformState,
-                            selectionState, imageState, modeState, 0);
+                    TransformToolAction action = new TransformToolAction(selectedId, transformState,
+                            backupState, cornersState, modeState, 0);
                     composer.j0(action);
                     perspectiveAction = action;
                 }
@@ -725,8 +715,8 @@ public final class EditorWorkspaceContent implements fw1 {
                 boolean hasCrop = EvidenceCanvasUtils.currentState(transformState).getCrop() != null;
                 Object cropAction = composer.P();
                 if (cropAction == empty) {
-                    TransformToolAction action = new TransformToolAction(lineWeightState, transformState,
-                            selectionState, imageState, modeState, 1);
+                    TransformToolAction action = new TransformToolAction(selectedId, transformState,
+                            backupState, cornersState, modeState, 1);
                     composer.j0(action);
                     cropAction = action;
                 }
@@ -793,7 +783,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         // annotationRef and calibratingRef are captured here. Selecting a tool can
                         // therefore reach the pending annotation and the calibration flag as well.
                         selectToolAction = new MultiStateAction(type, toolState, annotationRef, calibratingRef,
-                                lineWeightState, 4);
+                                selectedId, 4);
                         composer.j0(selectToolAction);
                     }
                     EvidenceCanvasUtils.ToolButton(icon, label, active, false, (pv1) selectToolAction,
@@ -805,12 +795,11 @@ public final class EditorWorkspaceContent implements fw1 {
                     composer.a0(-1622863214);
                     String foundText = pn8.a(R.string.workspace_auto_redact_found, composer);
                     String noneText = pn8.a(R.string.workspace_auto_redact_none, composer);
-                    i33 autoRedactFound = this.autoRedactFound;
-                    // The icon and the idle flag both come from autoRedactFound. They always flip
+                    // The icon and the idle flag both come from autoRedactScanning. They always flip
                     // together.
-                    k82 autoRedactIcon = ((Boolean) autoRedactFound.getValue()).booleanValue() ? ToolbarIcons.hourglassTop() : ToolbarIcons.autoAwesome();
-                    boolean idle = !(Boolean) autoRedactFound.getValue();
-                    i33 redactState = autoRedactState;
+                    k82 autoRedactIcon = ((Boolean) autoRedactScanning.getValue()).booleanValue() ? ToolbarIcons.hourglassTop() : ToolbarIcons.autoAwesome();
+                    boolean idle = !(Boolean) autoRedactScanning.getValue();
+                    i33 redactState = workingBitmap;
                     boolean redactChanged = composer.f(redactState);
                     CoroutineScope scope = this.scope;
                     // The non-short-circuit | runs every check on every pass. The two strings are
@@ -818,9 +807,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     boolean invalid = redactChanged | composer.h(scope) | composer.f(noneText) | composer.f(foundText);
                     Object autoRedact = composer.P();
                     if (invalid || autoRedact == empty) {
-                        i33 count = autoRedactCount;
-                        autoRedact = new AutoRedactAction(scope, autoRedactFound, redactState, noneText, foundText,
-                                count, redoStack, undoStack, clipboard, colorSelection, toolState);
+                        autoRedact = new AutoRedactAction(scope, autoRedactScanning, redactState, noneText, foundText,
+                                autoRedactMessage, undoStack, annotations, redoStack, colorSelection, toolState);
                         composer.j0(autoRedact);
                     }
                     EvidenceCanvasUtils.ToolButton(autoRedactIcon, R.string.workspace_auto_redact, false,
@@ -921,7 +909,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 boolean modeChanged = composer.d(transformMode.ordinal());
                 Object resetAction = composer.P();
                 if (modeChanged || resetAction == empty) {
-                    resetAction = new ModeAction(21, transformMode, imageState);
+                    resetAction = new ModeAction(21, transformMode, cornersState);
                     composer.j0(resetAction);
                 }
                 nk7.c((pv1) resetAction, null, false, null, null, null, null, WorkspaceSingletons.resetContent,
@@ -929,16 +917,16 @@ public final class EditorWorkspaceContent implements fw1 {
                 cm8.a(composer, new ij2(1.0F, true));
                 Object cancelAction = composer.P();
                 if (cancelAction == empty) {
-                    // Cancel and apply are built once and capture the mode, transform, image and
-                    // selection handles they first saw.
-                    cancelAction = new ThreeStateAction(selectionState, transformState, modeState, 1);
+                    // Cancel and apply are built once and capture the mode, adjustments, corners and
+                    // backup handles they first saw.
+                    cancelAction = new ThreeStateAction(backupState, transformState, modeState, 1);
                     composer.j0(cancelAction);
                 }
                 nk7.d((pv1) cancelAction, null, false, null, null, null, WorkspaceSingletons.cancelContent, composer,
                         805306374, 510);
                 Object applyAction = composer.P();
                 if (applyAction == empty) {
-                    ActionRunner runner = new ActionRunner(modeState, transformState, imageState, selectionState, 2);
+                    ActionRunner runner = new ActionRunner(modeState, transformState, cornersState, backupState, 2);
                     composer.j0(runner);
                     applyAction = runner;
                 }

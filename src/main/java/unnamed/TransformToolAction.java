@@ -2,18 +2,18 @@ package unnamed;
 
 /**
  * The perspective (case 0) and crop (case 1) buttons: open that transform tool through
- * EvidenceCanvasUtils.applyToolMode (it saves the adjustments, seeds the corners and sets the mode).
+ * EvidenceCanvasUtils.applyToolMode (it clears the selection, saves the adjustments, seeds the corners and sets the mode).
  */
 public final class TransformToolAction implements pv1 {
-    public final i33 handle;
+    public final i33 selectedId;
     public final i33 adjustments;
     public final i33 backup;
     public final i33 points;
     public final i33 mode;
     public final int caseIndex;
 
-    public TransformToolAction(i33 handle, i33 adjustments, i33 backup, i33 points, i33 mode, int caseIndex) {
-        this.handle = handle;
+    public TransformToolAction(i33 selectedId, i33 adjustments, i33 backup, i33 points, i33 mode, int caseIndex) {
+        this.selectedId = selectedId;
         this.adjustments = adjustments;
         this.backup = backup;
         this.points = points;
@@ -23,7 +23,7 @@ public final class TransformToolAction implements pv1 {
 
     @Override
     public Object invoke() {
-        EvidenceCanvasUtils.applyToolMode((MutableStateCell) handle, (MutableStateCell) adjustments, (MutableStateCell) backup,
+        EvidenceCanvasUtils.applyToolMode((MutableStateCell) selectedId, (MutableStateCell) adjustments, (MutableStateCell) backup,
                 (MutableStateCell) points, (MutableStateCell) mode, TransformMode.values()[caseIndex]);
         return UnitValue.INSTANCE;
     }
