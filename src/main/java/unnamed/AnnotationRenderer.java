@@ -694,41 +694,41 @@ public abstract class AnnotationRenderer {
 		}
 	}
 
-	public static void drawWatermark(Canvas canvas, String body, long position, float stepW, float stepH) {
-		Paint v0 = new Paint(1);
-		v0.setColor(-1);
-		v0.setAlpha(204);
-		// Text is 1/20 of [stepH]. The shadow radius is 10 × max(0.4, stepH/1000), so at least 4.
+	public static void drawWatermark(Canvas canvas, String text, long position, float width, float height) {
+		Paint paint = new Paint(1);
+		paint.setColor(-1);
+		paint.setAlpha(204);
+		// Text is 1/20 of [height]. The shadow radius is 10 × max(0.4, height/1000), so at least 4.
 		// Example: 2000 gives text 100 and shadow 20.
-		v0.setTextSize(stepH/20f);
-		float shadow = stepH/1000f;
+		paint.setTextSize(height/20f);
+		float shadow = height/1000f;
 		if(shadow < 0.4f) {
 			shadow = 0.4f;
 		}
-		v0.setShadowLayer(shadow*10f, 0f, 0f, -16777216);
+		paint.setShadowLayer(shadow*10f, 0f, 0f, -16777216);
 		// [position] packs normalized x in the high 32 bits and y in the low 32 bits. The text top
 		// sits at that point.
-		canvas.drawText(body, Float.intBitsToFloat(((int)(position>>32)))*stepW, Float.intBitsToFloat(((int)(position&0xffffffffL)))*stepH - v0.ascent(), v0);
+		canvas.drawText(text, Float.intBitsToFloat(((int)(position>>32)))*width, Float.intBitsToFloat(((int)(position&0xffffffffL)))*height - paint.ascent(), paint);
 	}
 
-	/** Canvas rectangle spanned by the first and last point of [body1]. */
-	public static RectF boundsOf(Annotation body1, float stepW, float stepH) {
+	/** Canvas rectangle spanned by the first and last point of [annotation]. */
+	public static RectF boundsOf(Annotation annotation, float width, float height) {
 
   		// first() and last() require at least one point. Min/max makes the rectangle independent
   		// of drag direction.
-  		long a = ((PackedCoords)CollectionUtilsKt.firstOrNull(body1.points)).packed;
-  		long b = ((PackedCoords)CollectionUtilsKt.last(body1.points)).packed;
+  		long a = ((PackedCoords)CollectionUtilsKt.firstOrNull(annotation.points)).packed;
+  		long b = ((PackedCoords)CollectionUtilsKt.last(annotation.points)).packed;
     
-  		return new RectF(Math.min(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * stepW, Math.min(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * stepH, Math.max(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * stepW, Math.max(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * stepH);
+  		return new RectF(Math.min(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * width, Math.min(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * height, Math.max(Float.intBitsToFloat((int)(a>>32)), Float.intBitsToFloat((int)(b>>32))) * width, Math.max(Float.intBitsToFloat((int)(a&0xffffffffL)), Float.intBitsToFloat((int)(b&0xffffffffL))) * height);
 	}
 
 	public static Paint createLabelPaint(Annotation annotation, float width, float height, float filterScale) {
-		Paint v0 = new Paint(1);
-		v0.setColor(annotation.color);
+		Paint paint = new Paint(1);
+		paint.setColor(annotation.color);
 		// Text is 1/18 of the short side but at least 12, times scale. Example: 360 gives 20.
-		v0.setTextSize(Math.max(12f, Math.min(width, height)/18f) * annotation.scale);
-		v0.setFakeBoldText(true);
-		v0.setShadowLayer(filterScale*3f, 0f, 0f, -1090519040);
-		return v0;
+		paint.setTextSize(Math.max(12f, Math.min(width, height)/18f) * annotation.scale);
+		paint.setFakeBoldText(true);
+		paint.setShadowLayer(filterScale*3f, 0f, 0f, -1090519040);
+		return paint;
 	}
 }

@@ -29,7 +29,7 @@ public final class CaptureActionHandler implements ClickCallback {
     public final i33 settingsFlow;
     public final i33 optionsFlow;
     public final i33 messageFlow;
-    public final AppViewModel callbacks;
+    public final AppViewModel viewModel;
     public final i33 recordingFlow;
     public final i33 recordingActiveFlow;
     public final i33 audioEnabledState;
@@ -41,7 +41,7 @@ public final class CaptureActionHandler implements ClickCallback {
     public CaptureActionHandler(CoroutineScope scope, Context context, InputLauncher permissions,
                                 i33 modeFlow, i33 busyFlow, i33 projectFlow,
                                 ReadOnlyState siteFlow, i33 settingsFlow, i33 optionsFlow,
-                                i33 messageFlow, AppViewModel callbacks,
+                                i33 messageFlow, AppViewModel viewModel,
                                 i33 recordingFlow, i33 recordingActiveFlow,
                                 i33 audioEnabledState, i33 recorderFlow,
                                 i33 barcodeFlow, i33 pendingFlow,
@@ -56,7 +56,7 @@ public final class CaptureActionHandler implements ClickCallback {
         this.settingsFlow = settingsFlow;
         this.optionsFlow = optionsFlow;
         this.messageFlow = messageFlow;
-        this.callbacks = callbacks;
+        this.viewModel = viewModel;
         this.recordingFlow = recordingFlow;
         this.recordingActiveFlow = recordingActiveFlow;
         this.audioEnabledState = audioEnabledState;
@@ -78,7 +78,7 @@ public final class CaptureActionHandler implements ClickCallback {
         i33 settingsFlag = this.settingsFlow;
         i33 optionsFlag = this.optionsFlow;
         i33 message = this.messageFlow;
-        AppViewModel vm = this.callbacks;
+        AppViewModel vm = this.viewModel;
         i33 recording = this.recordingFlow;
         i33 active = this.recordingActiveFlow;
         i33 audioEnabled = this.audioEnabledState;

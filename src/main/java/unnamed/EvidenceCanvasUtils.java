@@ -703,14 +703,14 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
     }
 
     /**
-     * Enters a transform mode. It clears the dragged handle and saves the current adjustments in
+     * Enters a transform mode. It clears the selection and saves the current adjustments in
      * backupState, then seeds pointsState with four corners. Next it replaces the adjustments with
      * a copy made by AdjustmentSettings.copy, and finally it sets modeState. Ordinal 0 reuses the
      * saved points or an inset quad; ordinal 1 uses the crop rectangle's corners or the full
      * image.
      */
-    public static final void applyToolMode(MutableStateCell handleState, MutableStateCell adjustmentsState, MutableStateCell backupState, MutableStateCell pointsState, MutableStateCell modeState, TransformMode mode) {
-        handleState.setValue(null);
+    public static final void applyToolMode(MutableStateCell selectedIdState, MutableStateCell adjustmentsState, MutableStateCell backupState, MutableStateCell pointsState, MutableStateCell modeState, TransformMode mode) {
+        selectedIdState.setValue(null);
         // Saved before the adjustments are overwritten below, so backupState holds the settings
         // from before the transform.
         backupState.setValue((AdjustmentSettings) adjustmentsState.getValue());

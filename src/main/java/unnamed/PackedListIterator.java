@@ -32,33 +32,25 @@ public final class PackedListIterator extends ReadOnlyIteratorBase implements Li
     }
 
     public final Object getElement(int position) {
-        BackingList source = this.list;
-        Object value = source.get(position);
-        return value;
+        return this.list.get(position);
     }
 
     @Override
     public final boolean hasNext() {
-        int pos = this.cursor;
-        boolean hasMore = pos < this.size;
-        return hasMore;
+        return this.cursor < this.size;
     }
 
     @Override
     public final boolean hasPrevious() {
-        int pos = this.cursor;
-        boolean hasPrev = pos > 0;
-        return hasPrev;
+        return this.cursor > 0;
     }
 
     @Override
     public final Object next() {
-        boolean hasMore = hasNext();
-        if (hasMore) {
+        if (hasNext()) {
             // Returns the element at the cursor, then advances.
             int index = this.cursor;
-            int nextIndex = index + 1;
-            this.cursor = nextIndex;
+            this.cursor = index + 1;
             return getElement(index);
         }
         Throwers.noSuchElement();
@@ -72,14 +64,11 @@ public final class PackedListIterator extends ReadOnlyIteratorBase implements Li
 
     @Override
     public final Object previous() {
-        boolean hasPrev = hasPrevious();
-        if (hasPrev) {
+        if (hasPrevious()) {
             // Steps back first, then returns that element, so next() and previous() alternate over
             // the same element.
-            int index = this.cursor;
-            int prevIndex = index - 1;
-            this.cursor = prevIndex;
-            return getElement(prevIndex);
+            this.cursor = this.cursor - 1;
+            return getElement(this.cursor);
         }
         Throwers.noSuchElement();
         return null;
@@ -87,8 +76,7 @@ public final class PackedListIterator extends ReadOnlyIteratorBase implements Li
 
     @Override
     public final int previousIndex() {
-        int current = this.cursor;
-        return current - 1;
+        return this.cursor - 1;
     }
 
     @Override

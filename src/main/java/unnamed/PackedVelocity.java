@@ -25,13 +25,11 @@ public final class PackedVelocity {
     }
 
     public static final float getX(long value) {
-        float hiVal = Float.intBitsToFloat((int) (value >> 32));
-        return hiVal;
+        return Float.intBitsToFloat((int) (value >> 32));
     }
 
     public static final float getY(long value) {
-        float loVal = Float.intBitsToFloat((int) (value & 0xFFFFFFFFL));
-        return loVal;
+        return Float.intBitsToFloat((int) (value & 0xFFFFFFFFL));
     }
 
     /**
@@ -109,7 +107,6 @@ public final class PackedVelocity {
 
     @Override
     public final String toString() {
-        String result = describe(packed);
-        return result;
+        return describe(packed);
     }
 }
