@@ -1,8 +1,8 @@
-// Stand-in for Compose's updateChangedFlags under ContentWrapper's name (kh8.a).
+// Stand-in for Compose's updateChangedFlags: nothing skips here, so the flags pass through.
 package unnamed;
 
 public final class ChangedFlags {
     public static int updateChangedFlags(int flags) {
-        return kh8.a(flags);
+        return flags;
     }
 }

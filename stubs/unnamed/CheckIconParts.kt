@@ -45,14 +45,14 @@ class IconBuilder(name: String, width: Float, height: Float, viewportWidth: Floa
     }
 }
 
-/** Icon under another name (c62's). */
+/** Icon under another name (IconComposables.icon). */
 object IconRenderer {
     @JvmStatic
     fun draw(icon: IconImage?, contentDescription: String?, modifier: Modifier?, tint: Long, composer: ComposerCore, changed: Int, defaults: Int) =
-        c62.a(null, contentDescription, modifier, tint, composer, changed, defaults)
+        IconComposables.icon(null, contentDescription, modifier, tint, composer, changed, defaults)
 }
 
-/** A restart scope; [updater] is the block that recomposes it (sw3 is one under its R8 name). */
+/** A restart scope; [updater] is the block that recomposes it (ScopeUpdateScope is one). */
 open class RestartScope {
     @JvmField
     var updater: ComposableContent? = null

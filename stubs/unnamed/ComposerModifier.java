@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The composite-key-hash apply step; the hash is already on the node, so it does nothing more. */
-public class ComposerModifier implements x8 {
+public class ComposerModifier {
     void apply(LayoutNode node) {
     }
 

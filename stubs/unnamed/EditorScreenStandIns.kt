@@ -73,12 +73,12 @@ interface ToolIcon
 /** A Dialog's properties. */
 class WindowOptions(@JvmField val flags: Int)
 
-/** AlertDialog: shown in place as g37 shows it. */
+/** AlertDialog: shown in place as AlertDialogComposables shows it. */
 object AlertDialogs {
     @JvmStatic fun show(onDismissRequest: ClickCallback, confirmButton: ComposableContent?, modifier: Any?, dismissButton: ComposableContent?, icon: Any?,
                         title: ComposableContent?, text: ComposableContent?, shape: PaddingValues?, containerColor: Long, iconColor: Long, titleColor: Long,
                         textColor: Long, properties: Any?, composer: ComposerCore, changed: Int, defaults: Int) =
-        g37.a(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor,
+        AlertDialogComposables.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor,
             properties, composer, changed, defaults)
 }
 

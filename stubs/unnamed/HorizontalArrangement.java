@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-public interface HorizontalArrangement extends tm {
+public interface HorizontalArrangement extends Arrangement.Horizontal {
     /** Space between children, in dp. */
     default float spacing() {
         return 0f;

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The empty modifier. */
-public final class ModifierCompanion extends Modifier implements e03 {
+public final class ModifierCompanion extends Modifier {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
     public static final ModifierCompanion c = INSTANCE;
     public static final ModifierCompanion instance = INSTANCE;

@@ -3,8 +3,8 @@ package unnamed;
 
 /** Outlined helpers: the composite key hash of a node, and a string template. */
 public final class Outlines {
-    public static void applyCompositeKeyHash(int hash, ComposerCore composer, mf setHash, ComposerCore composer2, x8 apply) {
-        ComposeNodeHelpers.updateCompositeHash(hash, composer, (ComposerFieldKey) setHash, composer2, (ComposerModifier) apply);
+    public static void applyCompositeKeyHash(int hash, ComposerCore composer, mf setHash, ComposerCore composer2, ComposerModifier apply) {
+        ComposeNodeHelpers.updateCompositeHash(hash, composer, (ComposerFieldKey) setHash, composer2, apply);
     }
 
     public static String concat(String a, Object b, String c, Object d) {

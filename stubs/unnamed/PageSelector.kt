@@ -1,7 +1,7 @@
 // Stand-in for a pager and its scroll state; only the members IndexedItemCollector uses. No pager is shown here.
 package unnamed
 
-open class PageSelector(val scrollState: h21) {
+open class PageSelector(val scrollState: PagerState) {
     open fun currentPage(): Int = scrollState.page
 
     /** Jumps to [index]. */

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** FontWeight. */
-public class TextWeight implements ts1 {
+public class TextWeight {
     public static final TextWeight MEDIUM = new TextWeight(500);
     public static final TextWeight SEMI_BOLD = new TextWeight(600);
 

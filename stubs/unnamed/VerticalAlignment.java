@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Alignment.Vertical as a bias: -1 top, 0 center, 1 bottom. */
-public final class VerticalAlignment implements zx {
+public final class VerticalAlignment implements Alignment.Vertical {
     public final float bias;
 
     public VerticalAlignment(float bias) {

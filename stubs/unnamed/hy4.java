@@ -3,10 +3,10 @@ package unnamed;
 
 /** Text under its R8 name (TextComposables). */
 public final class hy4 {
-    public static void b(String text, h03 modifier, long color, long fontSize, ts1 fontWeight, long letterSpacing, Object decoration,
+    public static void b(String text, h03 modifier, long color, long fontSize, TextWeight fontWeight, long letterSpacing, Object decoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, bz4 style, ComposerCore composer, int changed,
             int changed1, int defaults) {
-        TextComposables.text(text, (Modifier) modifier, color, fontSize, (TextWeight) fontWeight, letterSpacing, decoration, lineHeight, overflow,
+        TextComposables.text(text, (Modifier) modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow,
                 softWrap, maxLines, minLines, (TextStyle) style, composer, changed, changed1, defaults);
     }
 }

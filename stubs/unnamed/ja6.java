@@ -3,8 +3,8 @@ package unnamed;
 
 /** Updater.set and the apply step under their R8 names (ComposerSetter). */
 public final class ja6 {
-    public static void b(ComposerCore composer, x8 op) {
-        ComposerSetter.apply(composer, (ComposerModifier) op);
+    public static void b(ComposerCore composer, ComposerModifier op) {
+        ComposerSetter.apply(composer, op);
     }
 
     public static void c(mf key, ComposerCore composer, Object value) {

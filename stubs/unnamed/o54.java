@@ -3,7 +3,7 @@ package unnamed;
 
 /** Row's measure policy under its R8 name (RowLayouts). */
 public final class o54 {
-    public static p54 a(tm arrangement, zx alignment, ComposerCore composer, int changed) {
+    public static p54 a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, ComposerCore composer, int changed) {
         return RowLayouts.rowMeasurePolicy((HorizontalArrangement) arrangement, (VerticalAlignment) alignment, composer, changed);
     }
 }

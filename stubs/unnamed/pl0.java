@@ -3,7 +3,7 @@ package unnamed;
 
 /** Column's measure policy under its R8 name (ColumnLayouts). */
 public final class pl0 {
-    public static rl0 a(um arrangement, yx alignment, ComposerCore composer, int changed) {
+    public static rl0 a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, ComposerCore composer, int changed) {
         return ColumnLayouts.columnMeasurePolicy((VerticalArrangement) arrangement, (HorizontalAlignment) alignment, composer, changed);
     }
 }

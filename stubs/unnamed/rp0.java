@@ -11,7 +11,7 @@ public final class rp0 {
     public static final ComposerModifier h = ComposerKeys.MODIFIER;
 
     /** The same node factory and setter keys as methods: a the key-hash step, b the factory, c key hash, d measure policy, e modifier, f locals. */
-    public static x8 a() {
+    public static ComposerModifier a() {
         return ComposerKeys.MODIFIER;
     }
 

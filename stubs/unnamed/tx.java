@@ -14,7 +14,7 @@ public abstract class tx extends ComposerImpl {
     }
 
     /** endRestartGroup: the group closes; restart scopes are never needed here, so there is none. */
-    public sw3 t() {
+    public ScopeUpdateScope t() {
         end(false);
         return null;
     }

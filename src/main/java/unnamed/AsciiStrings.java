@@ -7,7 +7,7 @@ public abstract class AsciiStrings {
 
     static {
         try {
-            String property = (String) AccessController.doPrivileged(new sn4());
+            String property = (String) AccessController.doPrivileged(new LineSeparatorAction());
         } catch (Exception unused) {
             try {
                 String.format("", new Object[0]);

@@ -15,7 +15,7 @@ public final class ColorIconContent implements ComposableContent {
     @Override
     public Object invoke(Object composer, Object changed) {
         ComposerCore core = (ComposerCore) composer;
-        c62.a(new k82("Palette"), StringResources.get(R.string.workspace_color, core), null, dt7.b(color.g()), core, 0, 0);
+        IconComposables.icon(new k82("Palette"), StringResources.get(R.string.workspace_color, core), null, dt7.b(color.g()), core, 0, 0);
         return UnitValue.INSTANCE;
     }
 }

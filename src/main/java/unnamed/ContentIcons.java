@@ -35,19 +35,19 @@ public final class ContentIcons implements ComposableContent {
         Modifier large = SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0f);
         switch (caseIndex) {
             case 0:
-                c62.a(SOURCE, null, small, tint, composer, 0, 0);
+                IconComposables.icon(SOURCE, null, small, tint, composer, 0, 0);
                 break;
             case 1:
-                c62.a(CHECK, null, small, tint, composer, 0, 0);
+                IconComposables.icon(CHECK, null, small, tint, composer, 0, 0);
                 break;
             case 2:
-                c62.a(SITE, null, large, tint, composer, 0, 0);
+                IconComposables.icon(SITE, null, large, tint, composer, 0, 0);
                 break;
             case 3:
-                c62.a(ACTIVATE, "Activate site", large, tint, composer, 0, 0);
+                IconComposables.icon(ACTIVATE, "Activate site", large, tint, composer, 0, 0);
                 break;
             default:
-                c62.a(EDIT, "Edit site", large, tint, composer, 0, 0);
+                IconComposables.icon(EDIT, "Edit site", large, tint, composer, 0, 0);
                 break;
         }
         return Unit.INSTANCE;

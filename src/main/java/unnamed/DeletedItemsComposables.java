@@ -25,20 +25,20 @@ public abstract class DeletedItemsComposables {
 
         if (composerImpl.S(mask & 1, (mask & 0x13) != 18)) {
 
-            ul4 projectsState = p38.c(viewModel.trashedProjects, composerImpl);
-            ul4 sitesState = p38.c(viewModel.trashedSites, composerImpl);
-            ul4 mediaState = p38.c(viewModel.trashedMedia, composerImpl);
+            ul4 projectsState = FlowStates.collectAsState(viewModel.trashedProjects, composerImpl);
+            ul4 sitesState = FlowStates.collectAsState(viewModel.trashedSites, composerImpl);
+            ul4 mediaState = FlowStates.collectAsState(viewModel.trashedMedia, composerImpl);
 
             Object selectionSlot = composerImpl.P();
             if (selectionSlot == yp0.a) {
-                selectionSlot = xl8.f(CollectionsKt.emptyList());
+                selectionSlot = States.mutableStateOf(CollectionsKt.emptyList());
                 composerImpl.j0(selectionSlot);
             }
             i33 selectionState = (i33) selectionSlot;
 
             Object showDialogSlot = composerImpl.P();
             if (showDialogSlot == yp0.a) {
-                showDialogSlot = xl8.f(false);
+                showDialogSlot = States.mutableStateOf(false);
                 composerImpl.j0(showDialogSlot);
             }
             i33 showDialogState = (i33) showDialogSlot;
@@ -149,14 +149,14 @@ public abstract class DeletedItemsComposables {
                 }
                 List mediaItems = (List) mediaDestination;
 
-                itemsSlot = uk0.K(projectItems, siteItems);
-                itemsSlot = uk0.K((List) itemsSlot, mediaItems);
+                itemsSlot = CollectionsKt.plus(projectItems, siteItems);
+                itemsSlot = CollectionsKt.plus((List) itemsSlot, mediaItems);
                 composerImpl.j0(itemsSlot);
             }
             List itemsList = (List) itemsSlot;
 
             h03 outerModifier = al6.f(ih4.c, modifier);
-            vv2 measurePolicy = xz.d(ck0.n, false);
+            vv2 measurePolicy = xz.d(Alignment.TOP_START, false);
             int idHash = Long.hashCode(composerImpl.T);
             uk3 applyScope = composerImpl.l();
             h03 chainedModifier = fu7.c(composerImpl, outerModifier);
@@ -184,7 +184,7 @@ public abstract class DeletedItemsComposables {
                 composerImpl.j0(lazyContentLambda);
             }
 
-            ma8.a(
+            LazyColumnComposables.lazyColumn(
                     null,
                     null,
                     listPadding,
@@ -222,7 +222,7 @@ public abstract class DeletedItemsComposables {
                         composerImpl
                 );
 
-                g37.a(
+                AlertDialogComposables.alertDialog(
                         onDismiss,
                         confirmContent,
                         null,
@@ -249,9 +249,9 @@ public abstract class DeletedItemsComposables {
             composerImpl.V();
         }
 
-        sw3 updateScope = composerImpl.t();
+        ScopeUpdateScope updateScope = composerImpl.t();
         if (updateScope != null) {
-            updateScope.d = new RecomposeAction(viewModel, modifier, changed, 3);
+            updateScope.block = new RecomposeAction(viewModel, modifier, changed, 3);
         }
     }
 

@@ -109,16 +109,16 @@ public final class EditorWorkspaceContent implements fw1 {
         tx1 composer = (tx1) composerArg;
         // changedArg must be an Integer. Any other type fails the cast before anything is emitted.
         int changed = (Integer) changedArg;
-        yx start = ck0.M;
-        zx centerVertically = ck0.K;
+        Alignment.Horizontal start = Alignment.START;
+        Alignment.Vertical centerVertically = Alignment.CENTER_VERTICALLY;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             i33 modeState = this.mode;
             TransformMode transformMode = (TransformMode) modeState.getValue();
             i33 cornersState = this.transformCorners;
             i33 backupState = transformBackup;
             i33 transformState = transform;
-            e03 modifier = e03.b;
-            um top = ym.c;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Arrangement.Vertical top = Arrangement.TOP;
             d03 empty = yp0.a;
             // A null transform mode selects the full editing toolbar. Any non-null mode selects
             // the crop/perspective bar in the else branch.
@@ -358,7 +358,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 Annotation selected = selectedAnnotation;
                 AnnotationType callout = AnnotationType.CALLOUT;
                 AnnotationType textType = AnnotationType.TEXT;
-                tm startArrangement = ym.a;
+                Arrangement.Horizontal startArrangement = Arrangement.START;
                 // The selection row exists only when this instance was built with a selected
                 // annotation. Because the field is final, a different selection needs a new
                 // instance.
@@ -562,7 +562,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.j0(pickWeight);
                     }
                     h03 weightButton = m86.d(weightFill, false, weightLabel, (pv1) pickWeight, 13);
-                    vv2 weightBoxPolicy = xz.d(ck0.D, false);
+                    vv2 weightBoxPolicy = xz.d(Alignment.CENTER, false);
                     int weightBoxKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 weightBoxLocals = composer.z();
                     h03 weightBoxModifier = fu7.c(composer, weightButton);

@@ -25,7 +25,7 @@ public final class EntityDetailContent implements fw1 {
                 pv1 clickCallback3 = (pv1) this.onEdit;
                 tx1 composer = (tx1) obj;
                 ((Integer) obj2).intValue();
-                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.current, clickCallback2, clickCallback3, composer, kh8.a(1));
+                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.current, clickCallback2, clickCallback3, composer, ChangedFlags.updateChangedFlags(1));
                 return g65.a;
             default:
                 SiteEntity siteEntity = (SiteEntity) this.entity;
@@ -35,13 +35,13 @@ public final class EntityDetailContent implements fw1 {
                 tx1 composer2 = (tx1) obj;
                 int changed = (Integer) obj2;
                 if (composer2.S(changed & 1, (changed & 3) != 2)) {
-                    e03 modifier = e03.b;
+                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     h03 paddedModifier = al6.g(modifier, 12.0F);
-                    rl0 columnMeasurePolicy = pl0.a(ym.c, ck0.M, composer2, 0);
+                    rl0 columnMeasurePolicy = pl0.a(Arrangement.TOP, Alignment.START, composer2, 0);
                     int currentCompoundKeyHash = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap = composer2.l();
                     h03 materializeModifier = fu7.c(composer2, paddedModifier);
-                    sp0.o.getClass();
+                    ComposeUiNodeCompanion.INSTANCE.getClass();
                     lq0 nodeFactory = rp0.b;
                     composer2.d0();
                     if (composer2.S) {
@@ -56,12 +56,12 @@ public final class EntityDetailContent implements fw1 {
                     Integer keyHash = currentCompoundKeyHash;
                     mf setCompositeKeyHash = rp0.g;
                     ja6.c(setCompositeKeyHash, composer2, keyHash);
-                    x8 applyCompositeKeyHash = rp0.h;
+                    ComposerModifier applyCompositeKeyHash = rp0.h;
                     ja6.b(composer2, applyCompositeKeyHash);
                     mf setModifier = rp0.d;
                     ja6.c(setModifier, composer2, materializeModifier);
                     h03 headerModifier = ih4.e(modifier, 1.0F);
-                    zx verticalAlignment = ck0.K;
+                    Alignment.Vertical verticalAlignment = Alignment.CENTER_VERTICALLY;
                     p54 headerMeasurePolicy = o54.a(new wm(6.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
                     int currentCompoundKeyHash2 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap2 = composer2.l();
@@ -77,12 +77,12 @@ public final class EntityDetailContent implements fw1 {
                     Outlines.applyCompositeKeyHash(currentCompoundKeyHash2, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                     ja6.c(setModifier, composer2, materializeModifier2);
                     long withAlpha = zk0.b(0.12F, ec8.a(composer2).f);
-                    tq4.a(null, g54.a(4.0F), withAlpha, 0L, 0.0F, 0.0F, kj7.a(0.6F, zk0.b(0.35F, ec8.a(composer2).f)), ContentIcons.SOURCE_ICON, composer2, 12582912, 57);
+                    MaterialSurface.surface(null, g54.a(4.0F), withAlpha, 0L, 0.0F, 0.0F, BorderStroke.of(0.6F, zk0.b(0.35F, ec8.a(composer2).f)), ContentIcons.SOURCE_ICON, composer2, 12582912, 57);
                     SourceBadges.show(siteEntity.getSource(), composer2, 0);
                     if (this.highlighted) {
                         composer2.a0(-1371317941);
                         long highlightColor = ec8.a(composer2).l;
-                        tq4.a(null, g54.a(6.0F), highlightColor, 0L, 0.0F, 0.0F, null, ContentIcons.CHECK_ICON, composer2, 12582912, 121);
+                        MaterialSurface.surface(null, g54.a(6.0F), highlightColor, 0L, 0.0F, 0.0F, null, ContentIcons.CHECK_ICON, composer2, 12582912, 121);
                         composer2.p(false);
                     } else {
                         composer2.a0(-1370390235);
@@ -96,7 +96,7 @@ public final class EntityDetailContent implements fw1 {
                     if (this.current) {
                         composer2.a0(-1370093751);
                         long siteColor = ec8.a(composer2).a;
-                        tq4.a(null, g54.a(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
+                        MaterialSurface.surface(null, g54.a(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
                         composer2.p(false);
                     } else {
                         composer2.a0(-1368364571);
@@ -106,10 +106,10 @@ public final class EntityDetailContent implements fw1 {
                     cm8.a(composer2, ih4.g(modifier, 6.0F));
                     String name = siteEntity.getName();
                     bz4 textStyleHolder = ec8.b(composer2).i;
-                    ts1 titleWeight = ts1.D;
+                    TextWeight titleWeight = TextWeight.SEMI_BOLD;
                     hy4.b(name, null, ec8.a(composer2).q, 0L, titleWeight, 0L, null, 0L, 0, false, 2, 0, textStyleHolder, composer2, 1572864, 24576, 114618);
                     cm8.a(composer2, ih4.g(modifier, 4.0F));
-                    zx addressAlignment = ck0.I;
+                    Alignment.Vertical addressAlignment = Alignment.TOP;
                     p54 addressMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), addressAlignment, composer2, 54);
                     int currentCompoundKeyHash3 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap3 = composer2.l();
@@ -124,7 +124,7 @@ public final class EntityDetailContent implements fw1 {
                     ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap3);
                     Outlines.applyCompositeKeyHash(currentCompoundKeyHash3, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                     ja6.c(setModifier, composer2, materializeModifier3);
-                    k82 addressIcon = ub8.a();
+                    k82 addressIcon = FilledIcons.place();
                     h03 addressIconModifier = al6.k(ih4.o(modifier, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     long addressIconTint;
                     if (this.current) {
@@ -135,7 +135,7 @@ public final class EntityDetailContent implements fw1 {
                         addressIconTint = ec8.a(composer2).s;
                     }
                     composer2.p(false);
-                    c62.a(addressIcon, null, addressIconModifier, addressIconTint, composer2, 432, 0);
+                    IconComposables.icon(addressIcon, null, addressIconModifier, addressIconTint, composer2, 432, 0);
                     String address = un4.A(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
                     bz4 textStyleHolder2 = ec8.b(composer2).l;
                     long addressColor;
@@ -156,9 +156,9 @@ public final class EntityDetailContent implements fw1 {
                                 String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLatitude()}, 1)), ", ",
                                 String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLongitude()}, 1)));
                         bz4 textStyleHolder3 = ec8.b(composer2).o;
-                        long fontSize = gf0.b(10);
+                        long fontSize = TextUnits.sp(10);
                         long withAlpha2 = zk0.b(0.85F, ec8.a(composer2).a);
-                        ts1 gpsWeight = ts1.B;
+                        TextWeight gpsWeight = TextWeight.MEDIUM;
                         hy4.b(str, al6.k(modifier, 18.0F, 0.0F, 0.0F, 0.0F, 14), withAlpha2, fontSize, gpsWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 1597488, 0, 130984);
                         composer2.p(false);
                     } else {
@@ -169,7 +169,7 @@ public final class EntityDetailContent implements fw1 {
                     oz7.a(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
                     cm8.a(composer2, ih4.g(modifier, 4.0F));
                     h03 footerModifier = ih4.e(modifier, 1.0F);
-                    p54 footerMeasurePolicy = o54.a(ym.a, verticalAlignment, composer2, 48);
+                    p54 footerMeasurePolicy = o54.a(Arrangement.START, verticalAlignment, composer2, 48);
                     int currentCompoundKeyHash4 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap4 = composer2.l();
                     h03 materializeModifier4 = fu7.c(composer2, footerModifier);
@@ -199,9 +199,9 @@ public final class EntityDetailContent implements fw1 {
                         ja6.c(setCompositionLocals, composer2, currentCompositionLocalMap5);
                         Outlines.applyCompositeKeyHash(currentCompoundKeyHash5, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                         ja6.c(setModifier, composer2, materializeModifier5);
-                        k82 badgeIcon = dq7.a();
+                        k82 badgeIcon = FilledIcons.checkCircle();
                         long badgeTint = ec8.a(composer2).a;
-                        c62.a(badgeIcon, null, ih4.o(modifier, 14.0F), badgeTint, composer2, 432, 0);
+                        IconComposables.icon(badgeIcon, null, ih4.o(modifier, 14.0F), badgeTint, composer2, 432, 0);
                         bz4 textStyleHolder4 = ec8.b(composer2).o;
                         hy4.b("Current Field Site", null, ec8.a(composer2).a, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 1572870, 0, 131002);
                         composer2.p(true);

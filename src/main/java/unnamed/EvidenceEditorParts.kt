@@ -86,7 +86,7 @@ class RegionEffect(
 class ToolButtonContent(val icon: ToolIcon, val labelRes: Int, val enabled: Boolean, val selected: Boolean) : ComposableContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val label = (composer as Composer).context().getString(labelRes)
-        c62.a(icon as k82, label, null, if (selected) Color.YELLOW.toLong() else Color.WHITE.toLong(), composer, 0, 4)
+        IconComposables.icon(icon as k82, label, null, if (selected) Color.YELLOW.toLong() else Color.WHITE.toLong(), composer, 0, 4)
         return Unit
     }
 }

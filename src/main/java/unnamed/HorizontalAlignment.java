@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalAlignment implements AlignmentStrategy, yx {
+public final class HorizontalAlignment implements AlignmentStrategy, Alignment.Horizontal {
     public final AlignmentBias alignment;
 
     public HorizontalAlignment(AlignmentBias alignment) {

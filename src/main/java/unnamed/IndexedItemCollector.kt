@@ -33,7 +33,7 @@ fun selectIndexBlock(controller: SelectionController, index: Int): suspend Corou
 }
 
 /** Waits for the pager to be ready, then jumps to [page] without an offset. */
-fun snapToPageBlock(state: h21, page: Int): suspend s94.() -> Unit = {
-    state.i()
-    state.u(0.0f, state.j(page), true)
+fun snapToPageBlock(state: PagerState, page: Int): suspend ScrollScope.() -> Unit = {
+    state.awaitLayout()
+    state.snapToItem(0.0f, state.coerceInPageRange(page), true)
 }

@@ -71,7 +71,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         if (scope != null) {
             // The restart lambda captures the resolved values, so a recomposition reuses them
             // rather than the raw arguments.
-            scope.d = it4(this, modifier, length, barThickness, barColor, barShape, changed)
+            scope.block = it4(this, modifier, length, barThickness, barColor, barShape, changed)
         }
     }
 
@@ -96,7 +96,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         }
         val scope = composer.t()
         if (scope != null) {
-            scope.d = jt4(this, modifier, lineThickness, lineColor, changed)
+            scope.block = jt4(this, modifier, lineThickness, lineColor, changed)
         }
     }
 

@@ -16,7 +16,7 @@ public final class StateIconContent implements ComposableContent {
     public Object invoke(Object composer, Object changed) {
         ComposerCore core = (ComposerCore) composer;
         long tint = (Boolean) state.getValue() ? WorkspaceColors.foreground() : zk0.b(0.4F, WorkspaceColors.foreground());
-        c62.a(new k82("FormatColorFill"), StringResources.get(R.string.workspace_fill, core), null, tint, core, 0, 0);
+        IconComposables.icon(new k82("FormatColorFill"), StringResources.get(R.string.workspace_fill, core), null, tint, core, 0, 0);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** AlertDialog under its R8 name: shown in place as a column of its title, text, confirm and dismiss buttons (those it has). */
-public final class g37 {
-    public static void a(ClickCallback onDismissRequest, ComposableContent confirmButton, Object modifier, ComposableContent dismissButton, Object icon,
+/** AlertDialog: shown in place as a column of its title, text, confirm and dismiss buttons (those it has). */
+public final class AlertDialogComposables {
+    public static void alertDialog(ClickCallback onDismissRequest, ComposableContent confirmButton, Object modifier, ComposableContent dismissButton, Object icon,
             ComposableContent title, ComposableContent text, Object shape, long containerColor, long iconColor, long titleColor, long textColor,
             Object properties, ComposerCore composer, int changed, int defaults) {
         LayoutNode node = composer.startNode(LayoutNode.LAYOUT);

@@ -1,9 +1,9 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Int.sp under its R8 name: a TextUnit packed as Compose packs it (type Sp, then the float bits). */
-public final class gf0 {
-    public static long b(int value) {
+/** Int.sp: a TextUnit packed as Compose packs it (type Sp, then the float bits). */
+public final class TextUnits {
+    public static long sp(int value) {
         return 0x100000000L | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 /**
- * Icon under its R8 name: a plain view of its size in its tint; its content description is what a
+ * Icon: a plain view of its size in its tint; its content description is what a
  * button around it reads.
  */
-public final class c62 {
-    public static void a(k82 icon, String contentDescription, h03 modifier, long tint, ComposerCore composer, int changed, int defaults) {
+public final class IconComposables {
+    public static void icon(k82 icon, String contentDescription, h03 modifier, long tint, ComposerCore composer, int changed, int defaults) {
         LayoutNode node = composer.startNode(LayoutNode.ICON);
         node.text = contentDescription;
         node.modifier = modifier != null ? (Modifier) modifier : ModifierCompanion.INSTANCE;

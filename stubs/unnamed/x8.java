@@ -1,6 +1,0 @@
-// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
-package unnamed;
-
-/** The composite-key-hash apply step under its R8 name (ComposerModifier). */
-public interface x8 {
-}
