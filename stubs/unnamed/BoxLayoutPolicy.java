@@ -2,5 +2,5 @@
 package unnamed;
 
 /** A box's measure policy: a node with it is shown as a FrameLayout. */
-public final class BoxLayoutPolicy implements vv2 {
+public final class BoxLayoutPolicy {
 }

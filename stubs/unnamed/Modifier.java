@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A modifier chain: each element points at the modifier it was applied to (inner). */
-public class Modifier implements h03, rg3 {
+public class Modifier implements h03 {
     static final int NONE = 0, FILL_WIDTH = 1, FILL_SIZE = 2, HEIGHT = 3, PADDING = 4, WEIGHT = 5, VERTICAL_SCROLL = 6, INSETS = 7, SIZE = 8, BACKGROUND = 9, ALIGN = 10;
 
     public final Modifier inner;

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A remembered composable lambda: calling it calls the body. */
-public final class ThemeSpec implements ComposableContent, un0 {
+public final class ThemeSpec implements ComposableContent {
     private final ComposableContent body;
 
     public ThemeSpec(ComposableContent body) {

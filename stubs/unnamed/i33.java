@@ -2,5 +2,5 @@
 package unnamed;
 
 /** MutableState under its R8 name (MutableStateCell). */
-public interface i33 extends MutableValue, ul4 {
+public interface i33 extends MutableValue {
 }

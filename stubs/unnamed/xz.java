@@ -3,7 +3,7 @@ package unnamed;
 
 /** Box measure policy under its R8 name. */
 public final class xz {
-    public static vv2 d(Object alignment, boolean propagateMinConstraints) {
+    public static BoxLayoutPolicy d(Object alignment, boolean propagateMinConstraints) {
         return new BoxLayoutPolicy();
     }
 

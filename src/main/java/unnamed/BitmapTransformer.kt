@@ -32,7 +32,7 @@ suspend fun applyTransformations(result: ExecuteResult, request: ImageRequest, o
     }
     for (index in 0 until transformations.size) {
         if (transformations[index] != null) {
-            kh1.m()
+            ImageTransformations.skip()
             return null
         }
         throw NullPointerException()

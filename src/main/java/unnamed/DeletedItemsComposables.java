@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity;
 import com.selnora.vdrscopepro.data.local.ProjectEntity;
 import com.selnora.vdrscopepro.data.local.SiteEntity;
@@ -19,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeletedItemsComposables {
 
-    public static final void DeletedItemsContent(AppViewModel viewModel, rg3 modifier, tx composerImpl, int changed) {
+    public static final void DeletedItemsContent(AppViewModel viewModel, Modifier modifier, tx composerImpl, int changed) {
         composerImpl.b0(-2058393971);
         int mask = changed | (composerImpl.h(viewModel) ? 4 : 2) | (composerImpl.f(modifier) ? 32 : 16);
 
         if (composerImpl.S(mask & 1, (mask & 0x13) != 18)) {
 
-            ul4 projectsState = FlowStates.collectAsState(viewModel.trashedProjects, composerImpl);
-            ul4 sitesState = FlowStates.collectAsState(viewModel.trashedSites, composerImpl);
-            ul4 mediaState = FlowStates.collectAsState(viewModel.trashedMedia, composerImpl);
+            State<Object> projectsState = FlowStates.collectAsState(viewModel.trashedProjects, composerImpl);
+            State<Object> sitesState = FlowStates.collectAsState(viewModel.trashedSites, composerImpl);
+            State<Object> mediaState = FlowStates.collectAsState(viewModel.trashedMedia, composerImpl);
 
             Object selectionSlot = composerImpl.P();
             if (selectionSlot == yp0.a) {
@@ -128,7 +129,7 @@ public abstract class DeletedItemsComposables {
                     MediaAssetEntity media3 = (MediaAssetEntity) mediaItem3;
                     String id = Intrinsics.stringPlus("media:", media3.getId());
                     String name = media3.getFileName();
-                    if (un4.A(name)) {
+                    if (NullableStrings.isNullOrBlank(name)) {
                         name = "Evidence";
                     }
                     Long trashedAt = media3.getTrashedAt();
@@ -156,7 +157,7 @@ public abstract class DeletedItemsComposables {
             List itemsList = (List) itemsSlot;
 
             h03 outerModifier = al6.f(ih4.c, modifier);
-            vv2 measurePolicy = xz.d(Alignment.TOP_START, false);
+            BoxLayoutPolicy measurePolicy = xz.d(Alignment.TOP_START, false);
             int idHash = Long.hashCode(composerImpl.T);
             uk3 applyScope = composerImpl.l();
             h03 chainedModifier = fu7.c(composerImpl, outerModifier);
@@ -264,13 +265,13 @@ public abstract class DeletedItemsComposables {
         } else if (requiredClass.getPackage().equals(DeletedItemsComposables.class.getPackage())) {
             loaderClassName = requiredClass.getPackage().getName() + ".BlazeGenerated" + requiredClass.getSimpleName() + "Loader";
         } else {
-            kh1.q(requiredClass.getName());
+            RegistryLoaderFailures.unsupportedClass(requiredClass.getName());
             return null;
         }
         try {
             Class<?> loaderClass = Class.forName(loaderClassName, true, classLoader);
             try {
-                CastFailures.fail(loaderClass.getConstructor().newInstance());
+                RegistryLoaderFailures.castFailed(loaderClass.getConstructor().newInstance());
             } catch (NoSuchMethodException reflectiveException) {
                 throw new IllegalStateException(reflectiveException);
             } catch (InstantiationException reflectiveException) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.State;
 import com.selnora.vdrscope.client.R;
 
 import java.util.ArrayList;
@@ -153,8 +154,8 @@ public final class EditorWorkspaceContent implements fw1 {
                 // Both refs are assigned on each branch of the measuring test. The tool loop and
                 // the selection actions can therefore use them whether or not the measurement
                 // block ran.
-                ul4 calibratingRef;
-                ul4 annotationRef;
+                State<Object> calibratingRef;
+                State<Object> annotationRef;
                 if (measuring) {
                     // Measurement scale, unit chips and calibration controls
                     composer.a0(1210098934);
@@ -178,7 +179,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     ja6.c(rp0.e(), composer, measureModifier);
                     ii3 scale = scaleFactor;
                     float pixelScale = scale.g();
-                    ul4 unit = unitLabel;
+                    State<Object> unit = unitLabel;
                     String scaleText;
                     // A scale of exactly zero means no calibration has been done, so no ratio is
                     // shown. Any other value, including a negative one, is printed as a ratio.
@@ -199,8 +200,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     }
                     hy4.b(scaleText, null, WorkspaceColors.foreground(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             ((s55) composer.j(u55.a)).b(), composer, 384, 0, 131066);
-                    kh1 unitAlignment = new kh1(4);
-                    p54 unitRowPolicy = o54.a(new wm(6.0F, true, unitAlignment), centerVertically, composer, 54);
+                    AlignmentFunction unitAlignment = new AlignmentFunction(4);
+                    p54 unitRowPolicy = o54.a(new SpacedArrangement(6.0F, true, unitAlignment), centerVertically, composer, 54);
                     int unitRowKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 unitRowLocals = composer.z();
                     h03 unitRowModifier = fu7.c(composer, modifier);
@@ -242,8 +243,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     }
                     composer.s();
                     composer.r();
-                    kh1 buttonAlignment = new kh1(4);
-                    p54 buttonRowPolicy = o54.a(new wm(8.0F, true, buttonAlignment), centerVertically, composer, 54);
+                    AlignmentFunction buttonAlignment = new AlignmentFunction(4);
+                    p54 buttonRowPolicy = o54.a(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
                     int buttonRowKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 buttonRowLocals = composer.z();
                     h03 buttonRowModifier = fu7.c(composer, modifier);
@@ -268,7 +269,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.j0(calibrateAction);
                     }
                     pv1 calibrateClick = (pv1) calibrateAction;
-                    un0 calibrateContent = wt7.b(1877767300, new ToggleLabelContent(calibratingState, 0), composer);
+                    ThemeSpec calibrateContent = wt7.b(1877767300, new ToggleLabelContent(calibratingState, 0), composer);
                     calibratingRef = calibratingState;
                     nk7.c(calibrateClick, null, false, null, null, null, null, calibrateContent, composer, 805306374,
                             510);
@@ -429,7 +430,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     }
                     nk7.d((pv1) deleteAction, null, false, null, null, null, WorkspaceSingletons.deleteContent,
                             composer, 805306374, 510);
-                    cm8.a(composer, new ij2(1.0F, true));
+                    cm8.a(composer, new WeightModifier(1.0F, true));
                     Object deselectAction = composer.P();
                     if (deselectAction == empty) {
                         deselectAction = new StateAction(selectedId, 20);
@@ -522,10 +523,10 @@ public final class EditorWorkspaceContent implements fw1 {
                     colorPicker = new StateAction(colorStateRef, 21);
                     composer.j0(colorPicker);
                 }
-                ei6.b((pv1) colorPicker, null, false, null, null,
+                IconButtonComposables.iconButton((pv1) colorPicker, null, false, null, null,
                         wt7.b(-1534673688, new ColorIconContent(colorSelection, 1), composer), composer, 1572870, 62);
                 h03 firstDivider = al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2);
-                oz7.b(firstDivider, 0.0F, WorkspaceColors.divider(), composer, 390, 2);
+                DividerComposables.verticalDivider(firstDivider, 0.0F, WorkspaceColors.divider(), composer, 390, 2);
                 composer.a0(-746475606);
                 int weightIndex = 0;
                 // The three labels map to weights 1, 2 and 3 through index + 1. Reordering the
@@ -562,7 +563,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.j0(pickWeight);
                     }
                     h03 weightButton = m86.d(weightFill, false, weightLabel, (pv1) pickWeight, 13);
-                    vv2 weightBoxPolicy = xz.d(Alignment.CENTER, false);
+                    BoxLayoutPolicy weightBoxPolicy = xz.d(Alignment.CENTER, false);
                     int weightBoxKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 weightBoxLocals = composer.z();
                     h03 weightBoxModifier = fu7.c(composer, weightButton);
@@ -602,7 +603,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         fillAction = new MultiStateAction(fillEnabled, annotations, selectedId, undoStack, redoStack);
                         composer.j0(fillAction);
                     }
-                    ei6.b((pv1) fillAction, null, false, null, null,
+                    IconButtonComposables.iconButton((pv1) fillAction, null, false, null, null,
                             wt7.b(52341763, new StateIconContent(fillEnabled, 4), composer), composer, 1572870, 62);
                     composer.s();
                 }
@@ -661,7 +662,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 composer.s();
                 h03 secondDivider = al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2);
-                oz7.b(secondDivider, 0.0F, WorkspaceColors.divider(), composer, 390, 2);
+                DividerComposables.verticalDivider(secondDivider, 0.0F, WorkspaceColors.divider(), composer, 390, 2);
                 k82 enhanceIcon = ToolbarIcons.autoFixHigh();
                 i33 enhance = enhanceState;
                 boolean enhanced = (Boolean) enhance.getValue();
@@ -726,7 +727,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 Triple[] tools = new Triple[15];
                 EvidenceCanvasUtils.ToolButton(cropIcon, R.string.workspace_crop, hasCrop, false,
                         cropClick, composer, 24576, 8);
-                oz7.b(al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2), 0.0F, WorkspaceColors.divider(), composer, 390,
+                DividerComposables.verticalDivider(al6.i(ih4.g(modifier, 24.0F), 4.0F, 0.0F, 2), 0.0F, WorkspaceColors.divider(), composer, 390,
                         2);
                 tools[0] = new Triple(AnnotationType.SELECT, ToolbarIcons.panTool(), R.string.workspace_tool_select);
                 tools[1] = new Triple(AnnotationType.DRAW, ToolbarIcons.draw(), R.string.workspace_tool_draw);
@@ -886,8 +887,8 @@ public final class EditorWorkspaceContent implements fw1 {
                         : R.string.workspace_crop_hint, composer);
                 hy4.b(hint, null, zk0.b(0.8F, WorkspaceColors.foreground()), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((s55) composer.j(u55.a)).b(), composer, 384, 0, 131066);
-                kh1 buttonAlignment = new kh1(4);
-                p54 buttonRowPolicy = o54.a(new wm(8.0F, true, buttonAlignment), centerVertically, composer, 54);
+                AlignmentFunction buttonAlignment = new AlignmentFunction(4);
+                p54 buttonRowPolicy = o54.a(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
                 int buttonRowKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 buttonRowLocals = composer.z();
                 h03 buttonRowModifier = fu7.c(composer, modifier);
@@ -914,7 +915,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 nk7.c((pv1) resetAction, null, false, null, null, null, null, WorkspaceSingletons.resetContent,
                         composer, 805306368, 510);
-                cm8.a(composer, new ij2(1.0F, true));
+                cm8.a(composer, new WeightModifier(1.0F, true));
                 Object cancelAction = composer.P();
                 if (cancelAction == empty) {
                     // Cancel and apply are built once and capture the mode, adjustments, corners and

@@ -62,7 +62,7 @@ public final class EntityDetailContent implements fw1 {
                     ja6.c(setModifier, composer2, materializeModifier);
                     h03 headerModifier = ih4.e(modifier, 1.0F);
                     Alignment.Vertical verticalAlignment = Alignment.CENTER_VERTICALLY;
-                    p54 headerMeasurePolicy = o54.a(new wm(6.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
+                    p54 headerMeasurePolicy = o54.a(new SpacedArrangement(6.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
                     int currentCompoundKeyHash2 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap2 = composer2.l();
                     h03 materializeModifier2 = fu7.c(composer2, headerModifier);
@@ -92,7 +92,7 @@ public final class EntityDetailContent implements fw1 {
                     if (!(f > 0.0d)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    cm8.a(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     if (this.current) {
                         composer2.a0(-1370093751);
                         long siteColor = ec8.a(composer2).a;
@@ -110,7 +110,7 @@ public final class EntityDetailContent implements fw1 {
                     hy4.b(name, null, ec8.a(composer2).q, 0L, titleWeight, 0L, null, 0L, 0, false, 2, 0, textStyleHolder, composer2, 1572864, 24576, 114618);
                     cm8.a(composer2, ih4.g(modifier, 4.0F));
                     Alignment.Vertical addressAlignment = Alignment.TOP;
-                    p54 addressMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), addressAlignment, composer2, 54);
+                    p54 addressMeasurePolicy = o54.a(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), addressAlignment, composer2, 54);
                     int currentCompoundKeyHash3 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap3 = composer2.l();
                     h03 materializeModifier3 = fu7.c(composer2, modifier);
@@ -136,10 +136,10 @@ public final class EntityDetailContent implements fw1 {
                     }
                     composer2.p(false);
                     IconComposables.icon(addressIcon, null, addressIconModifier, addressIconTint, composer2, 432, 0);
-                    String address = un4.A(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
+                    String address = NullableStrings.isNullOrBlank(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
                     bz4 textStyleHolder2 = ec8.b(composer2).l;
                     long addressColor;
-                    if (!un4.A(siteEntity.getAddress())) {
+                    if (!NullableStrings.isNullOrBlank(siteEntity.getAddress())) {
                         composer2.a0(-1113186652);
                         addressColor = ec8.a(composer2).s;
                     } else {
@@ -166,7 +166,7 @@ public final class EntityDetailContent implements fw1 {
                         composer2.p(false);
                     }
                     cm8.a(composer2, ih4.g(modifier, 8.0F));
-                    oz7.a(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
+                    DividerComposables.horizontalDivider(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
                     cm8.a(composer2, ih4.g(modifier, 4.0F));
                     h03 footerModifier = ih4.e(modifier, 1.0F);
                     p54 footerMeasurePolicy = o54.a(Arrangement.START, verticalAlignment, composer2, 48);
@@ -185,7 +185,7 @@ public final class EntityDetailContent implements fw1 {
                     ja6.c(setModifier, composer2, materializeModifier4);
                     if (this.current) {
                         composer2.a0(1740839756);
-                        p54 badgeMeasurePolicy = o54.a(new wm(4.0F, true, new kh1(4)), verticalAlignment, composer2, 54);
+                        p54 badgeMeasurePolicy = o54.a(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
                         int currentCompoundKeyHash5 = Long.hashCode(composer2.T);
                         uk3 currentCompositionLocalMap5 = composer2.l();
                         h03 materializeModifier5 = fu7.c(composer2, modifier);
@@ -215,7 +215,7 @@ public final class EntityDetailContent implements fw1 {
                     if (!(f > 0.0d)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    cm8.a(composer2, new ij2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    cm8.a(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     composer2.a0(1744019085);
                     composer2.p(false);
                     boolean actionChanged = composer2.f(deferred) | composer2.f(siteEntity);
@@ -225,10 +225,10 @@ public final class EntityDetailContent implements fw1 {
                         action = new SiteCallback(deferred, siteEntity, 0);
                         composer2.j0(action);
                     }
-                    ei6.b((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
+                    IconButtonComposables.iconButton((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
                     // The second action is offered to the site's creator, or for local sites without a creator.
-                    if (!un4.A(fieldDataRepository.getMemberId()) && Intrinsics.areEqual(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
-                            || Intrinsics.areEqual(siteEntity.getSource(), "LOCAL") && un4.A(siteEntity.getCreatedBy())) {
+                    if (!NullableStrings.isNullOrBlank(fieldDataRepository.getMemberId()) && Intrinsics.areEqual(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
+                            || Intrinsics.areEqual(siteEntity.getSource(), "LOCAL") && NullableStrings.isNullOrBlank(siteEntity.getCreatedBy())) {
                         composer2.a0(1745018959);
                         boolean ownerActionChanged = composer2.f(deferred2) | composer2.f(siteEntity);
                         Object ownerAction = composer2.P();
@@ -236,7 +236,7 @@ public final class EntityDetailContent implements fw1 {
                             ownerAction = new SiteCallback(deferred2, siteEntity, 1);
                             composer2.j0(ownerAction);
                         }
-                        ei6.b((pv1) ownerAction, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.OWNER_ACTION_ICON, composer2, 1572912, 60);
+                        IconButtonComposables.iconButton((pv1) ownerAction, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.OWNER_ACTION_ICON, composer2, 1572912, 60);
                         composer2.p(false);
                     } else {
                         composer2.a0(1745785837);

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.WorkSource
 import android.view.GestureDetector
 import android.view.ViewConfiguration
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -158,8 +159,8 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         // With neither fine nor coarse permission granted, no request is made and the result is
         // null.
         val location: Location? =
-            if (dv7.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                dv7.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
             ) {
                 null
             } else {
@@ -167,7 +168,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
                 suspendCancellableCoroutine<Location?> { cont ->
                     cont.invokeOnCancellation(CancelTokenSource(tokenSource, 3))
                     // This is 100 when fine permission is granted, otherwise 102.
-                    val priority = if (dv7.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+                    val priority = if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED
                     ) 100 else 102
                     PriorityCheck.validate(priority)
@@ -326,9 +327,9 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         }
 
         fun getLastKnownLocation(context: Context): Location? {
-            val hasFine = dv7.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            val hasFine = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
-            if (!hasFine && dv7.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (!hasFine && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED
             ) return null
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -353,7 +354,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
         }
 
         suspend fun requestLocation(context: Context): Location? {
-            val hasFine = dv7.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            val hasFine = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
             // Coarse-only fixes are accepted up to 500 m and fine ones up to 50 m. Either way a
             // fix older than 15 s is rejected.

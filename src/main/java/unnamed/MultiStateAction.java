@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Three toolbar actions over several states. Fill (the five-argument form) turns fill on or off for
  * new shapes and the selected one. A tool button (case 4) makes its tool the active one and drops
@@ -19,7 +21,7 @@ public final class MultiStateAction implements pv1 {
         this(null, fill, annotations, selectedId, undoStack, redoStack, 3);
     }
 
-    public MultiStateAction(AnnotationType type, i33 tool, ul4 pending, ul4 calibrating, i33 selectedId, int caseIndex) {
+    public MultiStateAction(AnnotationType type, i33 tool, State<Object> pending, State<Object> calibrating, i33 selectedId, int caseIndex) {
         this(type, tool, pending, calibrating, selectedId, null, caseIndex);
     }
 

@@ -5,11 +5,11 @@ import kotlin.Unit;
 /** The restart block of DeletedItemsContent (case 3): composes it again with the same arguments. */
 public final class RecomposeAction implements ComposableContent {
     public final AppViewModel viewModel;
-    public final rg3 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int caseIndex;
 
-    public RecomposeAction(AppViewModel viewModel, rg3 modifier, int changed, int caseIndex) {
+    public RecomposeAction(AppViewModel viewModel, Modifier modifier, int changed, int caseIndex) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.changed = changed;
