@@ -20,18 +20,18 @@ public final class EntityDetailContent implements fw1 {
         switch (this.switchId) {
             case 0:
                 MediaAssetEntity mediaAssetEntity = (MediaAssetEntity) this.entity;
-                pv1 clickCallback = (pv1) this.onOpen;
-                pv1 clickCallback2 = (pv1) this.viewModel;
-                pv1 clickCallback3 = (pv1) this.onEdit;
+                pv1 onOpen = (pv1) this.onOpen;
+                pv1 onNotes = (pv1) this.viewModel;
+                pv1 onEditImage = (pv1) this.onEdit;
                 tx1 composer = (tx1) obj;
                 ((Integer) obj2).intValue();
-                EntityDetailLayout.render(mediaAssetEntity, clickCallback, this.highlighted, this.current, clickCallback2, clickCallback3, composer, ChangedFlags.updateChangedFlags(1));
+                EntityDetailLayout.render(mediaAssetEntity, onOpen, this.highlighted, this.current, onNotes, onEditImage, composer, ChangedFlags.updateChangedFlags(1));
                 return g65.a;
             default:
                 SiteEntity siteEntity = (SiteEntity) this.entity;
-                rv1 deferred = (rv1) this.onOpen;
+                rv1 onActivate = (rv1) this.onOpen;
                 FieldDataRepository fieldDataRepository = ((AppViewModel) this.viewModel).prefs;
-                rv1 deferred2 = (rv1) this.onEdit;
+                rv1 onEdit = (rv1) this.onEdit;
                 tx1 composer2 = (tx1) obj;
                 int changed = (Integer) obj2;
                 if (composer2.S(changed & 1, (changed & 3) != 2)) {
@@ -218,11 +218,11 @@ public final class EntityDetailContent implements fw1 {
                     cm8.a(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     composer2.a0(1744019085);
                     composer2.p(false);
-                    boolean actionChanged = composer2.f(deferred) | composer2.f(siteEntity);
+                    boolean actionChanged = composer2.f(onActivate) | composer2.f(siteEntity);
                     Object action = composer2.P();
                     d03 empty = yp0.a;
                     if (actionChanged || action == empty) {
-                        action = new SiteCallback(deferred, siteEntity, 0);
+                        action = new SiteCallback(onActivate, siteEntity, 0);
                         composer2.j0(action);
                     }
                     IconButtonComposables.iconButton((pv1) action, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.ACTION_ICON, composer2, 1572912, 60);
@@ -230,10 +230,10 @@ public final class EntityDetailContent implements fw1 {
                     if (!NullableStrings.isNullOrBlank(fieldDataRepository.getMemberId()) && Intrinsics.areEqual(siteEntity.getCreatedBy(), fieldDataRepository.getMemberId())
                             || Intrinsics.areEqual(siteEntity.getSource(), "LOCAL") && NullableStrings.isNullOrBlank(siteEntity.getCreatedBy())) {
                         composer2.a0(1745018959);
-                        boolean ownerActionChanged = composer2.f(deferred2) | composer2.f(siteEntity);
+                        boolean ownerActionChanged = composer2.f(onEdit) | composer2.f(siteEntity);
                         Object ownerAction = composer2.P();
                         if (ownerActionChanged || ownerAction == empty) {
-                            ownerAction = new SiteCallback(deferred2, siteEntity, 1);
+                            ownerAction = new SiteCallback(onEdit, siteEntity, 1);
                             composer2.j0(ownerAction);
                         }
                         IconButtonComposables.iconButton((pv1) ownerAction, ih4.o(modifier, 28.0F), false, null, null, ContentIcons.OWNER_ACTION_ICON, composer2, 1572912, 60);
