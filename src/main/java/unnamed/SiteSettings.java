@@ -14,28 +14,28 @@ public final class SiteSettings extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
-        byte b;
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
+        byte initialized;
+        int ordinal = method - 1;
+        if (ordinal == 0) {
             return Byte.valueOf(this.memoizedIsInitialized);
         }
-        if (i2 == 2) {
+        if (ordinal == 2) {
             return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
-        if (i2 == 3) {
+        if (ordinal == 3) {
             return new SiteSettings();
         }
-        if (i2 == 4) {
+        if (ordinal == 4) {
             return new MessageLiteBuilder(DEFAULT_INSTANCE);
         }
-        if (i2 != 5) {
+        if (ordinal != 5) {
             if (message == null) {
-                b = 0;
+                initialized = 0;
             } else {
-                b = 1;
+                initialized = 1;
             }
-            this.memoizedIsInitialized = b;
+            this.memoizedIsInitialized = initialized;
             return null;
         }
         return DEFAULT_INSTANCE;
