@@ -11,9 +11,9 @@ public final class FailingConverter implements Converter {
 
     // Never succeeds: a null value throws NullPointerException, any other value ClassCastException
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj == null) {
-            ConverterSource source = (ConverterSource) obj2;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ConverterSource source = (ConverterSource) context;
             throw null;
         }
         throw new ClassCastException();
