@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.selnora.vdrscopepro.data.local.MediaAssetEntity
 import com.selnora.vdrscopepro.data.local.ProjectEntity
 import com.selnora.vdrscopepro.data.local.ReportEntity
@@ -61,9 +62,8 @@ class ReportGenerationJob(
         }
 
         val repositories = container.repositories.value
-        val id = project.id
         val items = Assertions.runInTransaction(
-            repositories.dataRepository.observationDao.database, true, false, ProjectRecordQuery(id, 28)
+            repositories.dataRepository.observationDao.database, true, false, ProjectRecordQuery(project.id, 28)
         )
         // Records for the whole project are loaded, then narrowed by the evidence filter in
         // memory.
@@ -80,26 +80,22 @@ class ReportGenerationJob(
 
         // Record the report's revision metadata in shared preferences.
         val context = owner.context
-        val reportId = reportEntity.id
-        val revision = revisionInfo.revision
-        val supersedes = revisionInfo.supersedes
-        val isFinal = revisionInfo.isFinal
         // Missing or unparsable JSON falls back to an empty object, and the write below then
         // replaces the stored value, dropping earlier entries.
         val revisions = runCatching {
             JSONObject(
-                context.getSharedPreferences("report_builder", 0)
+                context.getSharedPreferences("report_builder", Context.MODE_PRIVATE)
                     .getString("report_revisions", "{}")
             )
         }.getOrDefault(JSONObject())
         // Entries are keyed by report id, so a repeated id overwrites its entry; a null supersedes
         // is stored as an empty string.
         revisions.put(
-            reportId,
-            JSONObject().put("revision", revision).put("supersedes", supersedes ?: "")
-                .put("final", isFinal)
+            reportEntity.id,
+            JSONObject().put("revision", revisionInfo.revision).put("supersedes", revisionInfo.supersedes ?: "")
+                .put("final", revisionInfo.isFinal)
         )
-        context.getSharedPreferences("report_builder", 0).edit()
+        context.getSharedPreferences("report_builder", Context.MODE_PRIVATE).edit()
             .putString("report_revisions", revisions.toString()).apply()
         return reportEntity
     }
