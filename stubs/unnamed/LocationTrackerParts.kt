@@ -1,7 +1,7 @@
 // Library pieces that R8 merged into LocationTracker under their R8 names, with only the members
 // LocationTracker names: OkHttp's cipher-suite cache, ALPN protocols and byte strings, the public
-// suffix search, CameraX use-case kinds, a Compose divider and the DI getters. No job of this
-// build reaches them; they are here so that LocationTracker's location functions compile.
+// suffix search, CameraX use-case kinds, a Compose divider and the DI getters. Nothing in this
+// build calls them at run time; they are here so that LocationTracker's location functions compile.
 package unnamed
 
 import android.graphics.Rect
