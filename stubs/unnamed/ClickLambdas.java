@@ -25,7 +25,7 @@ public final class ClickLambdas {
         return new ComposableContent() {
             @Override
             public Object invoke(Object composer, Object changed) {
-                IconComposables.icon(null, StringResources.get(id, (ComposerCore) composer), null, ColorPalette2.FOREGROUND, (ComposerCore) composer, 0, 0);
+                IconComposables.icon(null, StringResources.get(id, (ComposerCore) composer), null, EditorColors.FOREGROUND, (ComposerCore) composer, 0, 0);
                 return UnitValue.INSTANCE;
             }
         };

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The editor's colours: a dark background with light text, and the default icon fill. */
-public final class ColorPalette2 {
+public final class EditorColors {
     public static final long BACKGROUND = 0xFF121212L;
     public static final long FOREGROUND = 0xFFFFFFFFL;
     public static final long iconFill = 0xFF000000L;

@@ -11,6 +11,11 @@ public final class Throwers {
         throw new NoSuchElementException("Collection is empty.");
     }
 
+    /** The message of an index that is out of range: "index: 3, size: 2". */
+    public static String indexMessage(String name, int index, int size) {
+        return name + ": " + index + ", size: " + size;
+    }
+
     public static void indexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }

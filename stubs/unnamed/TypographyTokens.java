@@ -1,12 +1,8 @@
-// Stand-in for the index-message helper under the name PackedListIterator uses, and two typography tokens.
+// Stand-in for the Material typography tokens BitmapPreviewContent reads.
 package unnamed;
 
-public final class ColorTokens2 {
-    /** Typography tokens (TypographyKeys.resolve): the title and body styles. */
+public final class TypographyTokens {
+    /** The title and body styles (TypographyKeys.resolve gives a token's style). */
     public static final TextStyle TITLE = new TextStyle(16f, TextWeight.MEDIUM);
     public static final TextStyle BODY = new TextStyle(14f, new TextWeight(400));
-
-    public static String indexMessage(String name, int index, int size) {
-        return name + ": " + index + ", size: " + size;
-    }
 }

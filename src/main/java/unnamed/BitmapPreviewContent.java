@@ -25,8 +25,8 @@ public final class BitmapPreviewContent implements ComposableContent {
         UiComposer composer = (UiComposer) obj;
         int intValue = ((Number) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            TextStyleHolder a = TypographyKeys.resolve(ColorTokens2.TITLE, composer);
-            TextStyleHolder a2 = TypographyKeys.resolve(ColorTokens2.BODY, composer);
+            TextStyleHolder a = TypographyKeys.resolve(TypographyTokens.TITLE, composer);
+            TextStyleHolder a2 = TypographyKeys.resolve(TypographyTokens.BODY, composer);
             // The content sees the title style as its default text style.
             StyleBinding binding = TextComposable.LOCAL_STYLE.provides(a);
             ScaffoldHost.provide(binding, ComposableLambdas.remember(969655473,

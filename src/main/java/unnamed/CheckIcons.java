@@ -17,7 +17,7 @@ public final class CheckIcons {
             if (checkIcon == null) {
                 IconBuilder builder = new IconBuilder("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                 ArrayList nodes = new ArrayList(32);
-                SolidFill fill = new SolidFill(ColorPalette2.iconFill);
+                SolidFill fill = new SolidFill(EditorColors.iconFill);
                 // Check-mark path in a 24 × 24 viewport. The relative steps land at (3.41, 13.41)
                 // and (19.59, 5.59) before the path closes.
                 nodes.add(new PathMove(9.0f, 16.17f));

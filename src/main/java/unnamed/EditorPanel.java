@@ -163,7 +163,7 @@ public final class EditorPanel implements ComposableContent {
                 // value of 2 means no input changed, and then the group is skipped as a whole.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Wraps the panel content (variant 1) in a full-size surface
-                    MaterialSurface.draw(ModifierCompanion.FILL_MAX_SIZE, null, ColorPalette2.BACKGROUND, 0L, 0.0f, 0.0f,
+                    MaterialSurface.draw(ModifierCompanion.FILL_MAX_SIZE, null, EditorColors.BACKGROUND, 0L, 0.0f, 0.0f,
                             null,
                             ComposableLambdas.remember(1271621373,
                                     new EditorPanel(bitmapState, scale, gestureThreshold, onBackClick, items,
@@ -255,7 +255,7 @@ public final class EditorPanel implements ComposableContent {
                             ComposerKeys.SET_COMPOSITE_KEY);
                     ComposerSetter.set(ComposerKeys.SET_MODIFIER, composer2, modifier3);
                     TextComposable.text(StringResources.get(R.string.workspace_edit_evidence, composer2), null,
-                            ColorPalette2.FOREGROUND, 0L, ColorTokens.HEADER_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null,
+                            EditorColors.FOREGROUND, 0L, ColorTokens.HEADER_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null,
                             composer2, 1573248, 0, 262074);
                     String liveText = StringResources.get(R.string.workspace_live_preview, composer2);
                     long contentColor = ((ColorValue) composer2.consume(ColorSchemeKey.LOCAL)).value;
@@ -355,7 +355,7 @@ public final class EditorPanel implements ComposableContent {
                                 ModifierCompanion.fillMaxWidth(
                                         BoxScopeInstance.INSTANCE.align(ColorCompanion.EMPTY, AlignmentPresets.BOTTOM_CENTER),
                                         1.0f),
-                                ColorPalette2.withAlpha(0.82f, ColorPalette2.BACKGROUND), ShapeKey.RECTANGLE), 16.0f, 8.0f);
+                                EditorColors.withAlpha(0.82f, EditorColors.BACKGROUND), ShapeKey.RECTANGLE), 16.0f, 8.0f);
                         ColumnPolicy a5 = RememberFunctions.columnPolicy(BoxAlignments.TOP, AlignmentPresets.START,
                                 composer2, 0);
                         int rememberedValue5 = Long.hashCode(composer2.compoundKeyHash);
@@ -391,7 +391,7 @@ public final class EditorPanel implements ComposableContent {
                         ComposerSetter.set(ComposerKeys.SET_MODIFIER, composer2, modifier6);
                         String enhanceText = StringResources.get(R.string.workspace_enhance, composer2);
                         TextStyleHolder textStyleHolder = ((TypographySet) composer2.consume(TypographyKeys.LOCAL)).title;
-                        TextComposable.text(enhanceText, new LayoutWeightElement(1.0f, true), ColorPalette2.FOREGROUND, 0L,
+                        TextComposable.text(enhanceText, new LayoutWeightElement(1.0f, true), EditorColors.FOREGROUND, 0L,
                                 ColorTokens.HEADER_WEIGHT, 0L, null, 0L, 0, false, 0, 0, textStyleHolder, composer2,
                                 1573248, 0, 131000);
                         // Each remembered value takes the next slot in order. Moving or adding a
@@ -416,7 +416,7 @@ public final class EditorPanel implements ComposableContent {
                         // "-7°".
                         TextComposable.text(StringResources.get(R.string.workspace_straighten, composer2) + " "
                                 + (int) ((EnhanceState) this.adjustments.getValue()).straighten + "\u00b0", null,
-                                ColorPalette2.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                EditorColors.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographySet) composer2.consume(TypographyKeys.LOCAL)).small, composer2, 384, 0,
                                 131066);
                         // The label and the slider read the same adjustments value during this
@@ -443,7 +443,7 @@ public final class EditorPanel implements ComposableContent {
                         // a brightness of 42.9 and a contrast of 1.0.
                         TextComposable.text(ComposeHelpers.concat(new StringBuilder().append(brightnessText).append(" ")
                                 .append(brightnessValue).append(" \u2022 ").append(contrastText), " ", contrastValue),
-                                null, ColorPalette2.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, EditorColors.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographySet) composer2.consume(TypographyKeys.LOCAL)).small, composer2, 384, 0,
                                 131066);
                         float brightness = ((EnhanceState) this.adjustments.getValue()).brightness;
@@ -471,7 +471,7 @@ public final class EditorPanel implements ComposableContent {
                         // 12.9 shows as "12%".
                         TextComposable.text(StringResources.get(R.string.workspace_crop_edges, composer2) + " "
                                 + (int) ((EnhanceState) this.adjustments.getValue()).cropEdges + "%", null,
-                                ColorPalette2.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                EditorColors.FOREGROUND, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographySet) composer2.consume(TypographyKeys.LOCAL)).small, composer2, 384, 0,
                                 131066);
                         float cropEdges = ((EnhanceState) this.adjustments.getValue()).cropEdges;
@@ -498,7 +498,7 @@ public final class EditorPanel implements ComposableContent {
 
                     // Bottom toolbar area
                     MaterialSurface.draw(ModifierCompanion.fillMaxWidth(ColorCompanion.EMPTY, 1.0f), null,
-                            ColorPalette2.withAlpha(0.7f, ColorPalette2.BACKGROUND), 0L, 0.0f, 0.0f, null,
+                            EditorColors.withAlpha(0.7f, EditorColors.BACKGROUND), 0L, 0.0f, 0.0f, null,
                             ComposableLambdas.remember(-757773364,
                                     new EditorWorkspaceContent(cropState, cropRect, toolbarState, adjustments,
                                             (Annotation) measureContext, rotationState, strokes, currentStroke, preferences,

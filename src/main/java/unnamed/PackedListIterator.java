@@ -17,7 +17,7 @@ public final class PackedListIterator extends ReadOnlyIteratorBase implements Li
         // An index equal to the length is allowed, which positions the iterator after the last
         // element.
         if (index < 0 || index > length) {
-            String msg = ColorTokens2.indexMessage("index", index, length);
+            String msg = Throwers.indexMessage("index", index, length);
             Throwers.indexOutOfBounds(msg);
             throw null;
         }

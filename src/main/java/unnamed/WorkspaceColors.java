@@ -3,7 +3,7 @@ package unnamed;
 /** The editor toolbar's colours over the editor's dark background: light text and a faint divider. */
 public final class WorkspaceColors {
     public static long foreground() {
-        return ColorPalette2.FOREGROUND;
+        return EditorColors.FOREGROUND;
     }
 
     public static long divider() {
