@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 /** A queued scroll: its delta (x high, y low 32 bits), when it came, and whether it applies at once. */
-class TextRange(val offset: Long, val timeMillis: Long, val applyImmediately: Boolean) {
+class MouseWheelScrollDelta(val offset: Long, val timeMillis: Long, val applyImmediately: Boolean) {
     /** Both scrolls as one: the deltas added, the later time. */
-    fun union(other: TextRange) = TextRange(PackedVelocity.plus(offset, other.offset), maxOf(timeMillis, other.timeMillis),
+    fun union(other: MouseWheelScrollDelta) = MouseWheelScrollDelta(PackedVelocity.plus(offset, other.offset), maxOf(timeMillis, other.timeMillis),
         applyImmediately || other.applyImmediately)
 }
 
@@ -62,7 +62,7 @@ open class BaseSelectionHandler(
         }
     }
 
-    fun scrollByRange(scope: TextLayoutContext, range: TextRange) {
+    fun scrollByRange(scope: TextLayoutContext, range: MouseWheelScrollDelta) {
         scrolled.trySend(scope.axisValue(scope.orient(range.offset)))
     }
 

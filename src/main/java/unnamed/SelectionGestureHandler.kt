@@ -17,7 +17,7 @@ internal class SelectionGestureHandler internal constructor(
      * Unbounded capacity means trySend fails only if the channel is closed, never because it is
      * full.
      */
-    private val rangeChannel = Channel<TextRange>(Channel.UNLIMITED)
+    private val rangeChannel = Channel<MouseWheelScrollDelta>(Channel.UNLIMITED)
     var dragJob: Job? = null
 
     /**
@@ -36,7 +36,7 @@ internal class SelectionGestureHandler internal constructor(
                 if (textLayoutContext.axisValue(textLayoutContext.orient(delta)) != 0f) {
                     // The send is always attempted, even when something was already queued.
                     hasSelectedAnything =
-                        rangeChannel.trySend(TextRange(delta, historical.uptimeMillis, false)).isSuccess ||
+                        rangeChannel.trySend(MouseWheelScrollDelta(delta, historical.uptimeMillis, false)).isSuccess ||
                             hasSelectedAnything
                 }
             }
@@ -45,7 +45,7 @@ internal class SelectionGestureHandler internal constructor(
             val isMouseLike = event.type == 12
             if (textLayoutContext.axisValue(textLayoutContext.orient(delta)) != 0f || isMouseLike) {
                 hasSelectedAnything =
-                    rangeChannel.trySend(TextRange(delta, firstChange.uptimeMillis, isMouseLike)).isSuccess ||
+                    rangeChannel.trySend(MouseWheelScrollDelta(delta, firstChange.uptimeMillis, isMouseLike)).isSuccess ||
                         hasSelectedAnything
             }
         }
@@ -56,7 +56,7 @@ internal class SelectionGestureHandler internal constructor(
     /** Merges [range] with any queued ranges, runs the drag and then publishes the tracked velocity. */
     internal suspend fun runDragSelection(
         scope: TextLayoutContext,
-        range: TextRange,
+        range: MouseWheelScrollDelta,
     ) {
         val tracker = velocityTracker
         var textRange = range
@@ -96,10 +96,10 @@ internal class SelectionGestureHandler internal constructor(
         /** XOR with the sign bits of both packed floats negates the two components. */
         private const val NEGATE_MASK = Long.MIN_VALUE or 0x80000000L
 
-        /** Drains every range buffered in [channel] and merges them into a single [TextRange]. */
+        /** Drains every range buffered in [channel] and merges them into a single [MouseWheelScrollDelta]. */
         fun collectMergedRange(
-            channel: Channel<TextRange>,
-        ): TextRange? {
+            channel: Channel<MouseWheelScrollDelta>,
+        ): MouseWheelScrollDelta? {
             // Never suspends; stops at the first empty or failed receive.
             val receiveNext = { channel.tryReceive().getOrNull() }
             val pending = iterator {
@@ -108,7 +108,7 @@ internal class SelectionGestureHandler internal constructor(
                     yield(next)
                 }
             }
-            var merged: TextRange? = null
+            var merged: MouseWheelScrollDelta? = null
             while (pending.hasNext()) {
                 val next = pending.next()
                 // The first drained range is the starting value, and later ones are unioned onto

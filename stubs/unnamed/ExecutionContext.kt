@@ -1,4 +1,0 @@
-// kotlinx.coroutines' Deferred under the name DelayCoroutine awaits.
-package unnamed
-
-typealias ExecutionContext = kotlinx.coroutines.Deferred<Any?>

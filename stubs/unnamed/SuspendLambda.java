@@ -1,5 +1,0 @@
-// Stand-in for the flow SuspendingContinuation saves; no members are called.
-package unnamed;
-
-public class SuspendLambda {
-}
