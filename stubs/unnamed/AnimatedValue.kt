@@ -2,6 +2,8 @@
 // converter, and the frame loop ExecutionCoroutine runs; the frame loop itself is not in this build.
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /** An animated float and its animation state. */
 class AnimatedValue(
     @JvmField val dispatcher: Dispatcher,
@@ -16,18 +18,18 @@ class AnimatedValue(
         this(dispatcher, initial, velocity, Long.MIN_VALUE, Long.MIN_VALUE, false)
 
     @JvmField
-    val valueState: ObservableState = MutableStateCell(initial)
+    val valueState: MutableState<Any?> = MutableStateCell(initial)
     val converter: Dispatcher get() = dispatcher
     val dataHolder = Data(velocity ?: dispatcher.toVector(0.0f), valueState, lastFrameTime, isRunning, null)
 
     /** The target value. */
-    val stateValue: ObservableState = MutableStateCell(initial)
+    val stateValue: MutableState<Any?> = MutableStateCell(initial)
 
     /** Whether an animation runs. */
-    val flag: ObservableState = MutableStateCell(false)
+    val flag: MutableState<Any?> = MutableStateCell(false)
 
     /** The state's velocity, frame time, running flag and label. */
-    class Data(var boundValue: VectorValue, val state: ObservableState, var counter: Long, var flag: Boolean, val label: String?)
+    class Data(var boundValue: VectorValue, val state: MutableState<Any?>, var counter: Long, var flag: Boolean, val label: String?)
 
     fun applyFrame(frame: FrameState, block: (AnimatedValue) -> Unit): Boolean =
         throw UnsupportedOperationException("not in this build")

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
@@ -15,7 +17,7 @@ class AnnotationToolJob(
     val bitmap: MutableState<Bitmap>,
     val canvasSize: MutableState<CanvasSize>,
     val panOffset: MutableState<CanvasOffset>,
-    val zoom: FloatState,
+    val zoom: MutableFloatState,
     val drawingAnnotation: MutableState<Annotation?>,
     val transformMode: MutableState<TransformMode?>,
     val activeCorner: MutableState<Int?>,

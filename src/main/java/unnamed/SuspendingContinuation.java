@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendingContinuation extends ContinuationImpl {
-    public FlowState collector;
-    public SuspendLambda flow;
+    public FlowCollector collector;
+    public Flow flow;
 
     public final ContinuationOwner owner;
     public Object result;
