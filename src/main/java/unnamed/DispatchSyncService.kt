@@ -159,7 +159,7 @@ class DispatchSyncService(
     // getString on it runs first.
     if (state.optBoolean("alreadyComplete")) {
       val objectId = state.getString("objectId")
-      repository.updateMediaHash(mediaId, "SYNCED", objectId)
+      repository.setMediaServerObject(mediaId, "SYNCED", objectId)
       publishProgress(
         DispatcherEvidenceProgress(
           mediaId,
@@ -253,7 +253,7 @@ class DispatchSyncService(
       if (!response.isSuccessful) throw response.parseHttpError("verify the evidence upload")
       JSONObject(response.body.string()).getString("objectId")
     }
-    repository.updateMediaHash(mediaId, "SYNCED", objectId)
+    repository.setMediaServerObject(mediaId, "SYNCED", objectId)
     publishProgress(
       DispatcherEvidenceProgress(
         mediaId,

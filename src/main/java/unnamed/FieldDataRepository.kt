@@ -257,7 +257,7 @@ class FieldDataRepository(
         mediaDao.updateTransferState(transferState, transferError, serverObjectId, mediaId)
     }
 
-    suspend fun setMediaServerObject(mediaId: String, transferState: String, serverObjectId: String) {
+    override suspend fun setMediaServerObject(mediaId: String, transferState: String, serverObjectId: String) {
         mediaDao.updateServerObject(transferState, serverObjectId, mediaId)
     }
 
@@ -702,7 +702,4 @@ class FieldDataRepository(
 
     override suspend fun updateMediaMetadata(mediaId: String, transferState: String, message: String) =
         setMediaTransferState(mediaId, transferState, message)
-
-    override suspend fun updateMediaHash(mediaId: String, transferState: String, serverObjectId: String) =
-        setMediaServerObject(mediaId, transferState, serverObjectId)
 }

@@ -18,5 +18,5 @@ interface LocalStore {
     suspend fun updateMediaMetadata(mediaId: String, transferState: String, message: String)
 
     /** The media row's transfer state and the server's object id for its file. */
-    suspend fun updateMediaHash(mediaId: String, transferState: String, serverObjectId: String)
+    suspend fun setMediaServerObject(mediaId: String, transferState: String, serverObjectId: String)
 }
