@@ -38,7 +38,7 @@ import unnamed.WorkRequestBuilder;
 public final class VdrScopeApplication extends android.app.Application {
     public static final int $stable = 8;
     @org.jetbrains.annotations.NotNull()
-    private final LazyValue container$delegate;
+    private final LazyValue container;
     @org.jetbrains.annotations.NotNull()
     private final TaskScope appScope;
     
@@ -47,7 +47,7 @@ public final class VdrScopeApplication extends android.app.Application {
         LazyInitializer initializer = new LazyInitializer(this, 29);
         // The container is built on the first getContainer call, under a lock, so concurrent first
         // calls share one AppContainer.
-        container$delegate = new LazyValue(initializer);
+        container = new LazyValue(initializer);
         JobHandle supervisorJob = SupervisorJobs.create();
         DispatcherBase dispatcher = CoroutineDefaults.dispatcher;
         // The scope is never cancelled here. Jobs launched in it can outlive any single activity.
@@ -55,16 +55,16 @@ public final class VdrScopeApplication extends android.app.Application {
     }
     
     public static AppContainer createContainer(VdrScopeApplication application) {
-        return container_delegate$lambda$0(application);
+        return newContainer(application);
     }
     
-    private static final AppContainer container_delegate$lambda$0(VdrScopeApplication application) {
+    private static final AppContainer newContainer(VdrScopeApplication application) {
         return new AppContainer(application);
     }
     
     @org.jetbrains.annotations.NotNull()
     public final AppContainer getContainer() {
-        return (AppContainer) container$delegate.getValue();
+        return (AppContainer) container.getValue();
     }
     
     @java.lang.Override()
