@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * the ObservationEntity {@code entity} (matched by id) with the update adapter of {@code dao}.
  */
 public final class ObservationDaoCall implements Function1<SQLiteConnection, Object> {
-    public final Object dao;
-    public final Object entity;
+    public final ObservationReportDaoImpl dao;
+    public final ObservationEntity entity;
     public final int kind;
 
-    public ObservationDaoCall(Object dao, Object entity, int kind) {
+    public ObservationDaoCall(ObservationReportDaoImpl dao, ObservationEntity entity, int kind) {
         this.dao = dao;
         this.entity = entity;
         this.kind = kind;
@@ -26,7 +26,7 @@ public final class ObservationDaoCall implements Function1<SQLiteConnection, Obj
     public Object invoke(SQLiteConnection connection) {
         switch (kind) {
             case 2:
-                ((ObservationReportDaoImpl) dao).observationUpdateAdapter().handle(connection, (ObservationEntity) entity);
+                dao.observationUpdateAdapter().handle(connection, entity);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No write " + kind);
