@@ -15,9 +15,6 @@ class AppContainer(private val application: VdrScopeApplication) {
 
     private val repositoryValue: Lazy<FieldDataRepository> = lazy { FieldDataRepository(application, database.value) }
 
-    /** The repositories as the report job reads them (repositories.value.dataRepository). */
-    val repositories: Lazy<AppContainer> = lazyOf(this)
-
     val dataRepository: FieldDataRepository get() = repositoryValue.value
 
     @JvmField

@@ -61,9 +61,8 @@ class ReportGenerationJob(
             Errors.raise("No evidence items selected for the report.")
         }
 
-        val repositories = container.repositories.value
         val items = Assertions.runInTransaction(
-            repositories.dataRepository.observationDao.database, true, false, ProjectRecordQuery(project.id, 28)
+            container.dataRepository.observationDao.database, true, false, ProjectRecordQuery(project.id, 28)
         )
         // Records for the whole project are loaded, then narrowed by the evidence filter in
         // memory.
@@ -73,7 +72,7 @@ class ReportGenerationJob(
             project, site, evidenceItems, reportItems, format, summary, inspectorName,
             input.layout, workspace, options, progressFor(owner), cancelCheckFor(owner)
         )
-        val reportDao = container.repositories.value.dataRepository.reportDao
+        val reportDao = container.dataRepository.reportDao
         // The report is saved before its revision metadata is written, so metadata is recorded
         // only once the save has returned.
         Assertions.runInTransaction(reportDao.database, false, true, SaveReportAction(reportDao, reportEntity, 0))
