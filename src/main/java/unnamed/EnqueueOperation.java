@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class EnqueueOperation implements Function0<Unit> {
     public final int caseIndex;
     public final WorkManagerImpl scheduler;
-    public final PeriodicRequest request;
+    public final PeriodicWorkRequest request;
 
-    public EnqueueOperation(int caseIndex, WorkManagerImpl scheduler, PeriodicRequest request) {
+    public EnqueueOperation(int caseIndex, WorkManagerImpl scheduler, PeriodicWorkRequest request) {
         this.caseIndex = caseIndex;
         this.scheduler = scheduler;
         this.request = request;
@@ -23,7 +24,7 @@ public final class EnqueueOperation implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        WorkerUpdater.enqueueUniquelyNamedPeriodic(scheduler, "field-data-maintenance", request.request);
+        WorkerUpdater.enqueueUniquelyNamedPeriodic(scheduler, "field-data-maintenance", request);
         return Unit.INSTANCE;
     }
 }

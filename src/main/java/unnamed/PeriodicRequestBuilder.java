@@ -16,6 +16,6 @@ public final class PeriodicRequestBuilder extends WorkRequestBuilder {
 
     @Override
     public Object build() {
-        return new PeriodicRequest(builder.build());
+        return builder.build();
     }
 }

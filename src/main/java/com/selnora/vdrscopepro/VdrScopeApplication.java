@@ -2,6 +2,7 @@ package com.selnora.vdrscopepro;
 
 import android.app.Application;
 
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.Tracer;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
@@ -23,7 +24,6 @@ import unnamed.JobHandle;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.OperationLauncher;
-import unnamed.PeriodicRequest;
 import unnamed.PeriodicRequestBuilder;
 import unnamed.ScopeFactory;
 import unnamed.StartupJob;
@@ -102,7 +102,7 @@ public final class VdrScopeApplication extends android.app.Application {
         WorkRequestBuilder builder = new PeriodicRequestBuilder(MaintenanceWorker.class, 1);
         // Repeat every 24 hours.
         ((WorkSpec) builder.workSpec).setPeriodic(86400000L);
-        PeriodicRequest request = (PeriodicRequest) builder.build();
+        PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
         WorkManagerImpl scheduler = WorkManagerImpl.getInstance(this);
         Tracer tracer = scheduler.getConfiguration().getTracer();
         // The unique name "field-data-maintenance" ties every enqueue from each app start to the
