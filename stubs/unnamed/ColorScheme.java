@@ -6,7 +6,7 @@ package unnamed;
  * one-letter fields are the R8 names of the roles: a primary, f secondary, l tertiaryContainer,
  * q onSurface, s onSurfaceVariant, B outlineVariant.
  */
-public final class ColorScheme implements gl0 {
+public final class ColorScheme {
     public final long primary = 0xFF6750A4L;
     public final long surface = 0xFFFFFBFEL;
     public final long surfaceVariant = 0xFFE7E0ECL;
@@ -20,10 +20,4 @@ public final class ColorScheme implements gl0 {
     public final long outlineColor = B;
     public final long primaryColor = primary;
     public final long secondaryText = onSurfaceVariant;
-
-    /** primary (gl0.a) */
-    @Override
-    public long a() {
-        return a;
-    }
 }

@@ -9,7 +9,8 @@ public abstract class LambdaBase {
         this.arity = arity;
     }
 
-    /** kotlin.Unit under the name the lambdas in this chain use: Unit.a is g65.a. */
-    public interface Unit extends g65 {
+    /** kotlin.Unit under the name the lambdas in this chain use: Unit.a is UnitValue.INSTANCE. */
+    public interface Unit {
+        UnitValue a = UnitValue.INSTANCE;
     }
 }

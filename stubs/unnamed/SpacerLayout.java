@@ -4,6 +4,6 @@ package unnamed;
 /** Spacer: an empty box that takes the size its modifier gives. */
 public final class SpacerLayout {
     public static void a(ComposerCore composer, Modifier modifier) {
-        cm8.a(composer, modifier);
+        SpacerComposables.spacer(composer, modifier);
     }
 }

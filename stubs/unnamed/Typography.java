@@ -5,7 +5,7 @@ package unnamed;
  * The Material typography scale (the styles the code reads). The one-letter fields are the R8 names
  * of the styles: i titleSmall, l bodySmall, o labelSmall.
  */
-public final class Typography extends TypographySet implements s55 {
+public final class Typography extends TypographySet {
     public final TextStyle titleLarge = new TextStyle(22f, new TextWeight(400));
     public final TextStyle bodyMedium = new TextStyle(14f, new TextWeight(400));
     public final TextStyle bodySmall = new TextStyle(12f, new TextWeight(400));
@@ -18,10 +18,4 @@ public final class Typography extends TypographySet implements s55 {
     public final TextStyleHolder captionStyle = bodySmall;
     public final TextStyleHolder sectionStyle = labelLarge;
     public final TextStyleHolder labelStyle = labelLarge;
-
-    /** bodyMedium (s55.b) */
-    @Override
-    public TextStyle b() {
-        return bodyMedium;
-    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class UnitValue implements g65 {
+public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
     public static final UnitValue instance = INSTANCE;
 

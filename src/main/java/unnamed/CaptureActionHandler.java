@@ -110,7 +110,7 @@ public final class CaptureActionHandler implements ClickCallback {
                 CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                         new FieldSetter(messageFlow, 3),
                         new MessageSaveCallback(vm, messageFlow, 0));
-                return g65.a;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 // A tap while a recording exists stops it. The recording holder is not cleared
@@ -261,7 +261,7 @@ public final class CaptureActionHandler implements ClickCallback {
                                 }
                                 IOException thrown = problem;
                                 // An existing pending or active recording makes this start fail.
-                                // null is returned instead of g65.a, and the recording holder is
+                                // null is returned instead of UnitValue.INSTANCE, and the recording holder is
                                 // left untouched.
                                 if (rec != null) {
                                     String errText = "A recording is already in progress. Previous recordings must be stopped before a new recording can be started.";
@@ -283,7 +283,7 @@ public final class CaptureActionHandler implements ClickCallback {
                         recording.setValue(started);
                     }
                 }
-                return g65.a;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 // A save is attempted only if a barcode has been detected. Otherwise only a
@@ -306,7 +306,7 @@ public final class CaptureActionHandler implements ClickCallback {
                 } else {
                     messageFlow.setValue("No barcode detected");
                 }
-                return g65.a;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 busy.setValue(Boolean.TRUE);
@@ -322,7 +322,7 @@ public final class CaptureActionHandler implements ClickCallback {
                 CaptureSaver.save(s, ctx, projectId, projectName, siteName, cfg, CaptureSaver.readOptions(optionsFlag),
                         new FieldSetter(messageFlow, 6),
                         new ScanSaveCallback(ctx, vm, lastPath, projectState, messageFlow));
-                return g65.a;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 // As with barcodes, nothing is saved until some text has been detected.
@@ -344,7 +344,7 @@ public final class CaptureActionHandler implements ClickCallback {
                 } else {
                     messageFlow.setValue("No text detected");
                 }
-                return g65.a;
+                return UnitValue.INSTANCE;
             }
             default:
                 // Reached only if CaptureMode gains a constant with no case here.

@@ -157,7 +157,7 @@ public abstract class DeletedItemsComposables {
             List itemsList = (List) itemsSlot;
 
             h03 outerModifier = al6.f(ih4.c, modifier);
-            BoxLayoutPolicy measurePolicy = xz.d(Alignment.TOP_START, false);
+            BoxLayoutPolicy measurePolicy = BoxComposables.boxMeasurePolicy(Alignment.TOP_START, false);
             int idHash = Long.hashCode(composerImpl.T);
             uk3 applyScope = composerImpl.l();
             h03 chainedModifier = fu7.c(composerImpl, outerModifier);

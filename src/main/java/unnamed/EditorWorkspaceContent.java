@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * two layouts, picked by whether mode holds a TransformMode. Every field is final, so one instance
  * always renders from the same handles.
  */
-public final class EditorWorkspaceContent implements fw1 {
+public final class EditorWorkspaceContent implements ComposableFunction2 {
 
     public final i33 mode;
     public final i33 transformCorners;
@@ -199,7 +199,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.s();
                     }
                     hy4.b(scaleText, null, WorkspaceColors.foreground(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((s55) composer.j(u55.a)).b(), composer, 384, 0, 131066);
+                            ((Typography) composer.j(u55.a)).bodyMedium, composer, 384, 0, 131066);
                     AlignmentFunction unitAlignment = new AlignmentFunction(4);
                     p54 unitRowPolicy = o54.a(new SpacedArrangement(6.0F, true, unitAlignment), centerVertically, composer, 54);
                     int unitRowKeyHash = Long.hashCode(xt7.b(composer));
@@ -325,7 +325,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     }
                     String hint = pn8.a(hintRes, composer);
                     hy4.b(hint, null, zk0.b(0.75F, WorkspaceColors.foreground()), 0L, null, 0L, null, 0L, 0, false,
-                            0, 0, ((s55) composer.j(u55.a)).b(), composer, 384, 0, 131066);
+                            0, 0, ((Typography) composer.j(u55.a)).bodyMedium, composer, 384, 0, 131066);
                     composer.r();
                     composer.s();
                 } else {
@@ -430,7 +430,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     }
                     nk7.d((pv1) deleteAction, null, false, null, null, null, WorkspaceSingletons.deleteContent,
                             composer, 805306374, 510);
-                    cm8.a(composer, new WeightModifier(1.0F, true));
+                    SpacerComposables.spacer(composer, new WeightModifier(1.0F, true));
                     Object deselectAction = composer.P();
                     if (deselectAction == empty) {
                         deselectAction = new StateAction(selectedId, 20);
@@ -443,7 +443,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 h03 toolbarPadding = al6.h(ih4.f(modifier), 8.0F, 4.0F);
                 h03 toolbarBackground = al6.g(vn6.a(c43.a(toolbarPadding,
-                        zk0.b(0.1F, WorkspaceColors.foreground()), g54.a(12.0F)), vn6.b(composer)), 4.0F);
+                        zk0.b(0.1F, WorkspaceColors.foreground()), RoundedCornerShapes.roundedCornerShape(12.0F)), vn6.b(composer)), 4.0F);
                 p54 toolbarPolicy = o54.a(startArrangement, centerVertically, composer, 48);
                 int toolbarKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 toolbarLocals = composer.z();
@@ -489,7 +489,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     // stay the same length and in matching order, or a label goes to the wrong
                     // swatch or the read fails.
                     String colorName = pn8.a(((Number) AnnotationColors.names.get(colorIndex)).intValue(), composer);
-                    h03 swatchShape = qr7.a(al6.g(ih4.o(modifier, 38.0F), 4.0F), g54.b());
+                    h03 swatchShape = qr7.a(al6.g(ih4.o(modifier, 38.0F), 4.0F), RoundedCornerShapes.circleShape());
                     h03 swatchFill = c43.b(dt7.b(color), swatchShape);
                     // Only the swatch whose value equals the current selection gets a 3-wide
                     // border. All other swatches get width 0, so at most one is outlined unless
@@ -503,7 +503,7 @@ public final class EditorWorkspaceContent implements fw1 {
                     } else {
                         borderColor = WorkspaceColors.foreground();
                     }
-                    h03 swatch = jj7.a(swatchFill, borderWidth, borderColor, g54.b());
+                    h03 swatch = jj7.a(swatchFill, borderWidth, borderColor, RoundedCornerShapes.circleShape());
                     boolean colorChanged = composer.d(color);
                     Object pickColor = composer.P();
                     // The pick action captures the swatch color. It is rebuilt whenever the color
@@ -513,7 +513,7 @@ public final class EditorWorkspaceContent implements fw1 {
                                 redoStack, 0);
                         composer.j0(pickColor);
                     }
-                    xz.a(m86.d(swatch, false, colorName, (pv1) pickColor, 13), composer, 0);
+                    BoxComposables.box(m86.d(swatch, false, colorName, (pv1) pickColor, 13), composer, 0);
                     colorIndex = nextIndex;
                 }
                 composer.s();
@@ -540,14 +540,14 @@ public final class EditorWorkspaceContent implements fw1 {
                         throw null;
                     }
                     String weightLabel = pn8.a(((Number) weightName).intValue(), composer);
-                    h03 weightShape = qr7.a(ih4.o(modifier, 38.0F), g54.b());
+                    h03 weightShape = qr7.a(ih4.o(modifier, 38.0F), RoundedCornerShapes.circleShape());
                     ji3 weightSelection = lineWeightSelection;
                     long weightBackground;
                     // The weight equal to lineWeightSelection is highlighted. The others get a
                     // plain background.
                     if (weightSelection.g() == weight) {
                         composer.a0(689005004);
-                        weightBackground = zk0.b(0.35F, ((gl0) composer.j(il0.a)).a());
+                        weightBackground = zk0.b(0.35F, ((ColorScheme) composer.j(il0.a)).primary);
                         composer.s();
                     } else {
                         composer.a0(689005988);
@@ -563,7 +563,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         composer.j0(pickWeight);
                     }
                     h03 weightButton = m86.d(weightFill, false, weightLabel, (pv1) pickWeight, 13);
-                    BoxLayoutPolicy weightBoxPolicy = xz.d(Alignment.CENTER, false);
+                    BoxLayoutPolicy weightBoxPolicy = BoxComposables.boxMeasurePolicy(Alignment.CENTER, false);
                     int weightBoxKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 weightBoxLocals = composer.z();
                     h03 weightBoxModifier = fu7.c(composer, weightButton);
@@ -581,8 +581,8 @@ public final class EditorWorkspaceContent implements fw1 {
                     ja6.b(composer, rp0.a());
                     ja6.c(rp0.e(), composer, weightBoxModifier);
                     // Dot whose size grows with the line weight
-                    h03 weightSample = qr7.a(ih4.o(modifier, weight * 4 + 4), g54.b());
-                    xz.a(c43.b(WorkspaceColors.foreground(), weightSample), composer, 0);
+                    h03 weightSample = qr7.a(ih4.o(modifier, weight * 4 + 4), RoundedCornerShapes.circleShape());
+                    BoxComposables.box(c43.b(WorkspaceColors.foreground(), weightSample), composer, 0);
                     composer.r();
                     weightIndex = weight;
                 }
@@ -886,7 +886,7 @@ public final class EditorWorkspaceContent implements fw1 {
                         ? R.string.workspace_perspective_hint
                         : R.string.workspace_crop_hint, composer);
                 hy4.b(hint, null, zk0.b(0.8F, WorkspaceColors.foreground()), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((s55) composer.j(u55.a)).b(), composer, 384, 0, 131066);
+                        ((Typography) composer.j(u55.a)).bodyMedium, composer, 384, 0, 131066);
                 AlignmentFunction buttonAlignment = new AlignmentFunction(4);
                 p54 buttonRowPolicy = o54.a(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
                 int buttonRowKeyHash = Long.hashCode(xt7.b(composer));
@@ -915,7 +915,7 @@ public final class EditorWorkspaceContent implements fw1 {
                 }
                 nk7.c((pv1) resetAction, null, false, null, null, null, null, WorkspaceSingletons.resetContent,
                         composer, 805306368, 510);
-                cm8.a(composer, new WeightModifier(1.0F, true));
+                SpacerComposables.spacer(composer, new WeightModifier(1.0F, true));
                 Object cancelAction = composer.P();
                 if (cancelAction == empty) {
                     // Cancel and apply are built once and capture the mode, adjustments, corners and
@@ -940,6 +940,6 @@ public final class EditorWorkspaceContent implements fw1 {
         } else {
             composer.V();
         }
-        return g65.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.selnora.vdrscopepro.data.local.SiteEntity;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EntityDetailContent implements fw1 {
+public final class EntityDetailContent implements ComposableFunction2 {
     public final int switchId;
     public final Object entity;
     public final boolean highlighted;
@@ -26,7 +26,7 @@ public final class EntityDetailContent implements fw1 {
                 tx1 composer = (tx1) obj;
                 ((Integer) obj2).intValue();
                 EntityDetailLayout.render(mediaAssetEntity, onOpen, this.highlighted, this.current, onNotes, onEditImage, composer, ChangedFlags.updateChangedFlags(1));
-                return g65.a;
+                return UnitValue.INSTANCE;
             default:
                 SiteEntity siteEntity = (SiteEntity) this.entity;
                 rv1 onActivate = (rv1) this.onOpen;
@@ -77,12 +77,12 @@ public final class EntityDetailContent implements fw1 {
                     Outlines.applyCompositeKeyHash(currentCompoundKeyHash2, composer2, setCompositeKeyHash, composer2, applyCompositeKeyHash);
                     ja6.c(setModifier, composer2, materializeModifier2);
                     long withAlpha = zk0.b(0.12F, ec8.a(composer2).f);
-                    MaterialSurface.surface(null, g54.a(4.0F), withAlpha, 0L, 0.0F, 0.0F, BorderStroke.of(0.6F, zk0.b(0.35F, ec8.a(composer2).f)), ContentIcons.SOURCE_ICON, composer2, 12582912, 57);
+                    MaterialSurface.surface(null, RoundedCornerShapes.roundedCornerShape(4.0F), withAlpha, 0L, 0.0F, 0.0F, BorderStroke.of(0.6F, zk0.b(0.35F, ec8.a(composer2).f)), ContentIcons.SOURCE_ICON, composer2, 12582912, 57);
                     SourceBadges.show(siteEntity.getSource(), composer2, 0);
                     if (this.highlighted) {
                         composer2.a0(-1371317941);
                         long highlightColor = ec8.a(composer2).l;
-                        MaterialSurface.surface(null, g54.a(6.0F), highlightColor, 0L, 0.0F, 0.0F, null, ContentIcons.CHECK_ICON, composer2, 12582912, 121);
+                        MaterialSurface.surface(null, RoundedCornerShapes.roundedCornerShape(6.0F), highlightColor, 0L, 0.0F, 0.0F, null, ContentIcons.CHECK_ICON, composer2, 12582912, 121);
                         composer2.p(false);
                     } else {
                         composer2.a0(-1370390235);
@@ -92,23 +92,23 @@ public final class EntityDetailContent implements fw1 {
                     if (!(f > 0.0d)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    cm8.a(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    SpacerComposables.spacer(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     if (this.current) {
                         composer2.a0(-1370093751);
                         long siteColor = ec8.a(composer2).a;
-                        MaterialSurface.surface(null, g54.a(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
+                        MaterialSurface.surface(null, RoundedCornerShapes.roundedCornerShape(10.0F), siteColor, 0L, 0.0F, 0.0F, null, ContentIcons.SITE_ICON, composer2, 12582912, 121);
                         composer2.p(false);
                     } else {
                         composer2.a0(-1368364571);
                         composer2.p(false);
                     }
                     composer2.p(true);
-                    cm8.a(composer2, ih4.g(modifier, 6.0F));
+                    SpacerComposables.spacer(composer2, ih4.g(modifier, 6.0F));
                     String name = siteEntity.getName();
-                    bz4 textStyleHolder = ec8.b(composer2).i;
+                    TextStyle textStyleHolder = ec8.b(composer2).i;
                     TextWeight titleWeight = TextWeight.SEMI_BOLD;
                     hy4.b(name, null, ec8.a(composer2).q, 0L, titleWeight, 0L, null, 0L, 0, false, 2, 0, textStyleHolder, composer2, 1572864, 24576, 114618);
-                    cm8.a(composer2, ih4.g(modifier, 4.0F));
+                    SpacerComposables.spacer(composer2, ih4.g(modifier, 4.0F));
                     Alignment.Vertical addressAlignment = Alignment.TOP;
                     p54 addressMeasurePolicy = o54.a(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), addressAlignment, composer2, 54);
                     int currentCompoundKeyHash3 = Long.hashCode(composer2.T);
@@ -137,7 +137,7 @@ public final class EntityDetailContent implements fw1 {
                     composer2.p(false);
                     IconComposables.icon(addressIcon, null, addressIconModifier, addressIconTint, composer2, 432, 0);
                     String address = NullableStrings.isNullOrBlank(siteEntity.getAddress()) ? "No address recorded" : siteEntity.getAddress();
-                    bz4 textStyleHolder2 = ec8.b(composer2).l;
+                    TextStyle textStyleHolder2 = ec8.b(composer2).l;
                     long addressColor;
                     if (!NullableStrings.isNullOrBlank(siteEntity.getAddress())) {
                         composer2.a0(-1113186652);
@@ -151,11 +151,11 @@ public final class EntityDetailContent implements fw1 {
                     composer2.p(true);
                     if (siteEntity.getLatitude() != null && siteEntity.getLongitude() != null) {
                         composer2.a0(-252704766);
-                        cm8.a(composer2, ih4.g(modifier, 3.0F));
+                        SpacerComposables.spacer(composer2, ih4.g(modifier, 3.0F));
                         String str = Outlines.concat("GPS: ",
                                 String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLatitude()}, 1)), ", ",
                                 String.format("%.5f", Arrays.copyOf(new Object[]{siteEntity.getLongitude()}, 1)));
-                        bz4 textStyleHolder3 = ec8.b(composer2).o;
+                        TextStyle textStyleHolder3 = ec8.b(composer2).o;
                         long fontSize = TextUnits.sp(10);
                         long withAlpha2 = zk0.b(0.85F, ec8.a(composer2).a);
                         TextWeight gpsWeight = TextWeight.MEDIUM;
@@ -165,9 +165,9 @@ public final class EntityDetailContent implements fw1 {
                         composer2.a0(-251990743);
                         composer2.p(false);
                     }
-                    cm8.a(composer2, ih4.g(modifier, 8.0F));
+                    SpacerComposables.spacer(composer2, ih4.g(modifier, 8.0F));
                     DividerComposables.horizontalDivider(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
-                    cm8.a(composer2, ih4.g(modifier, 4.0F));
+                    SpacerComposables.spacer(composer2, ih4.g(modifier, 4.0F));
                     h03 footerModifier = ih4.e(modifier, 1.0F);
                     p54 footerMeasurePolicy = o54.a(Arrangement.START, verticalAlignment, composer2, 48);
                     int currentCompoundKeyHash4 = Long.hashCode(composer2.T);
@@ -202,20 +202,20 @@ public final class EntityDetailContent implements fw1 {
                         k82 badgeIcon = FilledIcons.checkCircle();
                         long badgeTint = ec8.a(composer2).a;
                         IconComposables.icon(badgeIcon, null, ih4.o(modifier, 14.0F), badgeTint, composer2, 432, 0);
-                        bz4 textStyleHolder4 = ec8.b(composer2).o;
+                        TextStyle textStyleHolder4 = ec8.b(composer2).o;
                         hy4.b("Current Field Site", null, ec8.a(composer2).a, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 1572870, 0, 131002);
                         composer2.p(true);
                         composer2.p(false);
                     } else {
                         composer2.a0(1742082298);
-                        bz4 textStyleHolder4 = ec8.b(composer2).o;
+                        TextStyle textStyleHolder4 = ec8.b(composer2).o;
                         hy4.b("Tap card to activate site", null, zk0.b(0.7F, ec8.a(composer2).s), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder4, composer2, 6, 0, 131066);
                         composer2.p(false);
                     }
                     if (!(f > 0.0d)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    cm8.a(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    SpacerComposables.spacer(composer2, new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
                     composer2.a0(1744019085);
                     composer2.p(false);
                     boolean actionChanged = composer2.f(onActivate) | composer2.f(siteEntity);
@@ -247,7 +247,7 @@ public final class EntityDetailContent implements fw1 {
                 } else {
                     composer2.V();
                 }
-                return g65.a;
+                return UnitValue.INSTANCE;
         }
     }
 

@@ -63,7 +63,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
                 barShape = xp3.c
             }
             composer.q()
-            cm8.a(composer, c43.a(ih4.n(ih4.j(modifier, barThickness), length), barColor, barShape))
+            SpacerComposables.spacer(composer, c43.a(ih4.n(ih4.j(modifier, barThickness), length), barColor, barShape))
         } else {
             composer.V()
             barShape = shape
@@ -91,7 +91,7 @@ class LocationTracker(val kind: Int) : dv4, kn0, t25, av0, n94, ak0, tm8, tv6 {
                 lineColor = il0.d(xp3.a, composer)
             }
             composer.q()
-            xz.a(c43.a(ih4.g(ih4.e(modifier, 1.0f), lineThickness), lineColor, zm6.a), composer, 0)
+            BoxComposables.box(c43.a(ih4.g(ih4.e(modifier, 1.0f), lineThickness), lineColor, zm6.a), composer, 0)
         } else {
             composer.V()
         }

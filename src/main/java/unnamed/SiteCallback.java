@@ -30,6 +30,6 @@ public final class SiteCallback implements pv1 {
                 callback.invoke(site);
                 break;
         }
-        return g65.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SyncToggleHandler implements rv1 {
     public Object g(Object value) {
         BooleanEvent event = (BooleanEvent) value;
         SyncState state = this.syncState;
-        g65 result = g65.a;
+        UnitValue result = UnitValue.INSTANCE;
         if (state.isEnabled() != event.value()) {
             state.enabledState.setValue(event.value());
             

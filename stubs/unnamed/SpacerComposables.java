@@ -1,9 +1,9 @@
 // Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
 package unnamed;
 
-/** Spacer under its R8 name: an empty box that takes the size its modifier gives. */
-public final class cm8 {
-    public static void a(ComposerCore composer, h03 modifier) {
+/** Spacer: an empty box that takes the size its modifier gives. */
+public final class SpacerComposables {
+    public static void spacer(ComposerCore composer, h03 modifier) {
         LayoutNode node = composer.startNode(LayoutNode.LAYOUT);
         node.modifier = (Modifier) modifier;
         composer.end(true);
