@@ -56,7 +56,7 @@ class DispatchSyncService(
         if (uploadError is EvidenceTransferPausedException) {
           val message = uploadError.message ?: "Transfer paused."
           repository.dispatcherOutboxDao.markPaused(event.id, message.take(500))
-          repository.updateMediaMetadata(entityId, "PAUSED", message)
+          repository.updateMediaTransfer(entityId, "PAUSED", message)
           continue
         }
         if (upload.isFailure) {
@@ -65,7 +65,7 @@ class DispatchSyncService(
             uploadError?.message ?: "Media upload failed",
             (uploadError as? HttpFailure)?.statusCode
           )
-          repository.updateMediaMetadata(entityId, "FAILED", uploadError?.message ?: "Media upload failed.")
+          repository.updateMediaTransfer(entityId, "FAILED", uploadError?.message ?: "Media upload failed.")
           val asset = repository.getMediaAsset(entityId)
           publishProgress(
             DispatcherEvidenceProgress(
@@ -129,7 +129,7 @@ class DispatchSyncService(
     // Clear any pause request left over from an earlier attempt; otherwise this new upload would
     // stop before its first chunk.
     pausedTransferIds.remove(mediaId)
-    repository.updateMediaMetadata(mediaId, "UPLOADING", "")
+    repository.updateMediaTransfer(mediaId, "UPLOADING", "")
     publishProgress(
       DispatcherEvidenceProgress(mediaId, media.fileName, 0L, file.length(), "STARTING", "Preparing secure upload…")
     )

@@ -700,6 +700,6 @@ class FieldDataRepository(
 
     override suspend fun getMediaAsset(mediaId: String) = mediaDao.findById(mediaId)
 
-    override suspend fun updateMediaMetadata(mediaId: String, transferState: String, message: String) =
-        setMediaTransferState(mediaId, transferState, message)
+    override suspend fun updateMediaTransfer(mediaId: String, transferState: String, transferError: String) =
+        setMediaTransferState(mediaId, transferState, transferError)
 }

@@ -15,7 +15,7 @@ interface LocalStore {
     suspend fun getMediaAsset(mediaId: String): MediaAssetEntity?
 
     /** The media row's transfer state and error text. */
-    suspend fun updateMediaMetadata(mediaId: String, transferState: String, message: String)
+    suspend fun updateMediaTransfer(mediaId: String, transferState: String, transferError: String)
 
     /** The media row's transfer state and the server's object id for its file. */
     suspend fun setMediaServerObject(mediaId: String, transferState: String, serverObjectId: String)
