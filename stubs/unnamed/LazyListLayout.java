@@ -7,7 +7,7 @@ public final class LazyListLayout {
             boolean userScrollEnabled, Object flingBehavior, ComposableContent content, ComposerCore composer, int changed, int defaults) {
         LayoutNode node = composer.startNode(LayoutNode.LAYOUT);
         node.policy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-        node.modifier = (Modifier) modifier;
+        node.modifier = modifier;
         content.invoke(composer, 0);
         composer.end(true);
     }

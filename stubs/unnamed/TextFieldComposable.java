@@ -9,7 +9,7 @@ public final class TextFieldComposable {
             int changed, int changed1, int defaults) {
         ValueCallback onText = text -> ((ValueCallback) onValueChange).invoke(new androidx.compose.ui.text.input.TextFieldValue((String) text,
                 new androidx.compose.ui.text.TextRange(((String) text).length(), ((String) text).length())));
-        TextFieldComposables.outlinedTextField(value.getText(), onText, (Modifier) modifier, enabled, readOnly, (ComposableContent) label, null,
+        TextFieldComposables.outlinedTextField(value.getText(), onText, modifier, enabled, readOnly, (ComposableContent) label, null,
                 null, null, null, (ComposableContent) placeholder, null, null, null, singleLine, maxLines, minLines, null, colors, composer, changed,
                 changed1, defaults);
         composer.startReplaceGroup(trailingIcon != null ? 1 : 0);

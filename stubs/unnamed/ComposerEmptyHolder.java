@@ -1,7 +1,0 @@
-// Stand-in for the Compose runtime/UI/Material layer under the names the code uses.
-package unnamed;
-
-/** The empty slot value under another name. */
-public final class ComposerEmptyHolder {
-    public static final EmptyMarker empty = EmptyMarker.INSTANCE;
-}
