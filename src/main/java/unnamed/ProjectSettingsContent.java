@@ -14,7 +14,7 @@ import java.util.List;
  * Compose content function with two modes picked by kind. The same fields hold different types
  * depending on which constructor built the instance.
  */
-public final class ProjectSettingsContent implements ContentFunction {
+public final class ProjectSettingsContent implements ComposableContent {
     // 0 draws the save button, 1 draws the tabbed settings panel
     public final int kind;
     public final AppViewModel viewModel;
@@ -66,7 +66,7 @@ public final class ProjectSettingsContent implements ContentFunction {
     public final Object invoke(Object composerObject, Object changedFlags) {
         int kind = this.kind;
         UnitValue unit = UnitValue.instance;
-        EmptyMarker emptyMarker = ComposerEmptyHolder.empty;
+        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
         Object contentStateValue = this.contentState;
         Object contextValue = this.context;
         Object projectValue = this.project;
@@ -192,7 +192,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                                         composer.updateRememberedValue(clickHandler);
                                     }
                                     ClickCallback optionCallback = (ClickCallback) clickHandler;
-                                    ChoiceChip.show(selected, optionCallback, ComposableLambdas.create(400692328, new ChipLabelContent(option, 21), composer), null, false, null, null, null, null, null, composer, 384, 4088);
+                                    FilterChipComposable.filterChip(selected, optionCallback, ComposableLambdas.create(400692328, new ChipLabelContent(option, 21), composer), null, false, null, null, null, null, null, composer, 384, 4088);
                                 }
                                 composer.endGroup(false);
                                 // Closes the chip row node opened for the provider options.
@@ -208,7 +208,7 @@ public final class ProjectSettingsContent implements ContentFunction {
                                 }
                                 RetentionUpdater retentionUpdater = (RetentionUpdater) retentionHandler;
                                 ModifierChain fraction = ModifierFill.fraction(modifier, 1.0f);
-                                TextFieldControl.field(retentionDays, (InputCallback) retentionUpdater, fraction, false, null, StringResources.label, null, null, null, null, null, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536);
+                                TextFieldComposable.textField(retentionDays, (InputCallback) retentionUpdater, fraction, false, null, StringResources.label, null, null, null, null, null, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536);
                                 // Closes the replace group of tab 2.
                                 composer.endGroup(false);
                             }
