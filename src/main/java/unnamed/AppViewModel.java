@@ -398,9 +398,9 @@ public final class AppViewModel extends AppContextHolder {
      */
     public final void saveCompanyProfile(WorkspaceSettings settings) {
         this.companyProfile.update(null, settings);
-        this.prefs.preferences.edit().putString("pref_company_name", settings.companyName).putString("pref_company_subtitle", settings.subtitle)
+        this.prefs.preferences.edit().putString("pref_company_name", settings.companyName).putString("pref_company_subtitle", settings.reportTitle)
                 .putString("pref_company_phone", settings.phone).putString("pref_company_email", settings.email)
-                .putString("pref_company_license", settings.license).putString("pref_company_color", settings.color)
+                .putString("pref_company_license", settings.license).putString("pref_company_color", settings.accentColor)
                 .putString("pref_company_logo_path", settings.logoPath).apply();
     }
 

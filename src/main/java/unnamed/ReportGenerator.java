@@ -266,7 +266,7 @@ public final class ReportGenerator implements ReportCardGenerator {
         ArrayList<String> contacts = new ArrayList<>();
         // Only non-blank contact lines are kept and joined with bullets. With none, the contact
         // row disappears.
-        for (Object item : Lists.of(new String[]{workspace.contactOne, workspace.contactTwo})) {
+        for (Object item : Lists.of(new String[]{workspace.phone, workspace.email})) {
             if (!StringChecks.isBlank((String) item)) {
                 contacts.add((String) item);
             }
@@ -955,7 +955,7 @@ public final class ReportGenerator implements ReportCardGenerator {
             siteAddress = site.getAddress();
         }
         ArrayList<String> contacts = new ArrayList<>();
-        for (Object item : Lists.of(new String[]{workspace.contactOne, workspace.contactTwo})) {
+        for (Object item : Lists.of(new String[]{workspace.phone, workspace.email})) {
             if (!StringChecks.isBlank((String) item)) {
                 contacts.add((String) item);
             }

@@ -174,7 +174,7 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
             case 10:
                 if (third instanceof MutableStateCell[]) {
                     WorkspaceSettings profile = (WorkspaceSettings) viewModel.companyProfile.getValue();
-                    String[] values = {profile.companyName, profile.subtitle, profile.phone, profile.email, profile.license, profile.color,
+                    String[] values = {profile.companyName, profile.reportTitle, profile.phone, profile.email, profile.license, profile.accentColor,
                             profile.logoPath};
                     for (int i = 0; i < values.length; i++) {
                         ((MutableStateCell[]) third)[i].setValue(values[i]);
@@ -264,8 +264,8 @@ public final class ReportsContent implements ComposableContent, ClickCallback, r
         try {
             String logo = copyLogo(viewModel.getContext(), (Uri) result);
             WorkspaceSettings profile = (WorkspaceSettings) viewModel.companyProfile.getValue();
-            viewModel.saveCompanyProfile(new WorkspaceSettings(profile.companyName, profile.subtitle, profile.phone, profile.email,
-                    profile.license, profile.color, logo));
+            viewModel.saveCompanyProfile(new WorkspaceSettings(profile.companyName, profile.reportTitle, profile.phone, profile.email,
+                    profile.license, profile.accentColor, logo));
             ((MutableStateCell) first).setValue("Logo saved.");
         } catch (IOException e) {
             ((MutableStateCell) first).setValue("The logo could not be read: " + e.getMessage());

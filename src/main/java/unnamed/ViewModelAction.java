@@ -17,8 +17,8 @@ public final class ViewModelAction implements ClickCallback {
     @Override
     public Object invoke() {
         WorkspaceSettings settings = (WorkspaceSettings) settingsState.getValue();
-        viewModel.saveCompanyProfile(new WorkspaceSettings(settings.companyName, settings.subtitle, settings.phone, settings.email,
-                settings.license, settings.color, ""));
+        viewModel.saveCompanyProfile(new WorkspaceSettings(settings.companyName, settings.reportTitle, settings.phone, settings.email,
+                settings.license, settings.accentColor, ""));
         statusState.setValue("Logo cleared.");
         return kotlin.Unit.INSTANCE;
     }
