@@ -22,7 +22,7 @@ class MediaAssetTask(
                 performSuspending(mediaDao.database, false, true, TimestampUpdate(1, System.currentTimeMillis(), entity.id))
                 (onDone as CallbackLambda).invoke(kotlin.Unit)
             }
-            else -> error("MediaAssetTask case $caseIndex is not in this build")
+            else -> error("MediaAssetTask has no case $caseIndex")
         }
     }
 }
