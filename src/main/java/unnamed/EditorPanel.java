@@ -17,8 +17,8 @@ import java.util.List;
 public final class EditorPanel implements ComposableContent {
     public final int variant;
     public final MutableStateCell bitmapState;
-    public final float scale;
-    public final float gestureThreshold;
+    public final float density;
+    public final float measureScale;
     public final ChipHandler onBackClick;
     public final List items;
     public final MutableStateCell watermarkState;
@@ -76,7 +76,7 @@ public final class EditorPanel implements ComposableContent {
      * Variant comes last in the parameter list. Variant 0 rebuilds this class with variant 1 and
      * passes every field, so a new field must be passed along there as well.
      */
-    public EditorPanel(MutableStateCell bitmapState, float scale, float gestureThreshold, ChipHandler onBackClick,
+    public EditorPanel(MutableStateCell bitmapState, float density, float measureScale, ChipHandler onBackClick,
             List items, MutableStateCell watermarkState, String titleText, EditorScope scope, ValueCallback onExport,
             boolean enabled, EventChannel events, MutableStateCell canvasSize, MutableStateCell processing,
             MutableStateCell selectedTool, MutableStateCell adjustments, ItemStore strokes,
@@ -94,8 +94,8 @@ public final class EditorPanel implements ComposableContent {
             MutableStateCell exportState, MutableStateCell shareState, int variant) {
         this.variant = variant;
         this.bitmapState = bitmapState;
-        this.scale = scale;
-        this.gestureThreshold = gestureThreshold;
+        this.density = density;
+        this.measureScale = measureScale;
         this.onBackClick = onBackClick;
         this.items = items;
         this.watermarkState = watermarkState;
@@ -166,7 +166,7 @@ public final class EditorPanel implements ComposableContent {
                     MaterialSurface.draw(ModifierCompanion.FILL_MAX_SIZE, null, EditorColors.BACKGROUND, 0L, 0.0f, 0.0f,
                             null,
                             ComposableLambdas.remember(1271621373,
-                                    new EditorPanel(bitmapState, scale, gestureThreshold, onBackClick, items,
+                                    new EditorPanel(bitmapState, density, measureScale, onBackClick, items,
                                             watermarkState, titleText, scope, onExport, enabled, events, canvasSize,
                                             processing, selectedTool, adjustments, strokes, currentStroke, strokeColor,
                                             strokeWidthState, zoomState, textState, textItems, saveState, dragStart,
@@ -269,7 +269,7 @@ public final class EditorPanel implements ComposableContent {
                     // state cells it takes stay the ones captured when it was created.
                     boolean f = composer2.changed(this.bitmapState) | composer2.changedInstance(this.items)
                             | composer2.changed(this.watermarkState) | composer2.changed(this.titleText)
-                            | composer2.changedInstance(this.scope) | composer2.changedFloat(this.scale)
+                            | composer2.changedInstance(this.scope) | composer2.changedFloat(this.density)
                             | composer2.changed(this.onExport);
                     Object P = composer2.rememberedValue();
                     EmptyMarker empty = ComposerEmpty.EMPTY;
@@ -278,7 +278,7 @@ public final class EditorPanel implements ComposableContent {
                     if (f || P == empty) {
                         P = new EditorSaveAction(events, items, titleText, scope, bitmapState, canvasSize, processing,
                                 selectedTool, adjustments, strokes, currentStroke, strokeColor, strokeWidthState,
-                                zoomState, textState, textItems, watermarkState, saveState, onExport, scale);
+                                zoomState, textState, textItems, watermarkState, saveState, onExport, density);
                         composer2.updateRememberedValue(P);
                     }
                     // Export can be pressed only while the panel is enabled and processing is
@@ -299,17 +299,17 @@ public final class EditorPanel implements ComposableContent {
                         composer2.updateRememberedValue(P2);
                     }
                     ModifierChain sized = SizeChangeModifiers.onSizeChanged(h, (ValueCallback) P2);
-                    // The gesture handler is rebuilt only when the bitmap, the scale or the
-                    // gesture threshold changes. Tool and stroke cells are read through the
+                    // The gesture handler is rebuilt only when the bitmap, the density or the
+                    // measuring scale changes. Tool and stroke cells are read through the
                     // captured cells.
-                    boolean changedGesture = composer2.changed(this.bitmapState) | composer2.changedFloat(this.scale)
-                            | composer2.changedFloat(this.gestureThreshold);
+                    boolean changedGesture = composer2.changed(this.bitmapState) | composer2.changedFloat(this.density)
+                            | composer2.changedFloat(this.measureScale);
                     Object P3 = composer2.rememberedValue();
                     if (changedGesture || P3 == empty) {
-                        P3 = new CanvasGestureHandler(events, scale, bitmapState, canvasSize, dragStart, redoStack,
+                        P3 = new CanvasGestureHandler(events, density, bitmapState, canvasSize, dragStart, redoStack,
                                 dragCurrent, cropState, panOffset, cropRect, rotationState, shapeStart, selectedTool,
                                 shapeItems, arrowItems, undoEvents, redoEvents, pinchState, zoomState, highlightState,
-                                lastTap, eraserState, blurState, gestureThreshold, labelState, touchPoint, moveTarget);
+                                lastTap, eraserState, blurState, measureScale, labelState, touchPoint, moveTarget);
                         composer2.updateRememberedValue(P3);
                     }
                     // The key is the constant unit value, so the key itself never changes. Only a
@@ -330,14 +330,14 @@ public final class EditorPanel implements ComposableContent {
                     ComposeHelpers.setCompositeKey(rememberedValue4, composer2, composerFieldKey, composer2,
                             ComposerKeys.SET_COMPOSITE_KEY);
                     ComposerSetter.set(ComposerKeys.SET_MODIFIER, composer2, modifier4);
-                    // The preview renderer is rebuilt when the bitmap, the scale, the line width,
+                    // The preview renderer is rebuilt when the bitmap, the density, the line width,
                     // the handle size, the items list or the measure context changes.
-                    boolean f2 = composer2.changed(this.bitmapState) | composer2.changedFloat(this.scale)
+                    boolean f2 = composer2.changed(this.bitmapState) | composer2.changedFloat(this.density)
                             | composer2.changedFloat(this.lineWidth) | composer2.changedFloat(this.handleSize)
                             | composer2.changedInstance(this.items) | composer2.changedInstance(this.measureContext);
                     Object P4 = composer2.rememberedValue();
                     if (f2 || P4 == empty) {
-                        P4 = new PreviewCanvasRenderer(bitmapState, canvasSize, events, scale, lineWidth, handleSize,
+                        P4 = new PreviewCanvasRenderer(bitmapState, canvasSize, events, density, lineWidth, handleSize,
                                 measureContext, dragStart, redoStack, previewBitmap, shapeStart, dragCurrent, strokes,
                                 currentStroke, items, textState, textItems, strokeColor, strokeWidthState, zoomState,
                                 cropState, cropRect);
