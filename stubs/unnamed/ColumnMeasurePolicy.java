@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Column's measure policy; a node with it is shown as a vertical LinearLayout. */
-public class ColumnMeasurePolicy implements rl0, ColumnLayoutPolicy {
+public class ColumnMeasurePolicy implements ColumnLayoutPolicy {
     public final VerticalArrangement arrangement;
     public final HorizontalAlignment alignment;
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 /** A snapshot state list under the editor panel's name. */
-public interface EventChannel extends ek4 {
+public interface EventChannel extends MutableStateList {
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Row's measure policy; a node with it is shown as a horizontal LinearLayout. */
-public class RowMeasurePolicy implements p54, RowLayoutPolicy, RowPolicy {
+public class RowMeasurePolicy implements RowLayoutPolicy, RowPolicy {
     public final HorizontalArrangement arrangement;
     public final VerticalAlignment alignment;
 

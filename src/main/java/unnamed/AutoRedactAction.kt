@@ -16,9 +16,9 @@ class AutoRedactAction(
     @JvmField val emptyMessage: String,
     @JvmField val foundFormat: String,
     @JvmField val message: i33,
-    @JvmField val undoStack: ek4,
-    @JvmField val annotations: ek4,
-    @JvmField val redoStack: ek4,
+    @JvmField val undoStack: MutableStateList,
+    @JvmField val annotations: MutableStateList,
+    @JvmField val redoStack: MutableStateList,
     @JvmField val color: ji3,
     @JvmField val tool: i33,
 ) : pv1 {

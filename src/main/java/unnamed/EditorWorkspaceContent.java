@@ -32,9 +32,9 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
     public final SharedPreferences preferences;
     public final i33 calibrating;
     public final i33 annotationValue;
-    public final ek4 annotations;
-    public final ek4 undoStack;
-    public final ek4 redoStack;
+    public final MutableStateList annotations;
+    public final MutableStateList undoStack;
+    public final MutableStateList redoStack;
     public final i33 watermarkState;
     public final i33 textValue;
     public final i33 textInput;
@@ -63,7 +63,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
      */
     public EditorWorkspaceContent(i33 mode, i33 transformCorners, i33 transformBackup, i33 transform, Annotation selectedAnnotation,
             i33 toolState, ii3 scaleFactor, i33 unitLabel, SharedPreferences preferences, i33 calibrating,
-            i33 annotationValue, ek4 annotations, ek4 undoStack, ek4 redoStack, i33 watermarkState, i33 textValue,
+            i33 annotationValue, MutableStateList annotations, MutableStateList undoStack, MutableStateList redoStack, i33 watermarkState, i33 textValue,
             i33 textInput, i33 editingTextId, i33 calloutText, i33 editingCalloutId, i33 selectedId, ji3 strokeColor,
             i33 colorState, ji3 lineWeightSelection, i33 fillEnabled, boolean advancedToolsEnabled,
             i33 workingBitmap, CoroutineScope scope, ii3 zoom, i33 panOffset, i33 enhanceState, i33 autoRedactScanning,
@@ -126,7 +126,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
             if (transformMode == null) {
                 composer.a0(1924296327);
                 h03 columnPadding = al6.i(modifier, 0.0F, 8.0F, 1);
-                rl0 columnPolicy = pl0.a(top, start, composer, 0);
+                ColumnMeasurePolicy columnPolicy = ColumnComposables.columnMeasurePolicy(top, start, composer, 0);
                 int columnKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 columnLocals = composer.z();
                 h03 columnModifier = fu7.c(composer, columnPadding);
@@ -160,7 +160,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                     // Measurement scale, unit chips and calibration controls
                     composer.a0(1210098934);
                     h03 measurePadding = al6.i(modifier, 16.0F, 0.0F, 2);
-                    rl0 measurePolicy = pl0.a(top, start, composer, 0);
+                    ColumnMeasurePolicy measurePolicy = ColumnComposables.columnMeasurePolicy(top, start, composer, 0);
                     int measureKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 measureLocals = composer.z();
                     h03 measureModifier = fu7.c(composer, measurePadding);
@@ -201,7 +201,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                     hy4.b(scaleText, null, WorkspaceColors.foreground(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             ((Typography) composer.j(u55.a)).bodyMedium, composer, 384, 0, 131066);
                     AlignmentFunction unitAlignment = new AlignmentFunction(4);
-                    p54 unitRowPolicy = o54.a(new SpacedArrangement(6.0F, true, unitAlignment), centerVertically, composer, 54);
+                    RowMeasurePolicy unitRowPolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(6.0F, true, unitAlignment), centerVertically, composer, 54);
                     int unitRowKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 unitRowLocals = composer.z();
                     h03 unitRowModifier = fu7.c(composer, modifier);
@@ -244,7 +244,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                     composer.s();
                     composer.r();
                     AlignmentFunction buttonAlignment = new AlignmentFunction(4);
-                    p54 buttonRowPolicy = o54.a(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
+                    RowMeasurePolicy buttonRowPolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
                     int buttonRowKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 buttonRowLocals = composer.z();
                     h03 buttonRowModifier = fu7.c(composer, modifier);
@@ -370,7 +370,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                     AnnotationType selectedType = selected.type;
                     composer.a0(1213891226);
                     h03 selectionPadding = al6.i(ih4.f(modifier), 8.0F, 0.0F, 2);
-                    p54 selectionPolicy = o54.a(startArrangement, centerVertically, composer, 48);
+                    RowMeasurePolicy selectionPolicy = RowComposables.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                     int selectionKeyHash = Long.hashCode(xt7.b(composer));
                     uk3 selectionLocals = composer.z();
                     h03 selectionModifier = fu7.c(composer, selectionPadding);
@@ -444,7 +444,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                 h03 toolbarPadding = al6.h(ih4.f(modifier), 8.0F, 4.0F);
                 h03 toolbarBackground = al6.g(vn6.a(c43.a(toolbarPadding,
                         zk0.b(0.1F, WorkspaceColors.foreground()), RoundedCornerShapes.roundedCornerShape(12.0F)), vn6.b(composer)), 4.0F);
-                p54 toolbarPolicy = o54.a(startArrangement, centerVertically, composer, 48);
+                RowMeasurePolicy toolbarPolicy = RowComposables.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int toolbarKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 toolbarLocals = composer.z();
                 h03 toolbarModifier = fu7.c(composer, toolbarBackground);
@@ -609,7 +609,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                 }
                 composer.r();
                 h03 actionsScroll = vn6.a(ih4.f(modifier), vn6.b(composer));
-                p54 actionsPolicy = o54.a(startArrangement, centerVertically, composer, 48);
+                RowMeasurePolicy actionsPolicy = RowComposables.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int actionsKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 actionsLocals = composer.z();
                 h03 actionsModifier = fu7.c(composer, actionsScroll);
@@ -864,7 +864,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                 // Crop / perspective editing controls
                 composer.a0(1924241457);
                 h03 columnPadding = al6.h(modifier, 16.0F, 8.0F);
-                rl0 columnPolicy = pl0.a(top, start, composer, 0);
+                ColumnMeasurePolicy columnPolicy = ColumnComposables.columnMeasurePolicy(top, start, composer, 0);
                 int columnKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 columnLocals = composer.z();
                 h03 columnModifier = fu7.c(composer, columnPadding);
@@ -888,7 +888,7 @@ public final class EditorWorkspaceContent implements ComposableFunction2 {
                 hy4.b(hint, null, zk0.b(0.8F, WorkspaceColors.foreground()), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((Typography) composer.j(u55.a)).bodyMedium, composer, 384, 0, 131066);
                 AlignmentFunction buttonAlignment = new AlignmentFunction(4);
-                p54 buttonRowPolicy = o54.a(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
+                RowMeasurePolicy buttonRowPolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(8.0F, true, buttonAlignment), centerVertically, composer, 54);
                 int buttonRowKeyHash = Long.hashCode(xt7.b(composer));
                 uk3 buttonRowLocals = composer.z();
                 h03 buttonRowModifier = fu7.c(composer, modifier);

@@ -37,7 +37,7 @@ public final class EntityDetailContent implements ComposableFunction2 {
                 if (composer2.S(changed & 1, (changed & 3) != 2)) {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     h03 paddedModifier = al6.g(modifier, 12.0F);
-                    rl0 columnMeasurePolicy = pl0.a(Arrangement.TOP, Alignment.START, composer2, 0);
+                    ColumnMeasurePolicy columnMeasurePolicy = ColumnComposables.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer2, 0);
                     int currentCompoundKeyHash = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap = composer2.l();
                     h03 materializeModifier = fu7.c(composer2, paddedModifier);
@@ -62,7 +62,7 @@ public final class EntityDetailContent implements ComposableFunction2 {
                     ja6.c(setModifier, composer2, materializeModifier);
                     h03 headerModifier = ih4.e(modifier, 1.0F);
                     Alignment.Vertical verticalAlignment = Alignment.CENTER_VERTICALLY;
-                    p54 headerMeasurePolicy = o54.a(new SpacedArrangement(6.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
+                    RowMeasurePolicy headerMeasurePolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
                     int currentCompoundKeyHash2 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap2 = composer2.l();
                     h03 materializeModifier2 = fu7.c(composer2, headerModifier);
@@ -110,7 +110,7 @@ public final class EntityDetailContent implements ComposableFunction2 {
                     hy4.b(name, null, ec8.a(composer2).q, 0L, titleWeight, 0L, null, 0L, 0, false, 2, 0, textStyleHolder, composer2, 1572864, 24576, 114618);
                     SpacerComposables.spacer(composer2, ih4.g(modifier, 4.0F));
                     Alignment.Vertical addressAlignment = Alignment.TOP;
-                    p54 addressMeasurePolicy = o54.a(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), addressAlignment, composer2, 54);
+                    RowMeasurePolicy addressMeasurePolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), addressAlignment, composer2, 54);
                     int currentCompoundKeyHash3 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap3 = composer2.l();
                     h03 materializeModifier3 = fu7.c(composer2, modifier);
@@ -169,7 +169,7 @@ public final class EntityDetailContent implements ComposableFunction2 {
                     DividerComposables.horizontalDivider(null, 0.0F, zk0.b(0.4F, ec8.a(composer2).B), composer2, 0, 3);
                     SpacerComposables.spacer(composer2, ih4.g(modifier, 4.0F));
                     h03 footerModifier = ih4.e(modifier, 1.0F);
-                    p54 footerMeasurePolicy = o54.a(Arrangement.START, verticalAlignment, composer2, 48);
+                    RowMeasurePolicy footerMeasurePolicy = RowComposables.rowMeasurePolicy(Arrangement.START, verticalAlignment, composer2, 48);
                     int currentCompoundKeyHash4 = Long.hashCode(composer2.T);
                     uk3 currentCompositionLocalMap4 = composer2.l();
                     h03 materializeModifier4 = fu7.c(composer2, footerModifier);
@@ -185,7 +185,7 @@ public final class EntityDetailContent implements ComposableFunction2 {
                     ja6.c(setModifier, composer2, materializeModifier4);
                     if (this.current) {
                         composer2.a0(1740839756);
-                        p54 badgeMeasurePolicy = o54.a(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
+                        RowMeasurePolicy badgeMeasurePolicy = RowComposables.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignmentFunction(4)), verticalAlignment, composer2, 54);
                         int currentCompoundKeyHash5 = Long.hashCode(composer2.T);
                         uk3 currentCompositionLocalMap5 = composer2.l();
                         h03 materializeModifier5 = fu7.c(composer2, modifier);

@@ -9,13 +9,13 @@ import java.util.List;
  * form, case 0) removes the selected annotation after recording history and clears the selection.
  */
 public final class HistoryAction implements pv1 {
-    public final ek4 annotations;
-    public final ek4 keepStack;
-    public final ek4 takeStack;
+    public final MutableStateList annotations;
+    public final MutableStateList keepStack;
+    public final MutableStateList takeStack;
     public final i33 selectedId;
     public final int caseIndex;
 
-    public HistoryAction(ek4 keepStack, ek4 annotations, ek4 takeStack, i33 selectedId, int caseIndex) {
+    public HistoryAction(MutableStateList keepStack, MutableStateList annotations, MutableStateList takeStack, i33 selectedId, int caseIndex) {
         this.annotations = annotations;
         this.keepStack = keepStack;
         this.takeStack = takeStack;
@@ -24,7 +24,7 @@ public final class HistoryAction implements pv1 {
     }
 
     /** Delete: annotations, the selected id, then the undo and redo stacks. */
-    public HistoryAction(ek4 annotations, i33 selectedId, ek4 undoStack, ek4 redoStack) {
+    public HistoryAction(MutableStateList annotations, i33 selectedId, MutableStateList undoStack, MutableStateList redoStack) {
         this(undoStack, annotations, redoStack, selectedId, 0);
     }
 

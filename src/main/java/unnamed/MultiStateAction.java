@@ -17,7 +17,7 @@ public final class MultiStateAction implements pv1 {
     public final Object fourth;
     public final int caseIndex;
 
-    public MultiStateAction(i33 fill, ek4 annotations, i33 selectedId, ek4 undoStack, ek4 redoStack) {
+    public MultiStateAction(i33 fill, MutableStateList annotations, i33 selectedId, MutableStateList undoStack, MutableStateList redoStack) {
         this(null, fill, annotations, selectedId, undoStack, redoStack, 3);
     }
 
@@ -25,7 +25,7 @@ public final class MultiStateAction implements pv1 {
         this(type, tool, pending, calibrating, selectedId, null, caseIndex);
     }
 
-    public MultiStateAction(int caseIndex, i33 pendingState, ek4 annotations, Annotation pending, ek4 undoStack, ek4 redoStack) {
+    public MultiStateAction(int caseIndex, i33 pendingState, MutableStateList annotations, Annotation pending, MutableStateList undoStack, MutableStateList redoStack) {
         this(pending, pendingState, annotations, undoStack, redoStack, null, caseIndex);
     }
 
@@ -44,14 +44,14 @@ public final class MultiStateAction implements pv1 {
         if (caseIndex == 3) {
             boolean fill = !(Boolean) state.getValue();
             state.setValue(fill);
-            SwatchAction.updateSelected((ek4) first, (i33) second, (ek4) third, (ek4) fourth, 2, fill ? 1 : 0);
+            SwatchAction.updateSelected((MutableStateList) first, (i33) second, (MutableStateList) third, (MutableStateList) fourth, 2, fill ? 1 : 0);
         } else if (caseIndex == 4) {
             state.setValue(subject);
             ((i33) first).setValue(null);
             ((i33) second).setValue(Boolean.FALSE);
             ((i33) third).setValue(null);
         } else {
-            ek4 annotations = (ek4) first;
+            MutableStateList annotations = (MutableStateList) first;
             EditorAnnotationKt.pushHistory((StateList) second, (StateList) annotations, (StateList) third);
             annotations.add(subject);
             state.setValue(null);

@@ -9,13 +9,13 @@ import java.util.List;
 public final class SwatchAction implements pv1 {
     public final int value;
     public final ji3 selection;
-    public final ek4 annotations;
+    public final MutableStateList annotations;
     public final i33 selectedId;
-    public final ek4 undoStack;
-    public final ek4 redoStack;
+    public final MutableStateList undoStack;
+    public final MutableStateList redoStack;
     public final int caseIndex;
 
-    public SwatchAction(int value, ji3 selection, ek4 annotations, i33 selectedId, ek4 undoStack, ek4 redoStack, int caseIndex) {
+    public SwatchAction(int value, ji3 selection, MutableStateList annotations, i33 selectedId, MutableStateList undoStack, MutableStateList redoStack, int caseIndex) {
         this.value = value;
         this.selection = selection;
         this.annotations = annotations;
@@ -43,7 +43,7 @@ public final class SwatchAction implements pv1 {
     }
 
     /** Gives the selected annotation the colour (0), line weight (1) or fill (2, value 1 for on) after recording history. */
-    static void updateSelected(ek4 annotations, i33 selectedId, ek4 undoStack, ek4 redoStack, int field, int value) {
+    static void updateSelected(MutableStateList annotations, i33 selectedId, MutableStateList undoStack, MutableStateList redoStack, int field, int value) {
         int index = indexOfSelected(annotations, selectedId);
         if (index < 0) {
             return;
