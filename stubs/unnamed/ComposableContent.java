@@ -5,7 +5,7 @@ package unnamed;
  * A composable body called with (composer, changed flags). Implementers override invoke or render;
  * each delegates to the other, so either name reaches the body.
  */
-public interface ComposableContent extends bw1 {
+public interface ComposableContent extends KotlinFunction {
     default Object invoke(Object composer, Object changed) {
         return render(composer, changed);
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 /** Function0 under its R8 name (ClickCallback). */
-public interface pv1 extends ClickCallback, bw1 {
+public interface pv1 extends ClickCallback, KotlinFunction {
 }

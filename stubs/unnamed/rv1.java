@@ -2,8 +2,8 @@
 package unnamed;
 
 /** Function1 under its R8 name (ValueCallback). */
-public interface rv1 extends ValueCallback, bw1 {
-    /** Implementers override invoke or g (bw1); each reaches the other. */
+public interface rv1 extends ValueCallback, KotlinFunction {
+    /** Implementers override invoke or g (KotlinFunction); each reaches the other. */
     @Override
     default Object invoke(Object value) {
         return g(value);

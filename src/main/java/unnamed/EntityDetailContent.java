@@ -10,8 +10,8 @@ public final class EntityDetailContent implements ComposableFunction2 {
     public final int switchId;
     public final Object entity;
     public final boolean highlighted;
-    public final bw1 onEdit;
-    public final bw1 onOpen;
+    public final KotlinFunction onEdit;
+    public final KotlinFunction onOpen;
     public final boolean current;
     public final Object viewModel;
 

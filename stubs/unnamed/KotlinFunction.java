@@ -2,7 +2,7 @@
 package unnamed;
 
 /** The common type of the function types pv1 and rv1. */
-public interface bw1 {
+public interface KotlinFunction {
     /**
      * Function1.invoke under its R8 name: a one-argument function (ValueCallback) gets the value,
      * a composable body (ComposableContent) gets it as its first argument.
