@@ -26,8 +26,8 @@ class AutoRedactAction(
         scanning.value = true
         scope.launch {
             scanFrames(emptyMessage, foundFormat, bitmap.value as Bitmap, scanning as MutableStateCell<Boolean>,
-                message as MutableStateCell<String>, undoStack as StateList<List<EditorAnnotation>>,
-                annotations as StateList<EditorAnnotation>, redoStack as StateList<List<EditorAnnotation>>,
+                message as MutableStateCell<String>, undoStack as StateList<List<Annotation>>,
+                annotations as StateList<Annotation>, redoStack as StateList<List<Annotation>>,
                 IntStateCell(color.g()), tool as MutableStateCell<AnnotationType>)
         }
         return UnitValue.INSTANCE

@@ -71,7 +71,7 @@ public abstract class EvidenceCanvasGeometry {
                 RectF bounds = AnnotationRenderer.computeBounds(hit, width, height);
                 float distance = (float) Math.hypot(position.getX() * width - bounds.right, position.getY() * height - bounds.bottom);
                 if (zoom.getFloatValue() * distance < 28.0F * density) {
-                    EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
+                    EditorHistoryKt.pushHistory(undoStack, annotations, redoStack);
                     return new ResizeResult(hit, selected, PackedCoords.of(bounds.left / width, bounds.top / height), PackedCoords.of(bounds.right / width, bounds.bottom / height));
                 }
             }
@@ -82,7 +82,7 @@ public abstract class EvidenceCanvasGeometry {
                 bounds.inset(-touchRadius, -touchRadius);
                 if (bounds.contains(position.getX() * width, position.getY() * height)) {
                     selectedId.setValue(hit.id);
-                    EditorAnnotationKt.pushHistory(undoStack, annotations, redoStack);
+                    EditorHistoryKt.pushHistory(undoStack, annotations, redoStack);
                     List<Annotation> snapshot = new ArrayList<>();
                     for (Object annotation : annotations) {
                         snapshot.add((Annotation) annotation);

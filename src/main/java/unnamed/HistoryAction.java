@@ -33,7 +33,7 @@ public final class HistoryAction implements pv1 {
         if (caseIndex == 0) {
             int index = SwatchAction.indexOfSelected(annotations, selectedId);
             if (index >= 0) {
-                EditorAnnotationKt.pushHistory((StateList) keepStack, (StateList) annotations, (StateList) takeStack);
+                EditorHistoryKt.pushHistory((StateList) keepStack, (StateList) annotations, (StateList) takeStack);
                 annotations.remove(index);
             }
         } else {

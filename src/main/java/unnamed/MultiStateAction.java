@@ -52,7 +52,7 @@ public final class MultiStateAction implements pv1 {
             ((i33) third).setValue(null);
         } else {
             MutableStateList annotations = (MutableStateList) first;
-            EditorAnnotationKt.pushHistory((StateList) second, (StateList) annotations, (StateList) third);
+            EditorHistoryKt.pushHistory((StateList) second, (StateList) annotations, (StateList) third);
             annotations.add(subject);
             state.setValue(null);
         }

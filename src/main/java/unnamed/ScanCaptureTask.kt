@@ -73,9 +73,9 @@ suspend fun scanFrames(
     bitmap: Bitmap,
     scanning: MutableStateCell<Boolean>,
     message: MutableStateCell<String>,
-    undoStack: StateList<List<EditorAnnotation>>,
-    annotations: StateList<EditorAnnotation>,
-    redoStack: StateList<List<EditorAnnotation>>,
+    undoStack: StateList<List<Annotation>>,
+    annotations: StateList<Annotation>,
+    redoStack: StateList<List<Annotation>>,
     colorState: IntStateCell,
     toolState: MutableStateCell<AnnotationType>
 ) {
@@ -99,7 +99,7 @@ suspend fun scanFrames(
                             PackedCoords((rect.left.toRawBits().toLong() shl 32) or (rect.top.toRawBits().toLong() and 0xffffffffL)),
                             PackedCoords((rect.right.toRawBits().toLong() shl 32) or (rect.bottom.toRawBits().toLong() and 0xffffffffL))
                         )
-                        annotations.add(EditorAnnotation(AnnotationType.BLUR, color, 0, false, points, null, 0f, null))
+                        annotations.add(Annotation(AnnotationType.BLUR, color, 0, false, points, null, 0f, null))
                     }
                     toolState.value = AnnotationType.SELECT
                     // The placeholder is replaced as literal text rather than through

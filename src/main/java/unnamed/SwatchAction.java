@@ -48,7 +48,7 @@ public final class SwatchAction implements pv1 {
         if (index < 0) {
             return;
         }
-        EditorAnnotationKt.pushHistory((StateList) undoStack, (StateList) annotations, (StateList) redoStack);
+        EditorHistoryKt.pushHistory((StateList) undoStack, (StateList) annotations, (StateList) redoStack);
         Annotation annotation = (Annotation) annotations.get(index);
         annotations.set(index, field == 0 ? Annotation.copy(annotation, value, 0, false, null, null, 0F, null, 507)
                 : field == 1 ? Annotation.copy(annotation, 0, value, false, null, null, 0F, null, 503)
