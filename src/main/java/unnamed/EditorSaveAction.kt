@@ -29,7 +29,7 @@ class EditorSaveAction(
     private val stampOn: MutableStateCell<*>, // info stamp on
     private val stampCorner: ValueHolder, // the info stamp's corner
     private val originalBitmap: MutableStateCell<*>,
-    @Suppress("unused") private val saveState: MutableStateCell<*>,
+    @Suppress("unused") private val adjustmentsBackup: MutableStateCell<*>,
     private val onExport: ValueCallback,
     private val density: Float, // the screen density
 ) : ClickCallback {
