@@ -16,138 +16,138 @@ import java.util.List;
  */
 public final class EditorPanel implements ComposableContent {
     public final int variant;
-    public final MutableStateCell bitmapState;
+    public final MutableStateCell workingBitmap;
     public final float density;
     public final float measureScale;
     public final ChipHandler onBackClick;
-    public final List items;
-    public final MutableStateCell watermarkState;
-    public final String titleText;
+    public final List stampLines;
+    public final MutableStateCell originalBitmap;
+    public final String source;
     public final EditorScope scope;
     public final ValueCallback onExport;
     public final boolean enabled;
-    public final EventChannel events;
+    public final EventChannel annotations;
     public final MutableStateCell canvasSize;
     public final MutableStateCell processing;
-    public final MutableStateCell selectedTool;
+    public final MutableStateCell selectedId;
     public final MutableStateCell adjustments;
-    public final ItemStore strokes;
-    public final MutableStateCell currentStroke;
-    public final MutableStateCell strokeColor;
-    public final MutableStateCell strokeWidthState;
-    public final MutableStateCell zoomState;
-    public final MutableStateCell textState;
-    public final ValueHolder textItems;
-    public final MutableStateCell saveState;
-    public final MutableStateCell dragStart;
-    public final ItemStore redoStack;
-    public final MutableStateCell dragCurrent;
-    public final MutableStateCell cropState;
+    public final ItemStore unitsPerPixel;
+    public final MutableStateCell measureUnit;
+    public final MutableStateCell watermarkOn;
+    public final MutableStateCell watermarkText;
+    public final MutableStateCell watermarkPosition;
+    public final MutableStateCell stampOn;
+    public final ValueHolder stampCorner;
+    public final MutableStateCell adjustmentsBackup;
     public final MutableStateCell panOffset;
-    public final MutableStateCell cropRect;
-    public final MutableStateCell rotationState;
-    public final MutableStateCell shapeStart;
-    public final ValueHolder shapeItems;
-    public final ValueHolder arrowItems;
-    public final EventChannel undoEvents;
-    public final EventChannel redoEvents;
-    public final MutableStateCell pinchState;
-    public final MutableStateCell highlightState;
-    public final MutableStateCell lastTap;
-    public final MutableStateCell eraserState;
-    public final MutableStateCell blurState;
-    public final MutableStateCell labelState;
-    public final MutableStateCell touchPoint;
-    public final MutableStateCell moveTarget;
-    public final float lineWidth;
-    public final float handleSize;
-    public final MeasureContext measureContext;
+    public final ItemStore zoom;
+    public final MutableStateCell drawingAnnotation;
+    public final MutableStateCell transformMode;
+    public final MutableStateCell activeCorner;
+    public final MutableStateCell transformCorners;
+    public final MutableStateCell selectedTool;
+    public final MutableStateCell pendingAnnotation;
+    public final ValueHolder strokeColor;
+    public final ValueHolder strokeWidth;
+    public final EventChannel undoStack;
+    public final EventChannel redoStack;
+    public final MutableStateCell fillEnabled;
+    public final MutableStateCell textInput;
+    public final MutableStateCell textPosition;
+    public final MutableStateCell calloutText;
+    public final MutableStateCell editingCalloutId;
+    public final MutableStateCell calibrating;
+    public final MutableStateCell calibrationInput;
+    public final MutableStateCell calibrationLength;
+    public final float originalWidth;
+    public final float originalHeight;
+    public final MeasureContext selectedAnnotation;
     public final MutableStateCell previewBitmap;
     public final MutableStateCell enhancePanelVisible;
-    public final MutableStateCell toolbarState;
+    public final MutableStateCell transformBackup;
     public final SharedPreferences preferences;
+    public final MutableStateCell editingTextId;
     public final MutableStateCell colorPickerVisible;
-    public final MutableStateCell fontSizeState;
-    public final boolean showHints;
-    public final MutableStateCell exportState;
-    public final MutableStateCell shareState;
+    public final boolean advancedToolsEnabled;
+    public final MutableStateCell autoRedactScanning;
+    public final MutableStateCell autoRedactMessage;
 
     /**
      * Variant comes last in the parameter list. Variant 0 rebuilds this class with variant 1 and
      * passes every field, so a new field must be passed along there as well.
      */
-    public EditorPanel(MutableStateCell bitmapState, float density, float measureScale, ChipHandler onBackClick,
-            List items, MutableStateCell watermarkState, String titleText, EditorScope scope, ValueCallback onExport,
-            boolean enabled, EventChannel events, MutableStateCell canvasSize, MutableStateCell processing,
-            MutableStateCell selectedTool, MutableStateCell adjustments, ItemStore strokes,
-            MutableStateCell currentStroke, MutableStateCell strokeColor, MutableStateCell strokeWidthState,
-            MutableStateCell zoomState, MutableStateCell textState, ValueHolder textItems, MutableStateCell saveState,
-            MutableStateCell dragStart, ItemStore redoStack, MutableStateCell dragCurrent, MutableStateCell cropState,
-            MutableStateCell panOffset, MutableStateCell cropRect, MutableStateCell rotationState,
-            MutableStateCell shapeStart, ValueHolder shapeItems, ValueHolder arrowItems, EventChannel undoEvents,
-            EventChannel redoEvents, MutableStateCell pinchState, MutableStateCell highlightState,
-            MutableStateCell lastTap, MutableStateCell eraserState, MutableStateCell blurState,
-            MutableStateCell labelState, MutableStateCell touchPoint, MutableStateCell moveTarget, float lineWidth,
-            float handleSize, MeasureContext measureContext, MutableStateCell previewBitmap,
-            MutableStateCell enhancePanelVisible, MutableStateCell toolbarState, SharedPreferences preferences,
-            MutableStateCell colorPickerVisible, MutableStateCell fontSizeState, boolean showHints,
-            MutableStateCell exportState, MutableStateCell shareState, int variant) {
+    public EditorPanel(MutableStateCell workingBitmap, float density, float measureScale, ChipHandler onBackClick,
+            List stampLines, MutableStateCell originalBitmap, String source, EditorScope scope, ValueCallback onExport,
+            boolean enabled, EventChannel annotations, MutableStateCell canvasSize, MutableStateCell processing,
+            MutableStateCell selectedId, MutableStateCell adjustments, ItemStore unitsPerPixel,
+            MutableStateCell measureUnit, MutableStateCell watermarkOn, MutableStateCell watermarkText,
+            MutableStateCell watermarkPosition, MutableStateCell stampOn, ValueHolder stampCorner, MutableStateCell adjustmentsBackup,
+            MutableStateCell panOffset, ItemStore zoom, MutableStateCell drawingAnnotation, MutableStateCell transformMode,
+            MutableStateCell activeCorner, MutableStateCell transformCorners, MutableStateCell selectedTool,
+            MutableStateCell pendingAnnotation, ValueHolder strokeColor, ValueHolder strokeWidth, EventChannel undoStack,
+            EventChannel redoStack, MutableStateCell fillEnabled, MutableStateCell textInput,
+            MutableStateCell textPosition, MutableStateCell calloutText, MutableStateCell editingCalloutId,
+            MutableStateCell calibrating, MutableStateCell calibrationInput, MutableStateCell calibrationLength, float originalWidth,
+            float originalHeight, MeasureContext selectedAnnotation, MutableStateCell previewBitmap,
+            MutableStateCell enhancePanelVisible, MutableStateCell transformBackup, SharedPreferences preferences,
+            MutableStateCell editingTextId, MutableStateCell colorPickerVisible, boolean advancedToolsEnabled,
+            MutableStateCell autoRedactScanning, MutableStateCell autoRedactMessage, int variant) {
         this.variant = variant;
-        this.bitmapState = bitmapState;
+        this.workingBitmap = workingBitmap;
         this.density = density;
         this.measureScale = measureScale;
         this.onBackClick = onBackClick;
-        this.items = items;
-        this.watermarkState = watermarkState;
-        this.titleText = titleText;
+        this.stampLines = stampLines;
+        this.originalBitmap = originalBitmap;
+        this.source = source;
         this.scope = scope;
         this.onExport = onExport;
         this.enabled = enabled;
-        this.events = events;
+        this.annotations = annotations;
         this.canvasSize = canvasSize;
         this.processing = processing;
-        this.selectedTool = selectedTool;
+        this.selectedId = selectedId;
         this.adjustments = adjustments;
-        this.strokes = strokes;
-        this.currentStroke = currentStroke;
-        this.strokeColor = strokeColor;
-        this.strokeWidthState = strokeWidthState;
-        this.zoomState = zoomState;
-        this.textState = textState;
-        this.textItems = textItems;
-        this.saveState = saveState;
-        this.dragStart = dragStart;
-        this.redoStack = redoStack;
-        this.dragCurrent = dragCurrent;
-        this.cropState = cropState;
+        this.unitsPerPixel = unitsPerPixel;
+        this.measureUnit = measureUnit;
+        this.watermarkOn = watermarkOn;
+        this.watermarkText = watermarkText;
+        this.watermarkPosition = watermarkPosition;
+        this.stampOn = stampOn;
+        this.stampCorner = stampCorner;
+        this.adjustmentsBackup = adjustmentsBackup;
         this.panOffset = panOffset;
-        this.cropRect = cropRect;
-        this.rotationState = rotationState;
-        this.shapeStart = shapeStart;
-        this.shapeItems = shapeItems;
-        this.arrowItems = arrowItems;
-        this.undoEvents = undoEvents;
-        this.redoEvents = redoEvents;
-        this.pinchState = pinchState;
-        this.highlightState = highlightState;
-        this.lastTap = lastTap;
-        this.eraserState = eraserState;
-        this.blurState = blurState;
-        this.labelState = labelState;
-        this.touchPoint = touchPoint;
-        this.moveTarget = moveTarget;
-        this.lineWidth = lineWidth;
-        this.handleSize = handleSize;
-        this.measureContext = measureContext;
+        this.zoom = zoom;
+        this.drawingAnnotation = drawingAnnotation;
+        this.transformMode = transformMode;
+        this.activeCorner = activeCorner;
+        this.transformCorners = transformCorners;
+        this.selectedTool = selectedTool;
+        this.pendingAnnotation = pendingAnnotation;
+        this.strokeColor = strokeColor;
+        this.strokeWidth = strokeWidth;
+        this.undoStack = undoStack;
+        this.redoStack = redoStack;
+        this.fillEnabled = fillEnabled;
+        this.textInput = textInput;
+        this.textPosition = textPosition;
+        this.calloutText = calloutText;
+        this.editingCalloutId = editingCalloutId;
+        this.calibrating = calibrating;
+        this.calibrationInput = calibrationInput;
+        this.calibrationLength = calibrationLength;
+        this.originalWidth = originalWidth;
+        this.originalHeight = originalHeight;
+        this.selectedAnnotation = selectedAnnotation;
         this.previewBitmap = previewBitmap;
         this.enhancePanelVisible = enhancePanelVisible;
-        this.toolbarState = toolbarState;
+        this.transformBackup = transformBackup;
         this.preferences = preferences;
+        this.editingTextId = editingTextId;
         this.colorPickerVisible = colorPickerVisible;
-        this.fontSizeState = fontSizeState;
-        this.showHints = showHints;
-        this.exportState = exportState;
-        this.shareState = shareState;
+        this.advancedToolsEnabled = advancedToolsEnabled;
+        this.autoRedactScanning = autoRedactScanning;
+        this.autoRedactMessage = autoRedactMessage;
     }
 
     @Override
@@ -166,16 +166,16 @@ public final class EditorPanel implements ComposableContent {
                     MaterialSurface.draw(ModifierCompanion.FILL_MAX_SIZE, null, EditorColors.BACKGROUND, 0L, 0.0f, 0.0f,
                             null,
                             ComposableLambdas.remember(1271621373,
-                                    new EditorPanel(bitmapState, density, measureScale, onBackClick, items,
-                                            watermarkState, titleText, scope, onExport, enabled, events, canvasSize,
-                                            processing, selectedTool, adjustments, strokes, currentStroke, strokeColor,
-                                            strokeWidthState, zoomState, textState, textItems, saveState, dragStart,
-                                            redoStack, dragCurrent, cropState, panOffset, cropRect, rotationState,
-                                            shapeStart, shapeItems, arrowItems, undoEvents, redoEvents, pinchState,
-                                            highlightState, lastTap, eraserState, blurState, labelState, touchPoint,
-                                            moveTarget, lineWidth, handleSize, measureContext, previewBitmap,
-                                            enhancePanelVisible, toolbarState, preferences, colorPickerVisible,
-                                            fontSizeState, showHints, exportState, shareState, 1),
+                                    new EditorPanel(workingBitmap, density, measureScale, onBackClick, stampLines,
+                                            originalBitmap, source, scope, onExport, enabled, annotations, canvasSize,
+                                            processing, selectedId, adjustments, unitsPerPixel, measureUnit, watermarkOn,
+                                            watermarkText, watermarkPosition, stampOn, stampCorner, adjustmentsBackup, panOffset,
+                                            zoom, drawingAnnotation, transformMode, activeCorner, transformCorners, selectedTool,
+                                            pendingAnnotation, strokeColor, strokeWidth, undoStack, redoStack, fillEnabled,
+                                            textInput, textPosition, calloutText, editingCalloutId, calibrating, calibrationInput,
+                                            calibrationLength, originalWidth, originalHeight, selectedAnnotation, previewBitmap,
+                                            enhancePanelVisible, transformBackup, preferences, editingTextId,
+                                            colorPickerVisible, advancedToolsEnabled, autoRedactScanning, autoRedactMessage, 1),
                                     composer),
                             composer, 12583302, 122);
                 } else {
@@ -267,8 +267,8 @@ public final class EditorPanel implements ComposableContent {
 
                     // These inputs are the only ones that rebuild the export handler. The other
                     // state cells it takes stay the ones captured when it was created.
-                    boolean f = composer2.changed(this.bitmapState) | composer2.changedInstance(this.items)
-                            | composer2.changed(this.watermarkState) | composer2.changed(this.titleText)
+                    boolean f = composer2.changed(this.workingBitmap) | composer2.changedInstance(this.stampLines)
+                            | composer2.changed(this.originalBitmap) | composer2.changed(this.source)
                             | composer2.changedInstance(this.scope) | composer2.changedFloat(this.density)
                             | composer2.changed(this.onExport);
                     Object P = composer2.rememberedValue();
@@ -276,9 +276,9 @@ public final class EditorPanel implements ComposableContent {
                     // The empty marker means this slot has never been filled, which is the first
                     // composition at this position.
                     if (f || P == empty) {
-                        P = new EditorSaveAction(events, items, titleText, scope, bitmapState, canvasSize, processing,
-                                selectedTool, adjustments, strokes, currentStroke, strokeColor, strokeWidthState,
-                                zoomState, textState, textItems, watermarkState, saveState, onExport, density);
+                        P = new EditorSaveAction(annotations, stampLines, source, scope, workingBitmap, canvasSize, processing,
+                                selectedId, adjustments, unitsPerPixel, measureUnit, watermarkOn, watermarkText,
+                                watermarkPosition, stampOn, stampCorner, originalBitmap, adjustmentsBackup, onExport, density);
                         composer2.updateRememberedValue(P);
                     }
                     // Export can be pressed only while the panel is enabled and processing is
@@ -302,14 +302,14 @@ public final class EditorPanel implements ComposableContent {
                     // The gesture handler is rebuilt only when the bitmap, the density or the
                     // measuring scale changes. Tool and stroke cells are read through the
                     // captured cells.
-                    boolean changedGesture = composer2.changed(this.bitmapState) | composer2.changedFloat(this.density)
+                    boolean changedGesture = composer2.changed(this.workingBitmap) | composer2.changedFloat(this.density)
                             | composer2.changedFloat(this.measureScale);
                     Object P3 = composer2.rememberedValue();
                     if (changedGesture || P3 == empty) {
-                        P3 = new CanvasGestureHandler(events, density, bitmapState, canvasSize, dragStart, redoStack,
-                                dragCurrent, cropState, panOffset, cropRect, rotationState, shapeStart, selectedTool,
-                                shapeItems, arrowItems, undoEvents, redoEvents, pinchState, zoomState, highlightState,
-                                lastTap, eraserState, blurState, measureScale, labelState, touchPoint, moveTarget);
+                        P3 = new CanvasGestureHandler(annotations, density, workingBitmap, canvasSize, panOffset, zoom,
+                                drawingAnnotation, transformMode, activeCorner, transformCorners, selectedTool, pendingAnnotation, selectedId,
+                                strokeColor, strokeWidth, undoStack, redoStack, fillEnabled, watermarkPosition, textInput,
+                                textPosition, calloutText, editingCalloutId, measureScale, calibrating, calibrationInput, calibrationLength);
                         composer2.updateRememberedValue(P3);
                     }
                     // The key is the constant unit value, so the key itself never changes. Only a
@@ -330,17 +330,17 @@ public final class EditorPanel implements ComposableContent {
                     ComposeHelpers.setCompositeKey(rememberedValue4, composer2, composerFieldKey, composer2,
                             ComposerKeys.SET_COMPOSITE_KEY);
                     ComposerSetter.set(ComposerKeys.SET_MODIFIER, composer2, modifier4);
-                    // The preview renderer is rebuilt when the bitmap, the density, the line width,
-                    // the handle size, the items list or the measure context changes.
-                    boolean f2 = composer2.changed(this.bitmapState) | composer2.changedFloat(this.density)
-                            | composer2.changedFloat(this.lineWidth) | composer2.changedFloat(this.handleSize)
-                            | composer2.changedInstance(this.items) | composer2.changedInstance(this.measureContext);
+                    // The preview renderer is rebuilt when the bitmap, the density, the original width,
+                    // the original height, the stamp lines or the selected annotation changes.
+                    boolean f2 = composer2.changed(this.workingBitmap) | composer2.changedFloat(this.density)
+                            | composer2.changedFloat(this.originalWidth) | composer2.changedFloat(this.originalHeight)
+                            | composer2.changedInstance(this.stampLines) | composer2.changedInstance(this.selectedAnnotation);
                     Object P4 = composer2.rememberedValue();
                     if (f2 || P4 == empty) {
-                        P4 = new PreviewCanvasRenderer(bitmapState, canvasSize, events, density, lineWidth, handleSize,
-                                measureContext, dragStart, redoStack, previewBitmap, shapeStart, dragCurrent, strokes,
-                                currentStroke, items, textState, textItems, strokeColor, strokeWidthState, zoomState,
-                                cropState, cropRect);
+                        P4 = new PreviewCanvasRenderer(workingBitmap, canvasSize, annotations, density, originalWidth, originalHeight,
+                                selectedAnnotation, panOffset, zoom, previewBitmap, pendingAnnotation, drawingAnnotation, unitsPerPixel,
+                                measureUnit, stampLines, stampOn, stampCorner, watermarkOn, watermarkText, watermarkPosition,
+                                transformMode, transformCorners);
                         composer2.updateRememberedValue(P4);
                     }
                     // The preview fills the whole box, which is clipped to the full width.
@@ -500,13 +500,13 @@ public final class EditorPanel implements ComposableContent {
                     MaterialSurface.draw(ModifierCompanion.fillMaxWidth(ColorCompanion.EMPTY, 1.0f), null,
                             EditorColors.withAlpha(0.7f, EditorColors.BACKGROUND), 0L, 0.0f, 0.0f, null,
                             ComposableLambdas.remember(-757773364,
-                                    new EditorWorkspaceContent(cropState, cropRect, toolbarState, adjustments,
-                                            (Annotation) measureContext, rotationState, strokes, currentStroke, preferences,
-                                            labelState, shapeStart, events, undoEvents, redoEvents, strokeColor,
-                                            strokeWidthState, highlightState, colorPickerVisible, eraserState,
-                                            blurState, selectedTool, shapeItems, fontSizeState, arrowItems, pinchState,
-                                            showHints, bitmapState, scope, redoStack, dragStart, enhancePanelVisible,
-                                            exportState, shareState, textState, textItems),
+                                    new EditorWorkspaceContent(transformMode, transformCorners, transformBackup, adjustments,
+                                            (Annotation) selectedAnnotation, selectedTool, unitsPerPixel, measureUnit, preferences,
+                                            calibrating, pendingAnnotation, annotations, undoStack, redoStack, watermarkOn,
+                                            watermarkText, textInput, editingTextId, calloutText,
+                                            editingCalloutId, selectedId, strokeColor, colorPickerVisible, strokeWidth, fillEnabled,
+                                            advancedToolsEnabled, workingBitmap, scope, zoom, panOffset, enhancePanelVisible,
+                                            autoRedactScanning, autoRedactMessage, stampOn, stampCorner),
                                     composer2),
                             composer2, 12583302, 122);
                     // Closes the outer column opened at the start of variant 1.

@@ -247,20 +247,20 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(transformBackupValue);
             }
             MutableStateCell transformBackupState = (MutableStateCell) transformBackupValue;
-            Object hasMeasurementValue = composer.rememberedValue();
-            if (hasMeasurementValue == empty) {
-                hasMeasurementValue = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(hasMeasurementValue);
+            Object stampOnValue = composer.rememberedValue();
+            if (stampOnValue == empty) {
+                stampOnValue = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(stampOnValue);
             }
-            MutableStateCell hasMeasurementState = (MutableStateCell) hasMeasurementValue;
-            Object strokeWidthValue = composer.rememberedValue();
-            if (strokeWidthValue == empty) {
-                // Stroke width, color and text size are int holders read with get(). Stroke width
-                // starts at 3 and text size at 2.
-                strokeWidthValue = new Callback(3);
-                composer.updateRememberedValue(strokeWidthValue);
+            MutableStateCell stampOnState = (MutableStateCell) stampOnValue;
+            Object stampCornerValue = composer.rememberedValue();
+            if (stampCornerValue == empty) {
+                // The stamp corner, color and text size are int holders read with get(). The stamp
+                // corner starts at 3 and text size at 2.
+                stampCornerValue = new Callback(3);
+                composer.updateRememberedValue(stampCornerValue);
             }
-            Callback strokeWidthState = (Callback) strokeWidthValue;
+            Callback stampCornerState = (Callback) stampCornerValue;
             Object annotationsValue = composer.rememberedValue();
             if (annotationsValue == empty) {
                 // annotations is the live list. undoStack and redoStack hold whole-list snapshots
@@ -403,14 +403,14 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(listSelectionValue);
             }
             MutableStateCell listSelectionState = (MutableStateCell) listSelectionValue;
-            Object modifiedValue = composer.rememberedValue();
-            if (modifiedValue == empty) {
-                modifiedValue = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(modifiedValue);
+            Object watermarkOnValue = composer.rememberedValue();
+            if (watermarkOnValue == empty) {
+                watermarkOnValue = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(watermarkOnValue);
             }
-            MutableStateCell modifiedState = (MutableStateCell) modifiedValue;
-            Object captionValue = composer.rememberedValue();
-            if (captionValue == empty) {
+            MutableStateCell watermarkOnState = (MutableStateCell) watermarkOnValue;
+            Object watermarkTextValue = composer.rememberedValue();
+            if (watermarkTextValue == empty) {
                 String name;
                 // The caption joins sourceName and the entity name with " | ", dropping blank
                 // parts. The entity name becomes Evidence when the entity or its name is null. For
@@ -426,18 +426,18 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                         nonBlankParts.add(part);
                     }
                 }
-                captionValue = States.mutableStateOf(ListJoins.joinToString(nonBlankParts, " | ", null, null, null, 62));
-                composer.updateRememberedValue(captionValue);
+                watermarkTextValue = States.mutableStateOf(ListJoins.joinToString(nonBlankParts, " | ", null, null, null, 62));
+                composer.updateRememberedValue(watermarkTextValue);
             }
-            MutableStateCell captionState = (MutableStateCell) captionValue;
-            Object captionPositionValue = composer.rememberedValue();
-            if (captionPositionValue == empty) {
+            MutableStateCell watermarkTextState = (MutableStateCell) watermarkTextValue;
+            Object watermarkPositionValue = composer.rememberedValue();
+            if (watermarkPositionValue == empty) {
                 // Packed offset (x = 0.08, y = 0.08)
                 long packed = (long) Float.floatToRawIntBits(0.08F) << 32 | Float.floatToRawIntBits(0.08F) & 0xffffffffL;
-                captionPositionValue = States.mutableStateOf(new PackedCoords(packed));
-                composer.updateRememberedValue(captionPositionValue);
+                watermarkPositionValue = States.mutableStateOf(new PackedCoords(packed));
+                composer.updateRememberedValue(watermarkPositionValue);
             }
-            MutableStateCell captionPositionState = (MutableStateCell) captionPositionValue;
+            MutableStateCell watermarkPositionState = (MutableStateCell) watermarkPositionValue;
             Object textPositionValue = composer.rememberedValue();
             if (textPositionValue == empty) {
                 textPositionValue = States.mutableStateOf(null);
@@ -519,13 +519,13 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             Annotation selected = selectedIndex >= 0 ? (Annotation) annotations.get(selectedIndex) : null;
             boolean canSave;
             // canSave is false only for an untouched editor: no annotations, default adjustments,
-            // not marked modified and no measurement. In every other case, saving is allowed only
+            // no watermark and no info stamp. In every other case, saving is allowed only
             // while no transform mode is active. For example, one annotation during a crop gives
-            // false. No annotations but a measurement, with no transform mode, gives true.
+            // false. No annotations but the info stamp on, with no transform mode, gives true.
             check: {
                 if (annotations.isEmpty()) {
                     AdjustmentSettings current = (AdjustmentSettings) adjustmentsState.getValue();
-                    if (current.equals(new AdjustmentSettings()) && !isFlagSet(modifiedState) && !isEnabled(hasMeasurementState)) {
+                    if (current.equals(new AdjustmentSettings()) && !isFlagSet(watermarkOnState) && !isEnabled(stampOnState)) {
                         canSave = false;
                         break check;
                     }
@@ -545,7 +545,7 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             EditorDialogs.show(onBack, new WindowOptions(3),
                     ComposableLambdas.of(-313602526,
                     new EditorPanel(adjustedBitmapState, density, scale, onBack, labels, originalBitmapState, extraText, taskScope, onSave, canSave, annotations, canvasSizeState, menuOpenState, selectedIdState, adjustmentsState, scaleFactorState,
-                    measureUnitState, modifiedState, captionState, captionPositionState, hasMeasurementState, strokeWidthState, adjustmentsBackupState, panOffsetState, zoomState, activeDrawingState, transformModeState, transformPointsState, modeState, toolTypeState, draggedHandleState,
+                    measureUnitState, watermarkOnState, watermarkTextState, watermarkPositionState, stampOnState, stampCornerState, adjustmentsBackupState, panOffsetState, zoomState, activeDrawingState, transformModeState, transformPointsState, modeState, toolTypeState, draggedHandleState,
                     colorState, textSizeState, undoStack, redoStack, fillEnabledState, textInputState, textPositionState, listSelectionState, listDialogState, inputErrorState, measureInputState,
                     measureDialogState, fullWidth, fullHeight, selected, renderedBitmapState, gestureActiveState, transformBackupState, prefs, editingTextIdState, colorPickerState, flag, busyState, messageState, 0), composer), composer, 438, 0);
             // Each optional dialog sits in a replace group with one key for shown and another for
@@ -640,7 +640,7 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 // along with the measurement, caption, adjustment and history state.
                 AlertDialogs.show((ClickCallback) dismissValue,
                         ComposableLambdas.of(-34088106,
-                        new ImportConfirmContent(originalBitmapState, calibrationDialogState, adjustmentsBackupState, adjustmentsState, measureUnitState, modifiedState, captionState, captionPositionState, hasMeasurementState, calibration, scaleFactorState, strokeWidthState, annotations, undoStack, redoStack), composer), null,
+                        new ImportConfirmContent(originalBitmapState, calibrationDialogState, adjustmentsBackupState, adjustmentsState, measureUnitState, watermarkOnState, watermarkTextState, watermarkPositionState, stampOnState, calibration, scaleFactorState, stampCornerState, annotations, undoStack, redoStack), composer), null,
                         ComposableLambdas.of(-1003978604, new StateLambdaContent(calibrationDialogState, 6), composer), null, EditorSingletons.calibrationDialogTitle, EditorSingletons.calibrationDialogText, shape, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 16148);
                 composer.end(false);
