@@ -229,18 +229,18 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(transformModeValue);
             }
             MutableStateCell transformModeState = (MutableStateCell) transformModeValue;
-            Object modeValue = composer.rememberedValue();
-            if (modeValue == empty) {
-                modeValue = States.mutableStateOf(ToolDefaults.FULL_IMAGE_CORNERS);
-                composer.updateRememberedValue(modeValue);
+            Object transformCornersValue = composer.rememberedValue();
+            if (transformCornersValue == empty) {
+                transformCornersValue = States.mutableStateOf(ToolDefaults.FULL_IMAGE_CORNERS);
+                composer.updateRememberedValue(transformCornersValue);
             }
-            MutableStateCell modeState = (MutableStateCell) modeValue;
-            Object transformPointsValue = composer.rememberedValue();
-            if (transformPointsValue == empty) {
-                transformPointsValue = States.mutableStateOf(null);
-                composer.updateRememberedValue(transformPointsValue);
+            MutableStateCell transformCornersState = (MutableStateCell) transformCornersValue;
+            Object activeCornerValue = composer.rememberedValue();
+            if (activeCornerValue == empty) {
+                activeCornerValue = States.mutableStateOf(null);
+                composer.updateRememberedValue(activeCornerValue);
             }
-            MutableStateCell transformPointsState = (MutableStateCell) transformPointsValue;
+            MutableStateCell activeCornerState = (MutableStateCell) activeCornerValue;
             Object transformBackupValue = composer.rememberedValue();
             if (transformBackupValue == empty) {
                 transformBackupValue = States.mutableStateOf(null);
@@ -255,8 +255,8 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             MutableStateCell stampOnState = (MutableStateCell) stampOnValue;
             Object stampCornerValue = composer.rememberedValue();
             if (stampCornerValue == empty) {
-                // The stamp corner, color and text size are int holders read with get(). The stamp
-                // corner starts at 3 and text size at 2.
+                // The stamp corner, color and stroke width are int holders read with get(). The stamp
+                // corner starts at 3 and stroke width at 2.
                 stampCornerValue = new Callback(3);
                 composer.updateRememberedValue(stampCornerValue);
             }
@@ -303,12 +303,12 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 colorValue = created;
             }
             Callback colorState = (Callback) colorValue;
-            Object textSizeValue = composer.rememberedValue();
-            if (textSizeValue == empty) {
-                textSizeValue = new Callback(2);
-                composer.updateRememberedValue(textSizeValue);
+            Object strokeWidthValue = composer.rememberedValue();
+            if (strokeWidthValue == empty) {
+                strokeWidthValue = new Callback(2);
+                composer.updateRememberedValue(strokeWidthValue);
             }
-            Callback textSizeState = (Callback) textSizeValue;
+            Callback strokeWidthState = (Callback) strokeWidthValue;
             Object fillEnabledValue = composer.rememberedValue();
             if (fillEnabledValue == empty) {
                 fillEnabledValue = States.mutableStateOf(Boolean.FALSE);
@@ -342,12 +342,12 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(canvasSizeValue);
             }
             MutableStateCell canvasSizeState = (MutableStateCell) canvasSizeValue;
-            Object gestureActiveValue = composer.rememberedValue();
-            if (gestureActiveValue == empty) {
-                gestureActiveValue = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(gestureActiveValue);
+            Object enhancePanelVisibleValue = composer.rememberedValue();
+            if (enhancePanelVisibleValue == empty) {
+                enhancePanelVisibleValue = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(enhancePanelVisibleValue);
             }
-            MutableStateCell gestureActiveState = (MutableStateCell) gestureActiveValue;
+            MutableStateCell enhancePanelVisibleState = (MutableStateCell) enhancePanelVisibleValue;
             Object scaleFactorValue = composer.rememberedValue();
             if (scaleFactorValue == empty) {
                 // Starts at 0 and is shared by the measurement and calibration dialogs.
@@ -385,24 +385,24 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(measureInputValue);
             }
             MutableStateCell measureInputState = (MutableStateCell) measureInputValue;
-            Object draggedHandleValue = composer.rememberedValue();
-            if (draggedHandleValue == empty) {
-                draggedHandleValue = States.mutableStateOf(null);
-                composer.updateRememberedValue(draggedHandleValue);
+            Object pendingAnnotationValue = composer.rememberedValue();
+            if (pendingAnnotationValue == empty) {
+                pendingAnnotationValue = States.mutableStateOf(null);
+                composer.updateRememberedValue(pendingAnnotationValue);
             }
-            MutableStateCell draggedHandleState = (MutableStateCell) draggedHandleValue;
-            Object listDialogValue = composer.rememberedValue();
-            if (listDialogValue == empty) {
-                listDialogValue = States.mutableStateOf(null);
-                composer.updateRememberedValue(listDialogValue);
+            MutableStateCell pendingAnnotationState = (MutableStateCell) pendingAnnotationValue;
+            Object editingCalloutIdValue = composer.rememberedValue();
+            if (editingCalloutIdValue == empty) {
+                editingCalloutIdValue = States.mutableStateOf(null);
+                composer.updateRememberedValue(editingCalloutIdValue);
             }
-            MutableStateCell listDialogState = (MutableStateCell) listDialogValue;
-            Object listSelectionValue = composer.rememberedValue();
-            if (listSelectionValue == empty) {
-                listSelectionValue = States.mutableStateOf("");
-                composer.updateRememberedValue(listSelectionValue);
+            MutableStateCell editingCalloutIdState = (MutableStateCell) editingCalloutIdValue;
+            Object calloutTextValue = composer.rememberedValue();
+            if (calloutTextValue == empty) {
+                calloutTextValue = States.mutableStateOf("");
+                composer.updateRememberedValue(calloutTextValue);
             }
-            MutableStateCell listSelectionState = (MutableStateCell) listSelectionValue;
+            MutableStateCell calloutTextState = (MutableStateCell) calloutTextValue;
             Object watermarkOnValue = composer.rememberedValue();
             if (watermarkOnValue == empty) {
                 watermarkOnValue = States.mutableStateOf(Boolean.FALSE);
@@ -462,12 +462,12 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 composer.updateRememberedValue(colorPickerValue);
             }
             MutableStateCell colorPickerState = (MutableStateCell) colorPickerValue;
-            Object menuOpenValue = composer.rememberedValue();
-            if (menuOpenValue == empty) {
-                menuOpenValue = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(menuOpenValue);
+            Object processingValue = composer.rememberedValue();
+            if (processingValue == empty) {
+                processingValue = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(processingValue);
             }
-            MutableStateCell menuOpenState = (MutableStateCell) menuOpenValue;
+            MutableStateCell processingState = (MutableStateCell) processingValue;
             // Reading the current adjustments here makes them one of the keys of the launched
             // effect below.
             AdjustmentSettings adjustments = (AdjustmentSettings) adjustmentsState.getValue();
@@ -544,10 +544,10 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
             // one is seen by the other on the next composition.
             EditorDialogs.show(onBack, new WindowOptions(3),
                     ComposableLambdas.of(-313602526,
-                    new EditorPanel(adjustedBitmapState, density, scale, onBack, labels, originalBitmapState, extraText, taskScope, onSave, canSave, annotations, canvasSizeState, menuOpenState, selectedIdState, adjustmentsState, scaleFactorState,
-                    measureUnitState, watermarkOnState, watermarkTextState, watermarkPositionState, stampOnState, stampCornerState, adjustmentsBackupState, panOffsetState, zoomState, activeDrawingState, transformModeState, transformPointsState, modeState, toolTypeState, draggedHandleState,
-                    colorState, textSizeState, undoStack, redoStack, fillEnabledState, textInputState, textPositionState, listSelectionState, listDialogState, inputErrorState, measureInputState,
-                    measureDialogState, fullWidth, fullHeight, selected, renderedBitmapState, gestureActiveState, transformBackupState, prefs, editingTextIdState, colorPickerState, flag, busyState, messageState, 0), composer), composer, 438, 0);
+                    new EditorPanel(adjustedBitmapState, density, scale, onBack, labels, originalBitmapState, extraText, taskScope, onSave, canSave, annotations, canvasSizeState, processingState, selectedIdState, adjustmentsState, scaleFactorState,
+                    measureUnitState, watermarkOnState, watermarkTextState, watermarkPositionState, stampOnState, stampCornerState, adjustmentsBackupState, panOffsetState, zoomState, activeDrawingState, transformModeState, activeCornerState, transformCornersState, toolTypeState, pendingAnnotationState,
+                    colorState, strokeWidthState, undoStack, redoStack, fillEnabledState, textInputState, textPositionState, calloutTextState, editingCalloutIdState, inputErrorState, measureInputState,
+                    measureDialogState, fullWidth, fullHeight, selected, renderedBitmapState, enhancePanelVisibleState, transformBackupState, prefs, editingTextIdState, colorPickerState, flag, busyState, messageState, 0), composer), composer, 438, 0);
             // Each optional dialog sits in a replace group with one key for shown and another for
             // hidden. This keeps the slots of later dialogs aligned whichever branch runs.
             if ((PackedCoords) textPositionState.getValue() == null && (String) editingTextIdState.getValue() == null) {
@@ -575,15 +575,15 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 ClickCallback onDismiss = (ClickCallback) dismissValue;
                 // Built again on each composition because it captures editing, which can differ
                 // between openings.
-                TextEditConfirm confirm = new TextEditConfirm(annotations, textInputState, editingTextIdState, textPositionState, undoStack, redoStack, colorState, textSizeState, editing);
+                TextEditConfirm confirm = new TextEditConfirm(annotations, textInputState, editingTextIdState, textPositionState, undoStack, redoStack, colorState, strokeWidthState, editing);
                 AlertDialogs.show(onDismiss, ComposableLambdas.of(2117395029, confirm, composer), null, ComposableLambdas.of(1147504531, new StatePairContent(textPositionState, editingTextIdState, 2), composer), null,
                         ComposableLambdas.of(177614033, new EditTitleContent(editing, 1, (byte) 0), composer), ComposableLambdas.of(-307331216, new StateLambdaContent(textInputState, 8), composer), shape, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16148);
                 composer.end(false);
             }
-            // Holds the open list dialog's title, or null when that dialog is closed.
-            String listTitle = (String) listDialogState.getValue();
-            if (listTitle == null) {
+            // Holds the id of the callout being edited, or null when the callout dialog is closed.
+            String calloutId = (String) editingCalloutIdState.getValue();
+            if (calloutId == null) {
                 composer.startReplaceGroup(248557845);
                 composer.end(false);
             } else {
@@ -591,14 +591,14 @@ public abstract class EvidenceCanvasUtils extends EvidenceCanvasCompat {
                 PaddingValues shape = PaddingDp.of(8.0F);
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
-                    dismissValue = new StateResetAction(listDialogState, 1);
+                    dismissValue = new StateResetAction(editingCalloutIdState, 1);
                     composer.updateRememberedValue(dismissValue);
                 }
                 ClickCallback onDismiss = (ClickCallback) dismissValue;
-                ComposableLambda confirmButton = ComposableLambdas.of(1265758741, new StateLambdaContent(listDialogState, 9), composer);
+                ComposableLambda confirmButton = ComposableLambdas.of(1265758741, new StateLambdaContent(editingCalloutIdState, 9), composer);
                 // ListDialogContent receives the history stacks together with the annotations and
-                // the selection state.
-                ComposableLambda listContent = ComposableLambdas.of(-1319530662, new ListDialogContent(listTitle, items, listSelectionState, annotations, undoStack, redoStack, listDialogState), composer);
+                // the callout label state.
+                ComposableLambda listContent = ComposableLambdas.of(-1319530662, new ListDialogContent(calloutId, items, calloutTextState, annotations, undoStack, redoStack, editingCalloutIdState), composer);
                 AlertDialogs.show(onDismiss, confirmButton, null, null, null, EditorSingletons.listDialogTitle, listContent, shape, 0L, 0L, 0L, 0L, null, composer, 1769526, 16156);
                 composer.end(false);
             }
